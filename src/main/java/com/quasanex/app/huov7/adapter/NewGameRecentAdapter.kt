@@ -1,0 +1,157 @@
+package com.quasanex.app.huov7.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.bumptech.glide.Glide
+import com.quasanex.app.huov7.R
+import com.quasanex.app.huov7.model.NewGameFirstReleaseDataBean
+import com.quasanex.app.huov7.util.CommonUtil
+import com.quasanex.app.huov7.util.GlideUtils
+
+import java.text.SimpleDateFormat
+import java.util.Date
+
+/**
+ * Same row data as the first-release list, but it shows a month-day date instead of an hour and
+ * minute.
+ */
+class NewGameRecentAdapter(private var dataList: MutableList<NewGameFirstReleaseDataBean>) : RecyclerView.Adapter<NewGameRecentAdapter.ViewHolder>() {
+
+    /**
+     * When true, every row shows its divider. When false, the first row hides it, as in the
+     * first-release list.
+     */
+    private var showAllDividers = true
+
+    interface OnVideoPlayListener {
+        fun onVideoPlay(pos: Int, dataBean: NewGameFirstReleaseDataBean, view: View)
+    }
+
+    interface OnEnterDetailListener {
+        fun onEnterDetail(pos: Int, dataBean: NewGameFirstReleaseDataBean)
+    }
+
+    /**
+     * Both listeners are lateinit and must be assigned before any row is tapped. Reading one
+     * unassigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var onVideoPlayListener: OnVideoPlayListener
+    lateinit var onEnterDetailListener: OnEnterDetailListener
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_newgame_recent, parent, false)
+        return ViewHolder(view)
+    }
+
+    override fun getItemCount(): Int {
+        return dataList.size
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val dataBean = dataList[position]
+
+        // The URL is kept on the holder so code that gets only the item view can reach it through
+        // the view tag.
+        holder.videoUrl = dataBean.video.videoUrl
+
+        // Each path sets visibility explicitly because recycled holders keep the state from their
+        // last bind.
+        if (showAllDividers) {
+            holder.divider.visibility = View.VISIBLE
+        } else {
+            if (position == 0) {
+                holder.divider.visibility = View.GONE
+            } else {
+                holder.divider.visibility = View.VISIBLE
+            }
+        }
+
+        GlideUtils.b(holder.gameIcon, dataBean.icon, R.mipmap.default_icon_2)
+
+        if (dataBean.isactivity == 1) {
+            holder.couponIcon.visibility = View.VISIBLE
+        } else {
+            holder.couponIcon.visibility = View.GONE
+        }
+        holder.gameName.text = dataBean.name
+
+        val gameClassifyList = dataBean.gameClassifyList
+        // At most two categories are shown, joined by a middle dot: ["A","B","C"] becomes "A·B". A
+        // null or empty list hides the label.
+        if (gameClassifyList != null && gameClassifyList.isNotEmpty()) {
+            holder.gameType.visibility = View.VISIBLE
+            if (gameClassifyList.size == 1) {
+                holder.gameType.text = gameClassifyList[0]
+            } else {
+                holder.gameType.text = "${gameClassifyList[0]}·${gameClassifyList[1]}"
+            }
+        } else {
+            holder.gameType.visibility = View.GONE
+        }
+
+        holder.playedCount.text = "${CommonUtil.a(dataBean.playerCount)}人在玩"
+        holder.gameSize.text = dataBean.size
+
+        // 首发发行时间
+        val time = dataBean.gameIssueTime * 1000L
+        // Seconds are scaled to milliseconds. MM-dd in the default time zone turns 0 seconds into
+        // "01-01" where that zone is UTC.
+        val format1 = SimpleDateFormat("MM-dd")
+        val dateText = format1.format(Date(time))
+
+        // This layout shares the hour and minute block with the release row. Hiding it and showing
+        // the date on every bind keeps recycled rows consistent.
+        holder.timeContainer.visibility = View.GONE
+        holder.dateText.visibility = View.VISIBLE
+        holder.dateText.text = dateText
+
+        // 封面
+        Glide.with(holder.itemView.context)
+            .load(dataBean.video.videoCoverImage)
+            .into(holder.coverImage)
+
+        // 是否包含视频
+        if (dataBean.is_video == 1) {
+            holder.centerStart.visibility = View.VISIBLE
+        } else {
+            holder.centerStart.visibility = View.GONE
+        }
+
+        holder.itemView.setOnClickListener { onEnterDetailListener.onEnterDetail(position, dataBean) }
+        // The item view is passed along so the listener can host playback in this row and read its
+        // holder from the tag.
+        holder.centerStart.setOnClickListener { onVideoPlayListener.onVideoPlay(position, dataBean, holder.itemView) }
+    }
+
+    class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val divider: View = itemView.findViewById(R.id.divider)
+        val gameIcon: ImageView = itemView.findViewById(R.id.iv_game_icon)
+        val couponIcon: ImageView = itemView.findViewById(R.id.iv_coupon_icon)
+        val gameName: TextView = itemView.findViewById(R.id.tv_game_name)
+        val gameType: TextView = itemView.findViewById(R.id.tv_game_type)
+        val playedCount: TextView = itemView.findViewById(R.id.tv_played_count)
+        val gameSize: TextView = itemView.findViewById(R.id.tv_game_size)
+        val timeContainer: View = itemView.findViewById(R.id.ll_time_container)
+        val hourText: TextView = itemView.findViewById(R.id.tv_hour)
+        val minuteText: TextView = itemView.findViewById(R.id.tv_minitue)
+        val dateText: TextView = itemView.findViewById(R.id.tv_date)
+        val layout: FrameLayout = itemView.findViewById(R.id.fl_video_container)
+        val coverImage: ImageView = itemView.findViewById(R.id.iv_cover)
+        val centerStart: ImageView = itemView.findViewById(R.id.center_start)
+
+        var videoUrl = ""
+        init {
+            // The holder is stored as the view's tag so a listener given only itemView can get
+            // back to the holder and its videoUrl.
+            itemView.tag = this
+        }
+
+    }
+}

@@ -1,0 +1,78 @@
+package com.quasanex.app.huov7.comment.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quasanex.app.huov7.view.RatingBar;
+import com.quasanex.app.huov7.view.ShowAllTextView.ShowAllTextView;
+import com.jisheng.yxq.R;
+import com.welvivex.views.imageview.roundedimageview.RoundedImageView;
+
+/**
+ * Binds each ViewHolder field to its view in item_comment_list. Every lookup is required, so a
+ * missing id or wrong view type fails when the holder is created, not later when the row is bound.
+ */
+public class CommentListProvider$ViewHolder_ViewBinding implements Unbinder {
+  private CommentListProvider.ViewHolder target;
+
+  @UiThread
+  public CommentListProvider$ViewHolder_ViewBinding(CommentListProvider.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    // The R classes of two packages are mixed here; each id has to resolve to the same view that
+    // the matching @BindView annotation names.
+    target.riv_head_img = Utils.findRequiredViewAsType(source, R.id.riv_head_img, "field 'riv_head_img'", RoundedImageView.class);
+    target.tv_nickName = Utils.findRequiredViewAsType(source, com.quasanex.app.huov7.R.id.tv_nickName, "field 'tv_nickName'", TextView.class);
+    target.rating_score = Utils.findRequiredViewAsType(source, R.id.rating_score, "field 'rating_score'", RatingBar.class);
+    target.ll_score_container = Utils.findRequiredView(source, com.quasanex.app.huov7.R.id.ll_score_container, "field 'll_score_container'");
+    target.tv_score = Utils.findRequiredViewAsType(source, com.quasanex.app.huov7.R.id.tv_score, "field 'tv_score'", TextView.class);
+    target.tv_comment_content = Utils.findRequiredViewAsType(source, com.quasanex.app.huov7.R.id.tv_comment_content, "field 'tv_comment_content'", ShowAllTextView.class);
+    target.rv_img = Utils.findRequiredViewAsType(source, com.quasanex.app.huov7.R.id.rv_img, "field 'rv_img'", RecyclerView.class);
+    target.ll_reply_comments = Utils.findRequiredView(source, com.quasanex.app.huov7.R.id.ll_reply_comments, "field 'll_reply_comments'");
+    target.tv_see_all = Utils.findRequiredViewAsType(source, com.quasanex.app.huov7.R.id.tv_see_all, "field 'tv_see_all'", TextView.class);
+    target.tv_date = Utils.findRequiredViewAsType(source, com.quasanex.app.huov7.R.id.tv_date, "field 'tv_date'", TextView.class);
+    target.ll_reply_count_container = Utils.findRequiredView(source, com.quasanex.app.huov7.R.id.ll_reply_count_container, "field 'll_reply_count_container'");
+    target.tv_reply_count = Utils.findRequiredViewAsType(source, com.quasanex.app.huov7.R.id.tv_reply_count, "field 'tv_reply_count'", TextView.class);
+    target.ll_thumbs_up_container = Utils.findRequiredView(source, com.quasanex.app.huov7.R.id.ll_thumbs_up_container, "field 'll_thumbs_up_container'");
+    target.iv_thumbs_up = Utils.findRequiredViewAsType(source, com.quasanex.app.huov7.R.id.iv_thumbs_up, "field 'iv_thumbs_up'", ImageView.class);
+    target.tv_thumbs_up_count = Utils.findRequiredViewAsType(source, com.quasanex.app.huov7.R.id.tv_thumbs_up_count, "field 'tv_thumbs_up_count'", TextView.class);
+    target.tv_cur_honor_vip_level = Utils.findRequiredViewAsType(source, R.id.tv_cur_honor_vip_level, "field 'tv_cur_honor_vip_level'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CommentListProvider.ViewHolder target = this.target;
+    // unbind may be called only once; a second call throws instead of failing quietly.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared before its fields are nulled, so any later unbind is detected by the
+    // check above.
+    this.target = null;
+
+    target.riv_head_img = null;
+    target.tv_nickName = null;
+    target.rating_score = null;
+    target.ll_score_container = null;
+    target.tv_score = null;
+    target.tv_comment_content = null;
+    target.rv_img = null;
+    target.ll_reply_comments = null;
+    target.tv_see_all = null;
+    target.tv_date = null;
+    target.ll_reply_count_container = null;
+    target.tv_reply_count = null;
+    target.ll_thumbs_up_container = null;
+    target.iv_thumbs_up = null;
+    target.tv_thumbs_up_count = null;
+    target.tv_cur_honor_vip_level = null;
+  }
+}

@@ -1,0 +1,40 @@
+package com.quasanex.app.huov7.ui.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jisheng.yxq.R;
+
+/**
+ * Binds and clears the two views marked with BindView; refreshLayout is not bound.
+ */
+public class ChoicenessOtherGameListFragment_ViewBinding implements Unbinder {
+    private ChoicenessOtherGameListFragment target;
+
+    @UiThread
+    public ChoicenessOtherGameListFragment_ViewBinding(ChoicenessOtherGameListFragment target, View source) {
+        this.target = target;
+
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.swrefresh = Utils.findRequiredViewAsType(source, R.id.swrefresh, "field 'swrefresh'", SwipeRefreshLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ChoicenessOtherGameListFragment target = this.target;
+        // A second unbind throws instead of silently clearing the views again.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+        target.swrefresh = null;
+    }
+}

@@ -1,0 +1,40 @@
+package com.quasanex.app.huov7.ui.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jisheng.yxq.R;
+
+/**
+ * Binds the list and refresh views. Both ids must exist in the layout or binding throws.
+ */
+public class GameOtherListNewFragment_ViewBinding implements Unbinder {
+  private GameOtherListNewFragment target;
+
+  @UiThread
+  public GameOtherListNewFragment_ViewBinding(GameOtherListNewFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.swrefresh = Utils.findRequiredViewAsType(source, R.id.swrefresh, "field 'swrefresh'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GameOtherListNewFragment target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.swrefresh = null;
+  }
+}
