@@ -1,0 +1,7 @@
+package com.quasanex.app.huov7.shop.model;
+
+/**
+ * Posted when the deal tab of the main screen is clicked again.
+ */
+public class TransactionClickEvent {
+}

@@ -1,0 +1,7 @@
+package com.quasanex.app.huov7.shop.model;
+
+/**
+ * Posted when my deals should reload their data.
+ */
+public class UpdateMyTransactionDataEvent {
+}

@@ -1,0 +1,18 @@
+package com.quasanex.app.huov7.smallaccountrecycle.model;
+
+/**
+ * One gift of a game that can be got for transfer points.
+ */
+public class SwitchGiftListBean {
+    private int id;
+    private String exchangePrice;
+
+    public int getId() {
+        return id;
+    }
+
+    /** The price in transfer points. */
+    public String getExchangePrice() {
+        return exchangePrice;
+    }
+}
