@@ -1,0 +1,20 @@
+package com.quasanex.app.huov7.model;
+
+/** The delivery address of user/address/receivingAddress. */
+public class AddressBean {
+    private String consignee;
+    private String mobile;
+    private String address;
+
+    public String getConsignee() {
+        return consignee;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+}
