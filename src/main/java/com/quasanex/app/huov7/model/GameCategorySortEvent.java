@@ -1,0 +1,5 @@
+package com.quasanex.app.huov7.model;
+
+/** Tells the game hall list that its sort settings changed. */
+public class GameCategorySortEvent {
+}

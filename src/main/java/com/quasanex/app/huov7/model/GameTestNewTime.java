@@ -1,0 +1,10 @@
+package com.quasanex.app.huov7.model;
+
+/** A time header of the server list; the servers of that time follow it. */
+public class GameTestNewTime {
+    private String time;
+
+    public GameTestNewTime(String time) {
+        this.time = time;
+    }
+}
