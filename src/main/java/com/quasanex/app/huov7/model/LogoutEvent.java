@@ -1,0 +1,5 @@
+package com.quasanex.app.huov7.model;
+
+/** Posted when the user logged out. */
+public class LogoutEvent {
+}

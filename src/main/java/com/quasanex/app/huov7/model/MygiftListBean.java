@@ -1,0 +1,5 @@
+package com.quasanex.app.huov7.model;
+
+/** Minimal form: only the type is needed here; the full bean belongs to another model list. */
+public class MygiftListBean {
+}
