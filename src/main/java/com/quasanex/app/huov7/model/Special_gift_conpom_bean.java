@@ -1,0 +1,15 @@
+package com.quasanex.app.huov7.model;
+
+/** One coupon of the three-yuan gift pack as its grid shows it: its amount and its text. */
+public class Special_gift_conpom_bean {
+    private String content;
+    private String number;
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setNumber(String number) {
+        this.number = number;
+    }
+}

@@ -1,0 +1,5 @@
+package com.quasanex.app.huov7.model;
+
+/** Posted after an amount was transferred: screens showing the balance refresh. */
+public class TransfromEnent {
+}
