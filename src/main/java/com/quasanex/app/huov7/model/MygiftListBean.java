@@ -1,5 +1,8 @@
 package com.quasanex.app.huov7.model;
 
-/** Minimal form: only the type is needed here; the full bean belongs to another model list. */
+/**
+ * One gift the user has received, a row of the "my gifts" list. Its provider
+ * (MineGiftViewProvider) reads its fields; none are read elsewhere yet.
+ */
 public class MygiftListBean {
 }

@@ -1,5 +1,8 @@
 package com.quasanex.app.huov7.model;
 
-/** Minimal form: only the type is needed here; the full bean belongs to another model list. */
+/**
+ * One official news entry of a game, a row of the comment tab's news block. Its provider
+ * (OfficialNewsProvider) reads its fields; none are read elsewhere yet.
+ */
 public class OfficialNewsBean {
 }

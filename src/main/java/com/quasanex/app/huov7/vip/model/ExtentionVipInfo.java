@@ -1,5 +1,8 @@
 package com.quasanex.app.huov7.vip.model;
 
-/** Minimal form: only the type is needed here; the full bean belongs to another model list. */
+/**
+ * The user's VIP state. Minimal form, only the type UserInfoResultBean needs; the full bean
+ * belongs to the vip area models.
+ */
 public class ExtentionVipInfo {
 }
