@@ -1,0 +1,33 @@
+package com.quasanex.app.huov7.comment.model;
+
+import java.util.List;
+
+/**
+ * Answer of consult/question/list.
+ */
+public class ConsultQuestionResultBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    /**
+     * One question of a game's question list (its row provider reads the fields).
+     */
+    public static class DataBean {
+        private int count;
+        private List<Question> questionList;
+
+        public int getCount() {
+            return count;
+        }
+
+        public List<Question> getQuestionList() {
+            return questionList;
+        }
+
+        public static class Question {
+        }
+    }
+}
