@@ -107,7 +107,7 @@ class ApplyRewardConfirmProvider(enabled: Boolean) :
             override fun onItemClick(bean: ContentBean) {
                 // The flip is in place on the shared ContentBean, so the parent's bean.list sees
                 // it too.
-                bean.isCheck = !bean.isCheck
+                bean.isChecked = !bean.isChecked
 
                 // Refresh only the matching row, passing the bean as payload. The return leaves
                 // onItemClick, so the full refresh below runs only when no item matches.
