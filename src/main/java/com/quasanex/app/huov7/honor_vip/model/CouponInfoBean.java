@@ -1,0 +1,22 @@
+package com.quasanex.app.huov7.honor_vip.model;
+
+/**
+ * A coupon of an honour VIP award.
+ */
+public class CouponInfoBean {
+    private int amount;
+    private int withAmount; // the spend the coupon needs
+    private int couponType; // 1: no spend needed
+
+    public int getAmount() {
+        return amount;
+    }
+
+    public int getWithAmount() {
+        return withAmount;
+    }
+
+    public int getCouponType() {
+        return couponType;
+    }
+}
