@@ -1,0 +1,45 @@
+package com.quasanex.app.huov7.task.model;
+
+/**
+ * A newbie task; is_took is set to 2 on the client once its score is claimed.
+ */
+public class NewTaskBean {
+    private String task_code;
+    private String task_pcode;
+    private int is_completed; // 1: not done yet
+    private int is_took; // 1: score to claim, 2: claimed
+    private int score;
+    private int sort;
+
+    public String getTask_code() {
+        return task_code;
+    }
+
+    public String getTask_pcode() {
+        return task_pcode;
+    }
+
+    public int getIs_completed() {
+        return is_completed;
+    }
+
+    public int getIs_took() {
+        return is_took;
+    }
+
+    public void setIs_took(int is_took) {
+        this.is_took = is_took;
+    }
+
+    public int getScore() {
+        return score;
+    }
+
+    public int getSort() {
+        return sort;
+    }
+
+    public void setSort(int sort) {
+        this.sort = sort;
+    }
+}

@@ -1,0 +1,7 @@
+package com.quasanex.app.huov7.task.model;
+
+/**
+ * Posted when the user's score changed.
+ */
+public class UpdateScoreEvent {
+}
