@@ -16,13 +16,13 @@ public abstract class HttpCallback {
 
     /** A network error, a timeout or a non-2xx status; hands on to the three-argument form. */
     public void onFailure(VolleyError error) {
-        onFailure(error.getErrorNo(), error.getMessage(), error.getBody());
+        onFailure(error.getErrorNo(), error.getMessage(), error.getBody() == null ? "" : error.getBody());
     }
 
     /**
      * @param errorNo          the HTTP status, or -1 when no answer came
      * @param strMsg           a short description
-     * @param completeErrorMsg the answer's body, if any
+     * @param completeErrorMsg the answer's body, or ""
      */
     public void onFailure(int errorNo, String strMsg, String completeErrorMsg) {
     }

@@ -159,7 +159,7 @@ public class NetRequest {
             if(params==null){
                 params=new HttpParams();
             }
-            params.a("sign",sign);
+            params.put("sign",sign);
         }
     }
 
@@ -168,7 +168,7 @@ public class NetRequest {
             params = new HttpParams();
         }
         StringBuffer buffer=new StringBuffer(url);
-        buffer.append(params.e());
+        buffer.append(params.getUrlParams());
         String urlPath=buffer.toString();
 
     }

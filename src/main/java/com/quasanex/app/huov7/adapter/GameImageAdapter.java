@@ -84,7 +84,7 @@ public class GameImageAdapter extends RecyclerView.Adapter<GameImageAdapter.View
                 if (mediaList.get(position).getType() == 2) {
                     // Video opens directly on Wi-Fi. On other networks the user must confirm
                     // first, and cancel does nothing.
-                    if (BaseAppUtil.isWifiConnected(BaseApplication.e())) {
+                    if (BaseAppUtil.isWifiConnected(BaseApplication.getInstance())) {
                         GameMediaResourceDetailActivity.launchWithType(v.getContext(), mediaList, position, 1);
                     } else {
                         PlayVideoTipDialogUtil playVideoTipDialog = new PlayVideoTipDialogUtil();

@@ -104,7 +104,7 @@ public class MainActivitesAdapter extends RecyclerView.Adapter<MainActivitesAdap
         request.request(AppApi.buildUrlV8("specialTopic/checkMainTopic"), new HttpJsonCallBackDialog<SpecialIsOnlineStatusBean>() {
             @Override
             public void onDataSuccess(SpecialIsOnlineStatusBean data) {
-                L.a("新专题下线检测："+data.toString());
+                L.log("新专题下线检测："+data.toString());
                 if(data.getData().getStatus()==1){
                     // Tag format is channel, underscore, the slot, then the slot suffix. For
                     // example, channel "home" and slot 2 give "home_2号位".
@@ -112,14 +112,14 @@ public class MainActivitesAdapter extends RecyclerView.Adapter<MainActivitesAdap
                     AddMobClickUtill.recordClick(channelTag);
                     SpecialActivitiesActivity.start(context, topicId, backgroundColor, image,channel,channelTag);
                 }else{
-                    T.a(context, "此专题已删除，系统将自动刷新首页");
+                    T.show(context, "此专题已删除，系统将自动刷新首页");
                     EventBus.b().b(new MainPageUpdateEvent(true));
                 }
             }
 
             @Override
             public void onFailure(int errorNo, String strMsg, String allJson) {
-                T.a(context, "此专题已删除，系统将自动刷新首页");
+                T.show(context, "此专题已删除，系统将自动刷新首页");
                 EventBus.b().b(new MainPageUpdateEvent(true));
             }
         });

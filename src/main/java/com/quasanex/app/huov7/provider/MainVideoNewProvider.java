@@ -208,8 +208,8 @@ public class MainVideoNewProvider extends ItemViewProvider<MainVideoBean, MainVi
 
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (BaseAppUtil.isWifiConnected(context)) {
-                        L.i(tag, "mCurPos  ===>  " + playingPosition);
-                        L.i(tag, "SdkConstant.curMainVideoPosition  ===>  " + SdkConstant.curMainVideoPosition);
+                        L.info(tag, "mCurPos  ===>  " + playingPosition);
+                        L.info(tag, "SdkConstant.curMainVideoPosition  ===>  " + SdkConstant.curMainVideoPosition);
                         playFullyVisible(recyclerView);
                     } else {
                         int first = layoutManager.findFirstVisibleItemPosition();
@@ -253,8 +253,8 @@ public class MainVideoNewProvider extends ItemViewProvider<MainVideoBean, MainVi
                         continue;
                     }
 
-                    L.i(tag, "autoPlayVideo SdkConstant.curMainVideoPosition  ===>  " + SdkConstant.curMainVideoPosition);
-                    L.i(tag, "autoPlayVideo holder.position  ===>  " + viewHolder.position);
+                    L.info(tag, "autoPlayVideo SdkConstant.curMainVideoPosition  ===>  " + SdkConstant.curMainVideoPosition);
+                    L.info(tag, "autoPlayVideo holder.position  ===>  " + viewHolder.position);
 
                     startPlay(viewHolder.position);
                     return;
@@ -301,7 +301,7 @@ public class MainVideoNewProvider extends ItemViewProvider<MainVideoBean, MainVi
 
         View itemView = recyclerView.getLayoutManager().findViewByPosition(position);
 
-        L.i(tag, "position ===> " + position);
+        L.info(tag, "position ===> " + position);
 
         // Off-screen targets are ignored, but by this point any previous playback has already been
         // released.
@@ -320,10 +320,10 @@ public class MainVideoNewProvider extends ItemViewProvider<MainVideoBean, MainVi
             videoViewContainer.removeView(videoView);
         }
         mVideoContainer.addView(videoView);
-        L.i(tag, "startPlay position ==> " + position);
+        L.info(tag, "startPlay position ==> " + position);
 
-        L.d(tag, "startPlay SdkConstant.curMainPlayPosition ==> " + SdkConstant.curMainPlayPosition);
-        L.i(tag, "startPlay SdkConstant.mVideoCurPlayPosition ==> " + SdkConstant.mVideoCurPlayPosition);
+        L.debug(tag, "startPlay SdkConstant.curMainPlayPosition ==> " + SdkConstant.curMainPlayPosition);
+        L.info(tag, "startPlay SdkConstant.mVideoCurPlayPosition ==> " + SdkConstant.mVideoCurPlayPosition);
 
         videoView.setUrl(videos.get(position).getVideoUrl());
         videoView.setChangeScale(true);
@@ -357,7 +357,7 @@ public class MainVideoNewProvider extends ItemViewProvider<MainVideoBean, MainVi
             SdkConstant.mVideoCurPlayPosition = videoView.getCurrentPosition();
 
             VideoViewManager.getConfig().mProgressManager.saveProgress(videoView.getCurUrl(), videoView.getCurrentPosition());
-            L.i(tag, "pauseVideo 视频当前播放进度为 ===> " + (int) SdkConstant.mVideoCurPlayPosition);
+            L.info(tag, "pauseVideo 视频当前播放进度为 ===> " + (int) SdkConstant.mVideoCurPlayPosition);
         }
     }
 
@@ -394,7 +394,7 @@ public class MainVideoNewProvider extends ItemViewProvider<MainVideoBean, MainVi
     @NonNull
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup parent) {
-        L.i(tag, "onCreateViewHolder ==> 执行了");
+        L.info(tag, "onCreateViewHolder ==> 执行了");
         View itemView = layoutInflater.inflate(R.layout.item_main_video_new, parent, false);
         ViewHolder holder = new ViewHolder(itemView);
 

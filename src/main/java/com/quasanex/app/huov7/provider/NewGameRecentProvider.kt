@@ -95,7 +95,7 @@ class NewGameRecentProvider : ItemViewProvider<NewGameRecentProviderBean, NewGam
 
                                 if(null != getRecyclerView()){
                                     val childCount = getRecyclerView()!!.getChildCount()
-                                    L.d(logTag, "ChildCount:"+childCount)
+                                    L.debug(logTag, "ChildCount:"+childCount)
                                     for (index in 0 until childCount){
                                         val childAt = getRecyclerView()!!.getChildAt(index)
                                         if (null != childAt){

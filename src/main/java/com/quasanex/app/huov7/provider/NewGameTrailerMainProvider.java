@@ -268,7 +268,7 @@ public class NewGameTrailerMainProvider extends
         // dereferenced without a check.
         View itemView = recyclerView.getLayoutManager().findViewByPosition(position);
 
-        L.d(tag, "position ===> $position");
+        L.debug(tag, "position ===> $position");
         // 移除上一个播放器
         FrameLayout container = itemView.findViewById(R.id.fl_video_container);
         if (container != null) {
@@ -279,7 +279,7 @@ public class NewGameTrailerMainProvider extends
             // 把播放器添加到当前的item中
             container.addView(videoView);
         }
-        L.d(tag, "startPlay position ==> " + position);
+        L.debug(tag, "startPlay position ==> " + position);
 
         videoView.setUrl(games.get(position).getVideo().getVideoUrl());
         videoView.setChangeScale(true);

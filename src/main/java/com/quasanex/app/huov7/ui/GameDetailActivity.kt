@@ -205,7 +205,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
         if (event.isDownLoad && !isPreRelease) {
             gameDetailDownView.c()
         } else {
-            T.a(this, "敬请期待新游开放")
+            T.show(this, "敬请期待新游开放")
         }
 
     }
@@ -269,7 +269,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
         // Progress is saved and the player released only when leaving by back. An ordinary pause
         // keeps the player so onResume can resume it.
         if (backPressed) {
-            L.b(TAG, "视频执行了释放资源操作")
+            L.log(TAG, "视频执行了释放资源操作")
 
             val mProgressManager = VideoViewManager.getConfig().mProgressManager
             mProgressManager.saveProgress(cacheVideoView.getCurUrl(), cacheVideoView.currentPosition)
@@ -300,7 +300,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
         SdkConstant.mIsTopVideo = true
         SdkConstant.mIsMainVideo = false
         if (SdkConstant.isExpand) {
-            L.b(TAG, "onResume 视频当前播放进度为 ===> " + cacheVideoView.currentPosition)
+            L.log(TAG, "onResume 视频当前播放进度为 ===> " + cacheVideoView.currentPosition)
             cacheVideoView.resume()
         }
 
@@ -309,7 +309,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
 
     override fun onStop() {
         super.onStop()
-        L.b(TAG, "onStop is excute")
+        L.log(TAG, "onStop is excute")
     }
 
 
@@ -329,7 +329,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
                 if (event.b() == reservationEvent?.b()) {
                     val status = CalendarProviderManager.a(mContext, event.e())
                     if (status != -2) {
-                        T.a(mContext, "取消提醒成功")
+                        T.show(mContext, "取消提醒成功")
                         tv_reservation.text = "首发前提醒我"
                         iv_alarm.visibility = View.VISIBLE
                         ll_reservation_container.setBackgroundResource(R.drawable.game_detail_reservation_bg)
@@ -706,7 +706,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
                 setupVideoController(videoUrl!!)
                 startVideo(videoUrl!!)
             } else if (SdkConstant.is4GPlay) {
-                T.a(mContext, "当前为非WIFI环境，请注意流量消耗")
+                T.show(mContext, "当前为非WIFI环境，请注意流量消耗")
                 setupVideoController(videoUrl!!)
                 startVideo(videoUrl!!)
             } else if (SdkConstant.isFirstEnterDetail) {
@@ -739,7 +739,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
                     setupVideoController(game.videoUrl)
                     startVideo(game.videoUrl)
                 } else if (SdkConstant.is4GPlay) {
-                    T.a(mContext, "当前为非WIFI环境，请注意流量消耗")
+                    T.show(mContext, "当前为非WIFI环境，请注意流量消耗")
                     setupVideoController(game.videoUrl)
                     startVideo(game.videoUrl)
                 } else if (SdkConstant.isFirstEnterDetail) {
@@ -777,7 +777,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
                         playClickCount = 0
                     } else {
                         if (playClickCount < 1) {
-                            T.a(mContext, "当前为非WIFI环境，请注意流量消耗")
+                            T.show(mContext, "当前为非WIFI环境，请注意流量消耗")
                         }
                         playClickCount = 1
                         autoResume = true
@@ -798,7 +798,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
                 //如果是非wifi环境，第一次进行提示，之后自动进行播放
                 if (!isWifi) {
                     if (playClickCount < 1) {
-                        T.a(mContext, "当前为非WIFI环境，请注意流量消耗")
+                        T.show(mContext, "当前为非WIFI环境，请注意流量消耗")
                     }
                     playClickCount = 1
                 }
@@ -847,7 +847,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
                     return
                 }
                 if (SdkConstant.isForbiddenWords) {
-                    T.a(mContext, "您当前已被禁止发言")
+                    T.show(mContext, "您当前已被禁止发言")
                     return
                 }
                 checkCommentAllowed()
@@ -908,12 +908,12 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
     private fun checkCommentAllowed() {
         val bean: IsAllowCommentRequestBean = IsAllowCommentRequestBean()
         bean.game_id = gameId!!
-        val paramsBuild = HttpParamsBuild(GsonUtil.a().toJson(bean))
+        val paramsBuild = HttpParamsBuild(GsonUtil.getGson().toJson(bean))
         var mCallback: HttpCallbackDecode<IsAllowCommentInfo> = object : HttpCallbackDecode<IsAllowCommentInfo>(mContext, paramsBuild.getAuthkey()) {
             override fun onDataSuccess(t: IsAllowCommentInfo?, code: String, msg: String) {
                 if (t != null && t?.commentInfo != null) {
                     if (!t?.commentInfo!!.isAllowComment) {
-                        T.a(mContext, t?.commentInfo!!.msg)
+                        T.show(mContext, t?.commentInfo!!.msg)
                     } else {
                         CommentOnActivity.start(mContext, gameId, gameBean!!.gamename)
                     }
@@ -923,7 +923,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
             }
 
             override fun onFailure(code: String, msg: String) {
-                L.b(TAG, code + " " + msg)
+                L.log(TAG, code + " " + msg)
             }
 
             override fun onDataSuccess(t: IsAllowCommentInfo) {
@@ -943,7 +943,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
      */
     private fun checkLoginForShare() {
         val bean: CommPageRequstBean = CommPageRequstBean()
-        val paramsBuild = HttpParamsBuild(GsonUtil.a().toJson(bean))
+        val paramsBuild = HttpParamsBuild(GsonUtil.getGson().toJson(bean))
         var mCallback: HttpCallbackDecode<Any> = object : HttpCallbackDecode<Any>(mContext, paramsBuild.getAuthkey(), true) {
             override fun onDataSuccess(t: Any) {
                 MakeMoneyActivity.start(mContext)
@@ -955,7 +955,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
             }
 
             override fun onFailure(code: String, msg: String) {
-                L.b(TAG, code + " " + msg)
+                L.log(TAG, code + " " + msg)
                 if (code == "1002") {
                     AuthLoginUtil.getInstance().login(mContext, false)
                 }
@@ -1005,7 +1005,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
         // A return value of 0 from the add call means success. Only then do the UI and the server
         // booking change.
         if (event != null && CalendarProviderManager.a(mContext, event) == 0) {
-            T.a(mContext, "添加成功，首发前30分钟会收到提醒")
+            T.show(mContext, "添加成功，首发前30分钟会收到提醒")
             tv_reservation.text = "取消提醒"
             iv_alarm.visibility = View.GONE
             ll_reservation_container.setBackgroundResource(R.drawable.game_detail_reservation_gray_bg)
@@ -1260,7 +1260,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
         cacheVideoView.setScreenScale(0)
         cacheVideoView.setPlayerFactory(ExoMediaPlayerFactory.create(mContext))
         cacheVideoView.skipPositionWhenPlay(SdkConstant.mVideoCurPlayPosition.toInt())
-        L.d(TAG, "视频当前播放进度为 ===> " + SdkConstant.mVideoCurPlayPosition.toInt())
+        L.debug(TAG, "视频当前播放进度为 ===> " + SdkConstant.mVideoCurPlayPosition.toInt())
         cacheVideoView.start()
         cacheVideoView.setMute(SdkConstant.isMute)
 
@@ -1302,7 +1302,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
             R.mipmap.game_detail_favorite
         }
 
-        val paramsBuild = HttpParamsBuild(GsonUtil.a().toJson(accountOperationFavorRequestBean))
+        val paramsBuild = HttpParamsBuild(GsonUtil.getGson().toJson(accountOperationFavorRequestBean))
         var mCallback: HttpCallbackDecode<ResultBean> = object : HttpCallbackDecode<ResultBean>(mContext, paramsBuild.getAuthkey()) {
             override fun onDataSuccess(data: ResultBean, code: String, msg: String) {
                 if ("200" == code) {
@@ -1312,29 +1312,29 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
                     isNotFavorite = !isNotFavorite
                     if (isChangeTip) {
                         if (cancel) {
-                            T.a(mContext, "取消收藏成功")
+                            T.show(mContext, "取消收藏成功")
                         } else {
-                            T.a(mContext, "收藏成功")
+                            T.show(mContext, "收藏成功")
                         }
                     }
                 } else {
                     if (isChangeTip) {
                         if (cancel) {
-                            T.a(mContext, "取消收藏失败")
+                            T.show(mContext, "取消收藏失败")
                         } else {
-                            T.a(mContext, "收藏失败")
+                            T.show(mContext, "收藏失败")
                         }
                     }
                 }
             }
 
             override fun onFailure(code: String, msg: String) {
-                L.b(TAG, code + " " + msg)
+                L.log(TAG, code + " " + msg)
                 if (isChangeTip) {
                     if (cancel) {
-                        T.a(mContext, "取消收藏失败")
+                        T.show(mContext, "取消收藏失败")
                     } else {
-                        T.a(mContext, "收藏失败")
+                        T.show(mContext, "收藏失败")
                     }
                 }
             }
@@ -1355,10 +1355,10 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
      */
     override fun a(requestCode: Int, perms: List<String>) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this@GameDetailActivity, perms)) {
-            L.b(TAG, "onPermissionsDenied 权限被永久拒绝")
+            L.log(TAG, "onPermissionsDenied 权限被永久拒绝")
 
             for (pm in perms) {
-                L.b(TAG, "被永久拒绝的权限是 -->  " + pm)
+                L.log(TAG, "被永久拒绝的权限是 -->  " + pm)
             }
 
             val builder = AppSettingsDialog.Builder(this@GameDetailActivity)

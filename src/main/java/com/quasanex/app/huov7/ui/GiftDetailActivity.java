@@ -95,7 +95,7 @@ public class GiftDetailActivity extends ImmerseActivity implements View.OnClickL
                         // giftCode stays "" until updateGiftData runs in mode 2, so a tap before
                         // the detail loads copies an empty string.
                         BaseAppUtil.copyToClipboard(view.getContext(),giftCode);
-                        T.showToast(view.getContext(),"复制成功");
+                        T.show(view.getContext(),"复制成功");
                         break;
                 }
                 break;
@@ -187,7 +187,7 @@ public class GiftDetailActivity extends ImmerseActivity implements View.OnClickL
             @Override
             public void onFailure(String errCode, String errMsg) {
                 super.onFailure(errCode, errMsg);
-                T.showToast(GiftDetailActivity.this,"请求失败");
+                T.show(GiftDetailActivity.this,"请求失败");
             }
         };
         // Toasts from the callback are turned off here, so the toast in onFailure below is the
@@ -307,7 +307,7 @@ public class GiftDetailActivity extends ImmerseActivity implements View.OnClickL
             public void onFailure(String errCode, String errMsg) {
                 // Unlike the account list request, this override does not call super.
                 // setShowTs(true) below may therefore be all that controls any extra message.
-                T.showToast(GiftDetailActivity.this.baseContext, errMsg);
+                T.show(GiftDetailActivity.this.baseContext, errMsg);
             }
         };
         giftHttpCallback.setShowTs(true);

@@ -735,7 +735,7 @@ public class MainActivity extends ImmerseActivity {
 
             @Override
             public void onFailure(String errorNo, String strMsg) {
-                L.logTag(MainActivity.this.TAG, errorNo + " " + strMsg);
+                L.log(MainActivity.this.TAG, errorNo + " " + strMsg);
                 tv_msg_count.setVisibility(View.GONE);
             }
 
@@ -837,7 +837,7 @@ public class MainActivity extends ImmerseActivity {
             // Dialogs are shown one at a time. Each one's dismiss callback polls the next, so
             // queue order is display order.
             int type = dialogQueue.poll();
-            L.logTag("队列类型：",  "类型：" + type);
+            L.log("队列类型：",  "类型：" + type);
             if (type == QUEUE_HUODONG_DIALOG) {
                 // Each activity notice is picked by the running index, not by the polled value.
                 // The polled value only says that the next one is an activity notice.
@@ -935,7 +935,7 @@ public class MainActivity extends ImmerseActivity {
 
             @Override
             public void onFailure(String errorNo, String strMsg) {
-                L.logTag(MainActivity.this.TAG, errorNo + " " + strMsg);
+                L.log(MainActivity.this.TAG, errorNo + " " + strMsg);
                 loggedIn = false;
                 if (actionType == ACTION_NEW_USER_GIFT) {
                     NewUserGiftActivity.start3(mContext, false);
@@ -982,7 +982,7 @@ public class MainActivity extends ImmerseActivity {
 
             @Override
             public void onFailure(String errorNo, String strMsg) {
-                L.logTag(MainActivity.this.TAG, errorNo + " " + strMsg);
+                L.log(MainActivity.this.TAG, errorNo + " " + strMsg);
                 T.show(mContext, strMsg);
             }
 
@@ -1232,7 +1232,7 @@ public class MainActivity extends ImmerseActivity {
             if (TextUtils.isEmpty(updateInfo.getUrl()) || !(updateInfo.getUrl().startsWith("http") || updateInfo.getUrl().startsWith("https"))) {
                 return;
             }
-            L.logTag("更新数据：",  isForce + "  " + updateInfo.getContent() + "   " + updateInfo.getVersion() + "  " + updateInfo.getUrl());
+            L.log("更新数据：",  isForce + "  " + updateInfo.getContent() + "   " + updateInfo.getVersion() + "  " + updateInfo.getUrl());
             new UpdateVersionDialog().show(
                     mContext, isForce, updateInfo.getContent(), updateInfo.getVersion(), updateInfo.getUrl(), new UpdateVersionDialog.ConfirmDialogListener() {
                         @Override
@@ -1324,7 +1324,7 @@ public class MainActivity extends ImmerseActivity {
             public void onDataSuccess(DialogHuodongNoticeResultBean dataBean) {
                 if(dataBean.getCode() == 200 && dataBean.getData()!=null){
                     huodongNotices = dataBean.getData();
-                    L.logTag("活动弹窗：",  dataBean.toString());
+                    L.log("活动弹窗：",  dataBean.toString());
                     for (int i = 0; i < dataBean.getData().size(); i++) {
                         dialogQueue.add(QUEUE_HUODONG_DIALOG);
                     }

@@ -155,7 +155,7 @@ public class NewGameTrailerActivity extends ImmerseActivity implements AdvRefres
         if (networkReceiver != null) {
             unregisterReceiver(networkReceiver);
             networkReceiver = null;
-            L.d(TAG, "注销了网络状态改变监听广播");
+            L.debug(TAG, "注销了网络状态改变监听广播");
         }
         if (videoView != null && videoView.isPlaying()) {
             // This offset is read back by onResume and by startPlay.

@@ -85,7 +85,7 @@ public class PermissionActivity extends Activity {
         }
         Uri uri = getIntent().getData();
         if (uri != null) {
-            L.d(logTag, "url ---> " + uri.toString());
+            L.debug(logTag, "url ---> " + uri.toString());
             String flagString = uri.getQueryParameter("flag");
             if (TextUtils.isEmpty(flagString)) {
                 flag = 0;
@@ -94,7 +94,7 @@ public class PermissionActivity extends Activity {
                 // start.
                 flag = Integer.valueOf(flagString);
             }
-            L.d(logTag, "flag ---> " + flag);
+            L.debug(logTag, "flag ---> " + flag);
         }
         iv_bg.setVisibility(View.GONE);//隐藏背景图
         // Defaults to true, so the rule dialog shows on first launch; both confirm paths store
@@ -222,8 +222,8 @@ public class PermissionActivity extends Activity {
 
             @Override
             public void initSuccess(String code, String msg) {
-                L.d(logTag, "初始化成功了");
-                L.d(logTag, "sdk初始化后获取的 OAID = " + SdkConstant.OAID);
+                L.debug(logTag, "初始化成功了");
+                L.debug(logTag, "sdk初始化后获取的 OAID = " + SdkConstant.OAID);
                 /*---------------- 媒体渠道上报配置 ----------------*/
                 ZyxMetricContext.getInstance(context).initParams().initContext().initChannel(MediaChannelEnum.TOUTIAO, MediaChannelEnum.KUAISHOU);
             }
@@ -238,8 +238,8 @@ public class PermissionActivity extends Activity {
 
             @Override
             protected void onTrue(@NonNull ArrayList<String> permissions0) {
-                L.d(logTag, "获取了全部权限");
-                L.d(logTag, "onTrue is excute");
+                L.debug(logTag, "获取了全部权限");
+                L.debug(logTag, "onTrue is excute");
                 //初始化应用 预先存储信息
                 AgentDbDao.getInstance(context).init(context);
                 MediaDataDao.init(context);
@@ -251,7 +251,7 @@ public class PermissionActivity extends Activity {
             @Override
             protected void onFalse(@NonNull ArrayList<String> permissions_false, @NonNull ArrayList<String> permissions_false_1, @NonNull ArrayList<String> permissions_false_2) {
                 super.onFalse(permissions_false, permissions_false_1, permissions_false_2);
-                L.d(logTag, "onFalse is excute");
+                L.debug(logTag, "onFalse is excute");
                 // Even after a refusal the app still launches; local stores are prepared only when
                 // storage access was granted.
                 if (BaseAppUtil.hasStoragePermission(context)) {
@@ -265,7 +265,7 @@ public class PermissionActivity extends Activity {
 
             @Override
             protected void onComplete(@NonNull ArrayList<String> permissions_true, @NonNull ArrayList<String> notGranteds, @NonNull ArrayList<String> permissions_true_noRationale, @NonNull ArrayList<String> permissions_false, @NonNull ArrayList<String> permissions_false_noRationale) {
-                L.d(logTag, "onComplete is excute");
+                L.debug(logTag, "onComplete is excute");
             }
         };
     }

@@ -451,7 +451,7 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
                 try {
                     map.put("deviceId", PhoneUtil.getDeviceId(BaseApplication.getInstance()));
                 } catch (Exception e) {
-                    L.logWithTag(TAG, e.toString());
+                    L.log(TAG, e.toString());
                     map.put("deviceId", "02:00:00:00:00:00");
                 }
             }
@@ -461,7 +461,7 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
             // delayed and the immediate path log identical records.
             MobclickAgent.onEvent(BaseApplication.getInstance(), "__search", map);
 
-            L.logWithTag(TAG + "111", "执行了关键词上报");
+            L.log(TAG + "111", "执行了关键词上报");
         }
     };
 
@@ -474,7 +474,7 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
             try {
                 map.put("deviceId", PhoneUtil.getDeviceId(BaseApplication.getInstance()));
             } catch (Exception e) {
-                L.logWithTag(TAG, e.toString());
+                L.log(TAG, e.toString());
                 map.put("deviceId", "02:00:00:00:00:00");
             }
         }
@@ -482,7 +482,7 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
         map.put("keyword", keyword);
         MobclickAgent.onEvent(BaseApplication.getInstance(), "__search", map);
 
-        L.logWithTag(TAG + "111", "执行了关键词上报");
+        L.log(TAG + "111", "执行了关键词上报");
     }
 
     @Override

@@ -255,7 +255,7 @@ public class SigninNewActivity extends ImmerseActivity {
 
             @Override
             public void onFailure(String t, String strMsg) {
-                L.d(TAG, t + " " + strMsg);
+                L.debug(TAG, t + " " + strMsg);
                 showLoading = false;
                 tv_score.setText("0");
             }
@@ -276,7 +276,7 @@ public class SigninNewActivity extends ImmerseActivity {
         HttpCallbackDecode<SiginResultNewBean> callback = new HttpCallbackDecode<SiginResultNewBean>(context, httpParamsBuild.getAuthkey()) {
             @Override
             public void onDataSuccess(SiginResultNewBean data) {
-                L.d(TAG,"data ==>  "+data);
+                L.debug(TAG,"data ==>  "+data);
                 if (data != null) {
                     if (data.getStatus() == 1) {
                         // A successful sign disables the button at once. The detail reload then
@@ -296,7 +296,7 @@ public class SigninNewActivity extends ImmerseActivity {
 
             @Override
             public void onFailure(String t, String strMsg) {
-                L.d(TAG, t + " " + strMsg);
+                L.debug(TAG, t + " " + strMsg);
                 T.show(context,"签到失败");
             }
         };
@@ -442,7 +442,7 @@ public class SigninNewActivity extends ImmerseActivity {
 
             @Override
             public void onFailure(String t, String strMsg) {
-                L.d(TAG, t + " " + strMsg);
+                L.debug(TAG, t + " " + strMsg);
             }
         };
         callback.setLoadingCancel(false);
@@ -514,7 +514,7 @@ public class SigninNewActivity extends ImmerseActivity {
         HttpCallbackDecode<SigninResultBean> callback = new HttpCallbackDecode<SigninResultBean>(context,httpParamsBuild.getAuthkey()) {
             @Override
             public void onDataSuccess(SigninResultBean data) {
-                L.d(TAG, "data ==>  " + data);
+                L.debug(TAG, "data ==>  " + data);
                 if (data != null) {
                     int status = data.getStatus();
                     if (status == 1) {
@@ -536,7 +536,7 @@ public class SigninNewActivity extends ImmerseActivity {
 
             @Override
             public void onFailure(String t, String strMsg) {
-                L.d(TAG, t + " " + strMsg);
+                L.debug(TAG, t + " " + strMsg);
                 T.show(context, "补签失败");
             }
         };

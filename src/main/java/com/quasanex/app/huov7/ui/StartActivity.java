@@ -375,7 +375,7 @@ public class StartActivity extends ImmerseActivity {
                     // Entries are keyed by blowPosition, so a later topic with the same position
                     // replaces an earlier one in the shared map.
                     SdkConstant.map_activites.put(bean.getBlowPosition(), spetialActivitesTitleBean);
-                    L.logMessage("三号专题内容startactivity："+SdkConstant.map_activites.toString());
+                    L.log("三号专题内容startactivity："+SdkConstant.map_activites.toString());
                 }
             }
         });
@@ -861,7 +861,7 @@ public class StartActivity extends ImmerseActivity {
                 if(data == null || data.getData() == null || data.getData().size() <= 0){
                     return;
                 }
-                L.logMessage("新专题接口调试："+ data.toString());
+                L.log("新专题接口调试："+ data.toString());
                 for(SpecialGirdListDataBean model : data.getData()){
                     ArrayList<SpecialGirdGameBean> mlists = new ArrayList<>();
                     for(int i = 0;i< model.getList().size(); i++){

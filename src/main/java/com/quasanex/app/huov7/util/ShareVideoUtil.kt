@@ -100,15 +100,15 @@ class ShareVideoUtil {
         if (share != null) {
             // Without share data nothing is copied; only the retry prompt is shown.
             BaseAppUtil.copyToClipboard(this.context, share.url)
-            T.a(this.context, "链接已复制到剪贴板")
+            T.show(this.context, "链接已复制到剪贴板")
         } else {
-            T.a(this.context, "暂未获取到分享信息，请稍后再试")
+            T.show(this.context, "暂未获取到分享信息，请稍后再试")
         }
     }
 
     private fun showShare(platform: String) {
         if (shareResult == null) {
-            T.a(context, "暂未获取到分享信息，请稍后再试")
+            T.show(context, "暂未获取到分享信息，请稍后再试")
             return
         }
         // The notify request and history event go out before the share result is known, so they

@@ -218,7 +218,7 @@ public class ReplyListProvider extends ItemViewProvider<ReplyBean,
             public void onCommit(String comment) {
                 // 检查是否被禁言
                 if (SdkConstant.isForbiddenWords) {
-                    T.showToast(activity, "您当前已被禁止发言");
+                    T.show(activity, "您当前已被禁止发言");
                     return;
                 }
                 commitReply(comment, reply);
@@ -247,7 +247,7 @@ public class ReplyListProvider extends ItemViewProvider<ReplyBean,
             @Override
             public void onDataSuccess(OptStatusBean data, String ts, String ver) {
                 if (data.getStatus() == 1) {
-                    T.showToast(activity, "发布成功");
+                    T.show(activity, "发布成功");
                     if (null != refreshLayout) {
                         refreshLayout.refresh();
                     }
@@ -255,7 +255,7 @@ public class ReplyListProvider extends ItemViewProvider<ReplyBean,
                     // for another try.
                     commentPop.dismiss();
                 } else {
-                    T.showToast(activity, "发布失败");
+                    T.show(activity, "发布失败");
                 }
             }
 
@@ -268,9 +268,9 @@ public class ReplyListProvider extends ItemViewProvider<ReplyBean,
                 // For code "400" the server's message is shown as is; other codes get a generic
                 // failure toast.
                 if (code.equals("400")) {
-                    T.showToast(activity, msg);
+                    T.show(activity, msg);
                 } else {
-                    T.showToast(activity, "发布失败");
+                    T.show(activity, "发布失败");
                 }
             }
         };

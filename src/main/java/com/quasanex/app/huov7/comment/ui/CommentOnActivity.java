@@ -154,7 +154,7 @@ public class CommentOnActivity extends ImmerseActivity {
                 // Checked before the fast-click guard, so a muted user sees the notice on every
                 // tap.
                 if (SdkConstant.isForbiddenWords){
-                    T.a(mContext,"您当前已被禁止发言");
+                    T.show(mContext,"您当前已被禁止发言");
                     return;
                 }
                 if(CommonUtil.isFastClick()){
@@ -164,17 +164,17 @@ public class CommentOnActivity extends ImmerseActivity {
                 // the main thread.
                 commentContent = et_comment_content.getText().toString().trim();
                 if(TextUtils.isEmpty(commentContent)){
-                    T.a(mContext,"请您输入点评内容");
+                    T.show(mContext,"请您输入点评内容");
                     return;
                 }
                 // The length counts UTF-16 chars of the trimmed text. The accepted range is
                 // 15..1000 inclusive.
                 if(commentContent.length()<15){
-                    T.a(mContext,"亲，点评内容不要少于15字哦～");
+                    T.show(mContext,"亲，点评内容不要少于15字哦～");
                     return;
                 }
                 if(commentContent.length()>1000){
-                    T.a(mContext,"亲，点评内容字数在15-1000字之间哦～");
+                    T.show(mContext,"亲，点评内容字数在15-1000字之间哦～");
                     return;
                 }
                 // Compression runs off the main thread, and the request is sent only after it
@@ -215,7 +215,7 @@ public class CommentOnActivity extends ImmerseActivity {
                 // The cap of 6 matches the picker maximum set just below. This early return covers
                 // the case where the box is already full.
                 if (images.size() >= 6){
-                    T.a(CommentOnActivity.this.mContext,"最多添加6张截图");
+                    T.show(CommentOnActivity.this.mContext,"最多添加6张截图");
                     return;
                 }
                 ImageSelector.ImageSelectorBuilder builder = ImageSelector.a();
@@ -238,7 +238,7 @@ public class CommentOnActivity extends ImmerseActivity {
 
             @Override
             protected void onComplete(@NonNull ArrayList<String> requestList, @NonNull ArrayList<String> successList, @NonNull ArrayList<String> failureList, @NonNull ArrayList<String> failureAskAgainList, @NonNull ArrayList<String> neverAskPermissionList) {
-                L.d(CommentOnActivity.this.TAG,"onComplete is excute");
+                L.debug(CommentOnActivity.this.TAG,"onComplete is excute");
             }
         };
     }
@@ -281,7 +281,7 @@ public class CommentOnActivity extends ImmerseActivity {
                 if (EasyPermissions.hasPermissions(CommentOnActivity.this,permissions)){
                     List<String> images = imagebox.getAllImages();
                     if (images.size() >= 6){
-                        T.a(mContext,"最多添加6张截图");
+                        T.show(mContext,"最多添加6张截图");
                         return;
                     }
                     ImageSelector.ImageSelectorBuilder builder = ImageSelector.a();
@@ -392,7 +392,7 @@ public class CommentOnActivity extends ImmerseActivity {
                 // Only status 1 counts as success. Two events then tell comment lists and counters
                 // to refresh before the screen closes.
                 if (data.getStatus() == 1) {//成功
-                    T.a(CommentOnActivity.this.mContext,"已提交，请等待审核！");
+                    T.show(CommentOnActivity.this.mContext,"已提交，请等待审核！");
                     //发送更新评论列表消息
                     EventBus.getDefault().post(new CommitCommentEvent());
                     //发送更新评论次数消息
@@ -400,7 +400,7 @@ public class CommentOnActivity extends ImmerseActivity {
                     CommentOnActivity.this.clearInput();
                     CommentOnActivity.this.finish();
                 } else {
-                    T.a(CommentOnActivity.this.mContext, "发表失败");
+                    T.show(CommentOnActivity.this.mContext, "发表失败");
                 }
             }
 
@@ -409,9 +409,9 @@ public class CommentOnActivity extends ImmerseActivity {
                 // Code 400 carries a message meant for the user, which is shown as is. Any other
                 // failure shows a generic text.
                 if (code.equals("400")) {
-                    T.a(CommentOnActivity.this.mContext, msg);
+                    T.show(CommentOnActivity.this.mContext, msg);
                 } else {
-                    T.a(CommentOnActivity.this.mContext, "发表失败");
+                    T.show(CommentOnActivity.this.mContext, "发表失败");
                 }
             }
         };

@@ -161,7 +161,7 @@ public class FeedBackListActivity extends ImmerseActivity implements View.OnClic
         }
 
         FeedBackListRequestBean bean = new FeedBackListRequestBean( lastId,pageSize);
-        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.a().toJson(bean));
+        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(bean));
         HttpCallbackDecode<FeedListResultBean> callBack = new HttpCallbackDecode<FeedListResultBean>(context, httpParamsBuild.getAuthkey()) {
             @Override
             public void onDataSuccess(FeedListResultBean data) {

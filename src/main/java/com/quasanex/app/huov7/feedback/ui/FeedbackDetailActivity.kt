@@ -204,7 +204,7 @@ class FeedbackDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshLi
 
 
             override fun onFailure(code: String, msg: String) {
-                L.e(TAG, "$code $msg")
+                L.error(TAG, "$code $msg")
                 swrefresh.isRefreshing = false
 
             }
@@ -259,7 +259,7 @@ class FeedbackDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshLi
             }
 
             override fun onFailure(code: String, msg: String) {
-                L.e(TAG, "$code $msg")
+                L.error(TAG, "$code $msg")
                 // For code 400 the server's own message is shown; every other failure gets a
                 // generic text.
                 if(code == "400"){

@@ -100,7 +100,7 @@ public class Feedback_app_fragment extends Fragment implements View.OnClickListe
                 // At most 5 screenshots in total; the picker is not opened once the box already
                 // holds 5.
                 if (currentImages.size() >= 5) {
-                    T.a(Feedback_app_fragment.this.getContext(), "最多添加5张截图");
+                    T.show(Feedback_app_fragment.this.getContext(), "最多添加5张截图");
                     return;
                 }
                 ImageSelector.ImageSelectorBuilder builder = ImageSelector.builder();
@@ -294,7 +294,7 @@ public class Feedback_app_fragment extends Fragment implements View.OnClickListe
                 }
                 List<String> currentImages = imageBox.getAllImages();
                 if (currentImages.size() >= 5) {
-                    T.a(getContext(), "最多添加5张截图");
+                    T.show(getContext(), "最多添加5张截图");
                     return;
                 }
                 ImageSelector.ImageSelectorBuilder builder = ImageSelector.builder();

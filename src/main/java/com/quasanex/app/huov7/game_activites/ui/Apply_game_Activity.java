@@ -326,7 +326,7 @@ public class Apply_game_Activity extends ImmerseActivity {
             case R.id.tv_select_server:
                 if (CommonUtil.isFastClick()) return;
                 if (TextUtils.isEmpty(accountId)) {
-                    T.showShort(mActivity, "请选择小号");
+                    T.show(mActivity, "请选择小号");
                     return;
                 }
                 // Types 1 and 3 need a recharge date first, because the server and role lookup is
@@ -334,7 +334,7 @@ public class Apply_game_Activity extends ImmerseActivity {
                 if (activityType == 1 || activityType == 3){
                     rechargeDate = tv_recharge_date.getText().toString().trim();
                     if (TextUtils.isEmpty(rechargeDate)) {
-                        T.showShort(mActivity, "请选择充值日期");
+                        T.show(mActivity, "请选择充值日期");
                         return;
                     }
                 }
@@ -346,19 +346,19 @@ public class Apply_game_Activity extends ImmerseActivity {
             case R.id.tv_select_role:
                 if (CommonUtil.isFastClick()) return;
                 if (TextUtils.isEmpty(accountId)) {
-                    T.showShort(mActivity, "请选择小号");
+                    T.show(mActivity, "请选择小号");
                     return;
                 }
                 if (activityType == 1 || activityType == 3){
                     rechargeDate = tv_recharge_date.getText().toString().trim();
                     if (TextUtils.isEmpty(rechargeDate)) {
-                        T.showShort(mActivity, "请选择充值日期");
+                        T.show(mActivity, "请选择充值日期");
                         return;
                     }
                 }
 
                 if (TextUtils.isEmpty(serverName)) {
-                    T.showShort(mActivity, "请选择游戏区服");
+                    T.show(mActivity, "请选择游戏区服");
                     return;
                 }
                 // The role popup is built once around the roleList that exists at that moment.
@@ -378,7 +378,7 @@ public class Apply_game_Activity extends ImmerseActivity {
 
             case R.id.tv_select_recharge_date:
                 if (TextUtils.isEmpty(accountId)) {
-                    T.showShort(mActivity, "请选择小号");
+                    T.show(mActivity, "请选择小号");
                     return;
                 }
                 if (calendarDialog == null){
@@ -425,7 +425,7 @@ public class Apply_game_Activity extends ImmerseActivity {
                             //活动尚未结束,不能选择今天之后的时间
                             if (currentLong < actEndLong){
                                 if (selectLong > currentLong){
-                                    T.showShort(mActivity, "日期选择有误，请重选");
+                                    T.show(mActivity, "日期选择有误，请重选");
                                 }else {
                                     // Accepting a new date clears the server, role and order
                                     // picked earlier, because those choices were fetched for the
@@ -443,7 +443,7 @@ public class Apply_game_Activity extends ImmerseActivity {
                             }else {
                                 //活动结束了，不能选择活动结束后的时间
                                 if (selectLong > actEndLong){
-                                    T.showShort(mActivity, "日期选择有误，请重选");
+                                    T.show(mActivity, "日期选择有误，请重选");
                                 }else {
                                     calendarDialog.dismiss();
                                     tv_recharge_date.setText(selectDate);
@@ -468,7 +468,7 @@ public class Apply_game_Activity extends ImmerseActivity {
                             orderId = -1;
                         }
                     }else {
-                        T.showShort(mActivity, "日期选择有误，请重选");
+                        T.show(mActivity, "日期选择有误，请重选");
                     }
                 });
                 break;
@@ -477,22 +477,22 @@ public class Apply_game_Activity extends ImmerseActivity {
                 if (activityType == 1 || activityType == 3){
                     rechargeDate = tv_recharge_date.getText().toString().trim();
                     if (TextUtils.isEmpty(rechargeDate)) {
-                        T.showShort(mActivity, "请选择充值日期");
+                        T.show(mActivity, "请选择充值日期");
                         return;
                     }
                 }
                 // A single-recharge order can only be picked after the account, date, server and
                 // role are all set.
                 if (TextUtils.isEmpty(accountId)) {
-                    T.showShort(mActivity, "请选择小号");
+                    T.show(mActivity, "请选择小号");
                     return;
                 }
                 if (TextUtils.isEmpty(serverName)) {
-                    T.showShort(mActivity, "请选择游戏区服");
+                    T.show(mActivity, "请选择游戏区服");
                     return;
                 }
                 if (TextUtils.isEmpty(roleName)) {
-                    T.showShort(mActivity, "请选择角色名");
+                    T.show(mActivity, "请选择角色名");
                     return;
                 }
                 String rechargeDate = tv_recharge_date.getText().toString().trim();
@@ -547,7 +547,7 @@ public class Apply_game_Activity extends ImmerseActivity {
         ApplyRewardStageRequestBean requestBean = new ApplyRewardStageRequestBean();
         requestBean.setActivityId(activityId);
         if (TextUtils.isEmpty(accountId)){
-            T.showShort(mActivity, "请选择小号");
+            T.show(mActivity, "请选择小号");
             return;
         }
         requestBean.setMgMemId(accountId);
@@ -555,18 +555,18 @@ public class Apply_game_Activity extends ImmerseActivity {
         if (activityType == 1 || activityType == 3){
             rechargeDate = tv_recharge_date.getText().toString().trim();
             if (TextUtils.isEmpty(rechargeDate)) {
-                T.showShort(mActivity, "请选择充值日期");
+                T.show(mActivity, "请选择充值日期");
                 return;
             }
             requestBean.setDate(rechargeDate);
         }
 
         if (TextUtils.isEmpty(serverName)){
-            T.showShort(mActivity, "请选择游戏区服");
+            T.show(mActivity, "请选择游戏区服");
             return;
         }
         if (TextUtils.isEmpty(roleName)){
-            T.showShort(mActivity, "请选择角色名");
+            T.show(mActivity, "请选择角色名");
             return;
         }
 
@@ -576,7 +576,7 @@ public class Apply_game_Activity extends ImmerseActivity {
             if (orderAmount > 0){
                 requestBean.setAmount(orderAmount);
             }else {
-                T.showShort(mActivity, "请选择充值订单");
+                T.show(mActivity, "请选择充值订单");
                 return;
             }
         }
@@ -686,7 +686,7 @@ public class Apply_game_Activity extends ImmerseActivity {
                     // This check runs after both loops. An empty qualifying list therefore only
                     // shows a toast, and no confirm dialog opens.
                     if (ableStages == null || ableStages.size() == 0){
-                        T.showShort(Apply_game_Activity.this.mActivity, "没有符合要求的档位！");
+                        T.show(Apply_game_Activity.this.mActivity, "没有符合要求的档位！");
                     }else {
                         //活动类型 1单日累充2多日累充
                         if (type == 1 || type == 2) {

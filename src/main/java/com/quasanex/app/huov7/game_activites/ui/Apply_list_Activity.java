@@ -168,8 +168,8 @@ public class Apply_list_Activity extends ImmerseActivity implements View.OnClick
 
             @Override
             public void onFailure(String code, String msg) {
-                L.e("兑换失败理由：列表", msg + "  " + code);
-                L.e(Apply_list_Activity.this.TAG, "$code $msg");
+                L.error("兑换失败理由：列表", msg + "  " + code);
+                L.error(Apply_list_Activity.this.TAG, "$code $msg");
             }
 
             @Override

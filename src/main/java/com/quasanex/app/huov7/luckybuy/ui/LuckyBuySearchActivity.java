@@ -242,7 +242,7 @@ public class LuckyBuySearchActivity extends ImmerseActivity implements AdvRefres
             public void onItemClick(NewGameModel gameModel) {
                 String gameId =gameModel.getId();
                 String name = gameModel.getName();
-                L.print("传到游戏数据01"+gameModel.toString());
+                L.log("传到游戏数据01"+gameModel.toString());
                 EventBus.getDefault().post(new SearchgameEvent(gameId,name));
             }
         });

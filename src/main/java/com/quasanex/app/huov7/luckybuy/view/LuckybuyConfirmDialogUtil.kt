@@ -59,7 +59,7 @@ class LuckybuyConfirmDialogUtil {
         }
 
         val isNavBarShow = PhoneUtil.isNavigationBarShow(context)
-        L.d("BuyTreasureDialogUtil", "底部导航栏是否显示--->  $isNavBarShow")
+        L.debug("BuyTreasureDialogUtil", "底部导航栏是否显示--->  $isNavBarShow")
         val window = dialog?.window
         val bnvHeight = PhoneUtil.getNavigationBarHeight(context)
         val lp = window!!.attributes

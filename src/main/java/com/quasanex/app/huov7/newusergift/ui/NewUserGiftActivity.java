@@ -339,7 +339,7 @@ public class NewUserGiftActivity extends ImmerseActivity {
 
             @Override
             public void onFailure(String message, String errorMessage) {
-                L.e(NewUserGiftActivity.this.tag, message + " " + errorMessage);
+                L.error(NewUserGiftActivity.this.tag, message + " " + errorMessage);
                 // A failed start closes the page, and the error text is still shown as a toast.
                 finish();
                 T.show(NewUserGiftActivity.this.context, errorMessage);

@@ -132,14 +132,14 @@ class OldUserRecurrenceDialogUtil {
                 if (info != null && info.status == 1) {
                     //领取成功
                     AddMobClickUtill.recordReturnGiftReceived()
-                    T.showToast(context, "领取成功，可前往个人中心查看")
+                    T.show(context, "领取成功，可前往个人中心查看")
                     // On success, an update event tells the personal center to refresh, and the
                     // return-gift dialog flag is cleared so the dialog is not offered again.
                     EventBus.b().b(PersonalCenterUpdateEvent())
                     SdkConstant.isShowReturnGiftDialog = false
                 } else {
                     //领取失败
-                    T.showToast(context, "领取失败")
+                    T.show(context, "领取失败")
                 }
                 // The dialog closes after both success and refusal, so the user is never left on a
                 // blocked dialog.
@@ -148,7 +148,7 @@ class OldUserRecurrenceDialogUtil {
 
             override fun onFailure(code: String, msg: String) {
                 //领取失败
-                T.showToast(context, msg)
+                T.show(context, msg)
                 this@OldUserRecurrenceDialogUtil.dismiss()
             }
         }

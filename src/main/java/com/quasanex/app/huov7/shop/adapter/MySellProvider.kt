@@ -312,7 +312,7 @@ class MySellProvider(
                     sellConfig!!.sell_amount_least
                 )
             } catch (e: Exception) {
-                L.e("$e")
+                L.error("$e")
             }
         }
 

@@ -65,7 +65,7 @@ public class BuyHintDialogUtil {
                 // Without the tick the toast is shown and the dialog stays open, with no listener
                 // call.
                 if(!cb_read.isChecked()){
-                    T.showToast(v.getContext(), "\u8bf7\u4ed4\u7ec6\u9605\u8bfb\u4e70\u5bb6\u987b\u77e5\uff0c\u5e76\u52fe\u9009");
+                    T.show(v.getContext(), "\u8bf7\u4ed4\u7ec6\u9605\u8bfb\u4e70\u5bb6\u987b\u77e5\uff0c\u5e76\u52fe\u9009");
                     return;
                 }
                 if(listener != null){

@@ -168,7 +168,7 @@ public class ChooseServerDialogUtil {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     String serverName = et_server_name.getText().toString().trim();
                     if (TextUtils.isEmpty(serverName)) {
-                        T.showToast(context, "请选择或输入服务器名称");
+                        T.show(context, "请选择或输入服务器名称");
                     } else {
                         //发送事件
                         EventBus.getDefault().b(new SelectServerEvent(serverName));

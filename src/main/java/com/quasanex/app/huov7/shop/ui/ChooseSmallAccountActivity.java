@@ -136,7 +136,7 @@ public class ChooseSmallAccountActivity extends ImmerseActivity implements AdvRe
                 break;
             case R.id.tv_commit:
                 if (selectedAccount == null) {
-                    T.showToast(mContext, "请您选择要出售的小号");
+                    T.show(mContext, "请您选择要出售的小号");
                 } else {
                     List<MyAccountBean.RoleInfoBean> roleInfos = selectedAccount.getRole_info();
                     List<String> serverNames = new ArrayList<>();

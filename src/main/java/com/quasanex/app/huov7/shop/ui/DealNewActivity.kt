@@ -447,7 +447,7 @@ class DealNewActivity : ImmerseActivity(), View.OnClickListener {
             }
 
             override fun onFailure(code: String, msg: String) {
-                L.e(logTag, "$code $msg")
+                L.error(logTag, "$code $msg")
             }
         }
         // Errors are shown to the user, but no loading indicator appears for this request.

@@ -251,7 +251,7 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
                 // Choosing an account requires a game first, because the dialog is scoped to
                 // gameId.
                 if (TextUtils.isEmpty(gameId)) {
-                    T.a(context, "请先选择玩过游戏");
+                    T.show(context, "请先选择玩过游戏");
                     return;
                 }
 
@@ -268,10 +268,10 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
                 if (serverNames != null && serverNames.size() > 0) {
                     new ChooseServerDialogUtil(context).showDialog(gameIconUrl, gameName, serverName, charge, serverNames);
                 } else if (TextUtils.isEmpty(gameId)) {
-                    T.a(context, "请先选择玩过游戏");
+                    T.show(context, "请先选择玩过游戏");
                     return;
                 } else if (TextUtils.isEmpty(mgMemId)) {
-                    T.a(context, "请先选择游戏小号");
+                    T.show(context, "请先选择游戏小号");
                 }
 
                 break;
@@ -390,11 +390,11 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
     private void validateForm() {
         // 校验字段
         if (TextUtils.isEmpty(gameId)) {
-            T.a(context, "请选择游戏");
+            T.show(context, "请选择游戏");
             return;
         }
         if (TextUtils.isEmpty(mgMemId)) {
-            T.a(context, "请选择要交易的账号");
+            T.show(context, "请选择要交易的账号");
             return;
         }
         // The server name is read back from the label, not from the field. Events and bindData
@@ -402,12 +402,12 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
         // truth.
         serverName = tv_server_name.getText().toString().trim();
         if (TextUtils.isEmpty(serverName)) {
-            T.a(context, "请填写账号所在的区服信息");
+            T.show(context, "请填写账号所在的区服信息");
             return;
         }
         String priceStr = et_price.getText().toString().trim();
         if (TextUtils.isEmpty(priceStr)) {
-            T.a(context, "请填写正确金额");
+            T.show(context, "请填写正确金额");
             return;
         } else {
             // Float.parseFloat throws on input such as "." or "1.2.3". The price field allows at
@@ -416,21 +416,21 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
             // sellAmountLeast comes from costData in bindData. It must be non-null and numeric, or
             // this comparison throws.
             if (price < Float.valueOf(sellAmountLeast)) {
-                T.a(context, "售价不能低于" + sellAmountLeast + "元");
+                T.show(context, "售价不能低于" + sellAmountLeast + "元");
                 return;
             }
         }
 
         title = et_goods_name.getText().toString().trim();
         if (TextUtils.isEmpty(title)) {
-            T.a(context, "请填写标题");
+            T.show(context, "请填写标题");
             return;
         }
         description = et_goods_des.getText().toString().trim();
 
         // 图片校验
         if (imagebox.getAllImages().size() < 4) {
-            T.a(context, "至少上传4张截图");
+            T.show(context, "至少上传4张截图");
             return;
         }
 
@@ -469,7 +469,7 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
 
             @Override
             public void cancel() {
-                L.b(logTag, "imageFiles.size() is ==> " + imageFiles.size());
+                L.log(logTag, "imageFiles.size() is ==> " + imageFiles.size());
                 // Cancelling re-enables submit, but the compression task keeps running.
                 // fetchUserInfo cancels it on the next attempt.
                 setSubmitEnabled(true);
@@ -540,7 +540,7 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
                     @Override
                     public void onDataSuccess(ResultBean data) {
                         if (data.getCode() == 200) {
-                            T.a(context, "发布成功，请耐心等待审核通过");
+                            T.show(context, "发布成功，请耐心等待审核通过");
                             // Sets the pending tab before the transaction screen opens so it lands
                             // on the matching tab.
                             MyTransactionFragment.pendingTab = 0;
@@ -551,7 +551,7 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
                             EventBus.b().b(new ShopListRefreshEvent());
                             EventBus.b().b(new SellSmallAccountSuccessEvent());
                         } else {
-                            T.a(context, "提交失败 " + data.getMsg());
+                            T.show(context, "提交失败 " + data.getMsg());
                             setSubmitEnabled(true);
                         }
                         loadingDialog.dismiss();
@@ -559,7 +559,7 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
 
                     @Override
                     public void onFailure(int errCode, String errMsg, String errData) {
-                        T.a(context, "提交失败 " + errMsg);
+                        T.show(context, "提交失败 " + errMsg);
                         loadingDialog.dismiss();
                         setSubmitEnabled(true);
                     }
@@ -576,7 +576,7 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
      */
     private void fetchUserInfo() {
         BaseRequestBean requestBean = new BaseRequestBean();
-        final HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.a().toJson(requestBean));
+        final HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
         HttpCallbackDecode<UserInfoResultBean> callBack = new HttpCallbackDecode<UserInfoResultBean>(context, httpParamsBuild.getAuthkey()) {
             @Override
             public void onDataSuccess(UserInfoResultBean data) {
@@ -586,7 +586,7 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
                     mobile = data.getMobile();
 
                     if (TextUtils.isEmpty(mobile)) {
-                        T.a(context, "交易前前请先绑定手机");
+                        T.show(context, "交易前前请先绑定手机");
                         AccountManageActivity.start(context);
                     } else {
                         // Cancels a compression task still running from an earlier attempt, so two
@@ -657,25 +657,25 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
                     @Override
                     public void onDataSuccess(ResultBean data) {
                         if (data.getCode() == 200) {
-                            T.a(context, "发布成功，请耐心等待审核通过");
+                            T.show(context, "发布成功，请耐心等待审核通过");
                             MyTransactionFragment.pendingTab = 0;
                             DealNewActivity.launchAtPosition(context,2);
                             SellSmallAccountNewActivity.this.finish();
                             EventBus.b().b(new ShopListRefreshEvent());
                             EventBus.b().b(new SellSmallAccountSuccessEvent());
                         } else {
-                            T.a(context, "提交失败 " + data.getMsg());
+                            T.show(context, "提交失败 " + data.getMsg());
                             setSubmitEnabled(true);
                         }
                         loadingDialog.dismiss();
                         endTime = System.currentTimeMillis() ;
-                        L.b("sell_timing","总耗时：  " + (endTime-startTime)+"  ms ");
+                        L.log("sell_timing","总耗时：  " + (endTime-startTime)+"  ms ");
 
                     }
 
                     @Override
                     public void onFailure(int errCode, String errMsg, String errData) {
-                        T.a(context, "提交失败 " + errMsg);
+                        T.show(context, "提交失败 " + errMsg);
                         loadingDialog.dismiss();
                         setSubmitEnabled(true);
                     }
@@ -703,7 +703,7 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
                 List<String> images1 = imagebox.getAllImages();
                 // 9 is the cap on screenshots. The picker limit below matches it.
                 if (images1.size() >= 9) {
-                    T.a(context, "最多添加9张截图");
+                    T.show(context, "最多添加9张截图");
                     return;
                 }
                 ImageSelector.ImageSelectorBuilder builder = ImageSelector.a();
@@ -727,7 +727,7 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
 
             @Override
             protected void a(@NonNull ArrayList<String> granted, @NonNull ArrayList<String> denied, @NonNull ArrayList<String> rationale, @NonNull ArrayList<String> dontask, @NonNull ArrayList<String> all) {
-                L.b(logTag, "onComplete is excute");
+                L.log(logTag, "onComplete is excute");
 
 
             }
@@ -862,7 +862,7 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
                 if (EasyPermissions.a(SellSmallAccountNewActivity.this, permissions)) {
                     List<String> images = imagebox.getAllImages();
                     if (images.size() >= 9) {
-                        T.a(context, "最多添加9张截图");
+                        T.show(context, "最多添加9张截图");
                         return;
                     }
                     ImageSelector.ImageSelectorBuilder builder = ImageSelector.a();
@@ -954,7 +954,7 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
                 // Limits the price to 6 characters, for example "123456". setText re-enters this
                 // watcher with the shortened text.
                 if (!TextUtils.isEmpty(sellPrice) && sellPrice.length() > 6) {
-                    T.a(context, "输入金额超过限制");
+                    T.show(context, "输入金额超过限制");
                     et_price.setText(sellPrice.substring(0, 6));
                     et_price.setSelection(6);
                     sellPrice = sellPrice.substring(0, 6);
@@ -1045,7 +1045,7 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
                 // The limit is 30 characters. Setting the shortened text runs this watcher again,
                 // this time within the limit.
                 if (length > 30) {
-                    T.a(context,"二级密码超过限制长度");
+                    T.show(context,"二级密码超过限制长度");
                     et_second_pwd.setText(content.substring(0, 30));
                     et_second_pwd.setSelection(30);
                 }
@@ -1270,17 +1270,17 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
                         fetchUserInfo();
 
                     } else {
-                        T.a(context, "状态已改变，无法修改");
+                        T.show(context, "状态已改变，无法修改");
                     }
 
                 } else {
-                    T.a(context, "提交失败");
+                    T.show(context, "提交失败");
                 }
             }
 
             @Override
             public void onFailure(int errCode, String errMsg, String errData) {
-                T.a(context, "提交失败");
+                T.show(context, "提交失败");
             }
         });
     }

@@ -73,7 +73,7 @@ public class ShowSellerNoticeDialogUtil {
             public void onClick(View v) {
                 // Confirming without ticking the box shows a toast and keeps the dialog open.
                 if(!cb_read.isChecked()){
-                    T.a(v.getContext(),"请仔细阅读卖家须知，并勾选");
+                    T.show(v.getContext(),"请仔细阅读卖家须知，并勾选");
                     return;
                 }
                 dismissDialog();

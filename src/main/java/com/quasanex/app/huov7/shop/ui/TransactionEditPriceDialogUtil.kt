@@ -90,7 +90,7 @@ class TransactionEditPriceDialogUtil(private val context: Context) {
     private fun requestSmsCode() {
         //判断手机号情况
         if (!CommonUtil.isMobileNumber(MySellFragment.mobile)) {
-            T.showToast(context, "请输入正确的手机号")
+            T.show(context, "请输入正确的手机号")
             return
         }
         //参数
@@ -110,7 +110,7 @@ class TransactionEditPriceDialogUtil(private val context: Context) {
 
             override fun onFailure(code: String?, message: String?) {
                 super.onFailure(code, message)
-                T.showToast(context, message)
+                T.show(context, message)
                 Log.e("G", "onFailure: "+message + "  code" +code)
             }
         }
@@ -234,7 +234,7 @@ class TransactionEditPriceDialogUtil(private val context: Context) {
                     // Too-long input is cut to characters 1 to 9 with substring(1, 10), which
                     // drops the first character on the assumption that it is the "¥" prefix.
                     if (inputValue.length > 10) {
-                        T.showToast(context, "输入金额超过限制")
+                        T.show(context, "输入金额超过限制")
                         et_modify_price.text = Editable.Factory.getInstance().newEditable("¥" + inputValue.substring(1, 10))
                         inputValue = inputValue.substring(1, 10)
                     } else {
@@ -245,7 +245,7 @@ class TransactionEditPriceDialogUtil(private val context: Context) {
                             if (inputValue.length > 1) {
                                 val inputFloatValue = inputValue.substring(1, inputValue.length).toFloat()
                                 if (inputFloatValue < amountLeast.toFloat()) {
-                                    T.showToast(context, "输入的金额不能低于" + amountLeast + "元")
+                                    T.show(context, "输入的金额不能低于" + amountLeast + "元")
                                     return
                                 }
                             }
@@ -305,7 +305,7 @@ class TransactionEditPriceDialogUtil(private val context: Context) {
             val real_amount = amountStr.trim()
 
             if (TextUtils.isEmpty(inputPriceStr)) {
-                T.showToast(context, "请填写正确金额")
+                T.show(context, "请填写正确金额")
                 return@setOnClickListener
             }
             // The first character is dropped as the "¥" prefix before parsing the price.
@@ -313,7 +313,7 @@ class TransactionEditPriceDialogUtil(private val context: Context) {
             // The minimum is checked again on submit, because the watcher only warns and does not
             // block.
             if (price < amountLeast.toFloat()) {
-                T.showToast(context, "售价不能低于" + amountLeast + "元")
+                T.show(context, "售价不能低于" + amountLeast + "元")
                 return@setOnClickListener
             }
             // The credited amount sent is the text currently shown, as computed by the watcher.
@@ -325,7 +325,7 @@ class TransactionEditPriceDialogUtil(private val context: Context) {
                 var identifyingCode = et_identifying_code.text.toString()
                 identifyingCode = identifyingCode.trim { it <= ' ' }
                 if (TextUtils.isEmpty(identifyingCode)) {
-                    T.showToast(context, "请输入验证码")
+                    T.show(context, "请输入验证码")
                     return@setOnClickListener
                 }
                 priceBean.setMobile(MySellFragment.mobile)
@@ -336,26 +336,26 @@ class TransactionEditPriceDialogUtil(private val context: Context) {
                 override fun onDataSuccess(t: ModifyPriceResultBean?) {
                     if (t != null) {
                         if (t.status == 1) {
-                            T.showToast(context, "修改成功")
+                            T.show(context, "修改成功")
                             // Other screens listening for EditGoodsPriceEvent refresh after a
                             // successful change.
                             EventBus.getDefault().b(EditGoodsPriceEvent());
                             dismissDialog()
                         } else {
-                            T.showToast(context, "修改失败")
+                            T.show(context, "修改失败")
                             // On failure the countdown is reset so a new code can be requested at
                             // once.
                             updateCountdown(0)
                         }
                     } else {
-                        T.showToast(context, "修改失败")
+                        T.show(context, "修改失败")
                         updateCountdown(0)
                     }
                 }
 
                 override fun onFailure(code: String, msg: String) {
                     L.log("devtag", code + " " + msg)
-                    T.showToast(context,  msg)
+                    T.show(context,  msg)
                     updateCountdown(0)
                 }
             }

@@ -346,7 +346,7 @@ public class SwitchGameBottomSheetDialogFragment extends BottomSheetDialogFragme
 
             @Override
             public void onFailure(String errno, String msg) {
-                L.d("SwitchGameBottomSheetDi", errno + " " +msg);
+                L.debug("SwitchGameBottomSheetDi", errno + " " +msg);
             }
         };
         httpCallbackBindMobile.setShowTs(true);

@@ -125,7 +125,7 @@ class BuyTreasureSuccessActivity : ImmerseActivity(), View.OnClickListener {
 
             }
             override fun onFailure(code:String,msg:String){
-                L.e(tag, "${code} ${msg}")
+                L.error(tag, "${code} ${msg}")
             }
 
             // Left empty because the display is handled by the overload that also receives code

@@ -88,7 +88,7 @@ class TreasureDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshLi
         // Ids come from the loaded detail rather than the intent, so the purchase targets the
         // period the server last returned.
         val bean = BuyTreasureRequestBean(treasureDetail.id, treasureDetail.periodId, buyCount)
-        val params = HttpParamsBuild(GsonUtil.getInstance().toJson(bean))
+        val params = HttpParamsBuild(GsonUtil.getGson().toJson(bean))
         val httpCallBack = object : HttpCallbackDecode<OptStatusBean>(mContext, params.authkey) {
             override fun onDataSuccess(data: OptStatusBean) {
                 if (data.status == 1) {
@@ -184,7 +184,7 @@ class TreasureDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshLi
 
     private fun checkVerification() {
         val bean = BaseRequestBean()
-        val params = HttpParamsBuild(GsonUtil.getInstance().toJson(bean))
+        val params = HttpParamsBuild(GsonUtil.getGson().toJson(bean))
         val httpCallBack = object : HttpCallbackDecode<OptStatusBean>(mContext, params.authkey) {
 
             override fun onDataSuccess(data: OptStatusBean) {
@@ -228,7 +228,7 @@ class TreasureDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshLi
      */
     private fun checkLogin() {
         val bean = CommPageRequstBean()
-        val params = HttpParamsBuild(GsonUtil.getInstance().toJson(bean))
+        val params = HttpParamsBuild(GsonUtil.getGson().toJson(bean))
         val httpCallBack = object : HttpCallbackDecode<Any>(mContext, params.authkey) {
             override fun onDataSuccess(data: Any) {
                 checkVerification()

@@ -112,7 +112,7 @@ class BuyTreasureDialogUtil(val context: Context) : View.OnClickListener {
         this@BuyTreasureDialogUtil.dialog = dialog
 
         val bottomNavigationBarShow = PhoneUtil.i(context)
-        L.b(
+        L.log(
                 "BuyTreasureDialogUtil",
                 "底部导航栏是否显示--->  " + bottomNavigationBarShow
         )
@@ -170,7 +170,7 @@ class BuyTreasureDialogUtil(val context: Context) : View.OnClickListener {
                 // An empty field only shows a hint and leaves the text blank; buy and the +/-
                 // buttons check for this themselves before parsing.
                 if (newCount.isBlank()) {
-                    T.a(this@BuyTreasureDialogUtil.context, "请输入购买数量")
+                    T.show(this@BuyTreasureDialogUtil.context, "请输入购买数量")
                 } else {
                     // Only the exact text "0" is replaced; inputs such as "00" or "007" pass
                     // through unchanged, and the total price shown is not recomputed on typing.
@@ -215,7 +215,7 @@ class BuyTreasureDialogUtil(val context: Context) : View.OnClickListener {
             }
             R.id.tv_reduce -> {
                 if (countString.isEmpty()) {
-                    T.a(context, "请输入购买数量")
+                    T.show(context, "请输入购买数量")
                     return
                 }
                 // Counts of 1 or less are never lowered, so reduce keeps the count at least 1.
@@ -232,12 +232,12 @@ class BuyTreasureDialogUtil(val context: Context) : View.OnClickListener {
                     tv_count_fifty.isEnabled = true
                     tv_count_hundred.isEnabled = true
                 } else {
-                    T.a(context, "最少购买一个哦")
+                    T.show(context, "最少购买一个哦")
                 }
             }
             R.id.tv_add -> {
                 if (countString.isEmpty()) {
-                    T.a(context, "请输入购买数量")
+                    T.show(context, "请输入购买数量")
                     return
                 }
 
@@ -289,25 +289,25 @@ class BuyTreasureDialogUtil(val context: Context) : View.OnClickListener {
             }
             com.jisheng.yxq.R.id.tv_buy -> {
                 if (remainingCount == 0) {
-                    T.a(context, "夺宝码已售馨，请参与下期吧")
+                    T.show(context, "夺宝码已售馨，请参与下期吧")
                     return
                 }
                 val newCount = et_count.text.toString()
                 if (newCount.isBlank()) {
-                    T.a(context, "请输入购买数量")
+                    T.show(context, "请输入购买数量")
                     return
                 }
                 // Checks are ordered: sold out, blank input, stock, then points. For example with
                 // pointsPerCode 10, remainingCount 30 and remainingPoints 200, buying 25 passes
                 // stock but 250 > 200 fails on points.
                 if (newCount.toInt() > remainingCount) {
-                    T.a(context, "夺宝码剩余$remainingCount，购买失败")
+                    T.show(context, "夺宝码剩余$remainingCount，购买失败")
                     return
                 }
                 // The product is an Int multiplication, so a very large typed count can wrap
                 // around before it is compared with remainingPoints.
                 if (newCount.toInt() * pointsPerCode > remainingPoints) {
-                    T.a(context, "积分不足，购买失败")
+                    T.show(context, "积分不足，购买失败")
                     return
                 }
                 // The listener gets the count only after every check passes, and the dialog is

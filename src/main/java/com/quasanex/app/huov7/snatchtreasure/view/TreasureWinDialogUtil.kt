@@ -86,7 +86,7 @@ class TreasureWinDialogUtil {
             // Copies the text as it is shown, trimmed, so surrounding whitespace never reaches the
             // clipboard.
             copyTextToClipboard(context,tv_card_password.text.toString().trim())
-            T.showToast(context,"已复制")
+            T.show(context,"已复制")
         }
     }
 

@@ -153,7 +153,7 @@ class DailyTaskNewActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
                 refreshing = false
                 swiperefresh.isRefreshing = false
                 data.let {
-                    L.d(TAG, "data ==>  $data")
+                    L.debug(TAG, "data ==>  $data")
                     // The list is cleared only on success, so a failed reload keeps the previous
                     // tasks on screen.
                     items.clear()
@@ -193,7 +193,7 @@ class DailyTaskNewActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
             }
 
             override fun onFailure(code: String, msg: String) {
-                L.d(TAG, "$code $msg")
+                L.debug(TAG, "$code $msg")
                 refreshing = false
                 swiperefresh.isRefreshing = false
             }
@@ -232,7 +232,7 @@ class DailyTaskNewActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
             }
 
             override fun onFailure(code: String, msg: String) {
-                L.d(TAG, "$code $msg")
+                L.debug(TAG, "$code $msg")
                 scoreLoading = false
                 tv_my_score.text = "我的积分：0"
             }

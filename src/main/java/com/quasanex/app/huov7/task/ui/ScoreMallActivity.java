@@ -231,7 +231,7 @@ public class ScoreMallActivity extends ImmerseActivity implements AdvRefreshList
 
                     @Override
                     public void onFailure(String errCode, String msg) {
-                        L.e("", errCode + " " + msg);
+                        L.error("", errCode + " " + msg);
                     }
                 };
         callback.setShowTs(true);
@@ -278,7 +278,7 @@ public class ScoreMallActivity extends ImmerseActivity implements AdvRefreshList
 
             @Override
             public void onFailure(String errCode, String msg) {
-                L.e(tag, errCode + " " + msg);
+                L.error(tag, errCode + " " + msg);
                 T.show((Context) context, (CharSequence) "兑换失败");
             }
         };
@@ -313,7 +313,7 @@ public class ScoreMallActivity extends ImmerseActivity implements AdvRefreshList
 
                     @Override
                     public void onFailure(String errCode, String msg) {
-                        L.e(tag, errCode + " " + msg);
+                        L.error(tag, errCode + " " + msg);
                         refreshing = false;
                         tv_my_score.setText("我的积分：0");
                     }
@@ -438,7 +438,7 @@ public class ScoreMallActivity extends ImmerseActivity implements AdvRefreshList
 
                     @Override
                     public void onFailure(String errCode, String msg) {
-                        L.e("", errCode + " " + msg);
+                        L.error("", errCode + " " + msg);
                     }
                 };
         callback.setShowTs(true);
@@ -531,7 +531,7 @@ public class ScoreMallActivity extends ImmerseActivity implements AdvRefreshList
 
                     @Override
                     public void onFailure(String errCode, String msg) {
-                        L.e(tag, errCode + " " + msg);
+                        L.error(tag, errCode + " " + msg);
                         T.show((Context) context, (CharSequence) "兑换失败");
                     }
                 };

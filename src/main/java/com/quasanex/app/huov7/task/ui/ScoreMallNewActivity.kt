@@ -201,7 +201,7 @@ class ScoreMallNewActivity : ImmerseActivity() {
                 tv_my_score.text = data.score_remain.toString()
             }
             override fun onFailure(code: String, msg: String) {
-                L.e(tag,"$code $msg")
+                L.error(tag,"$code $msg")
                 tv_my_score.text = "0"
             }
         }

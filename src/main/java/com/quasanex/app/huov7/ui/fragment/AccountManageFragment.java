@@ -304,7 +304,7 @@ public class AccountManageFragment extends AutoLazyFragment {
                     // authkey used to build them.
                     IdentifyWebActivity.start(mContext, AppApi.buildUrl("web/indentify/appindex_new"), build.getHttpParams().e().toString(), build.getAuthkey());
                 }else if(realNameStatus == 2){
-                    com.welvivex.log.T.showToast(mContext, "实名信息确认中，最迟48小时内返回结果");
+                    com.welvivex.log.T.show(mContext, "实名信息确认中，最迟48小时内返回结果");
                 } else if (realNameStatus == 3) {
                     L.debug("devlog", "已认证");
                 }
@@ -401,7 +401,7 @@ public class AccountManageFragment extends AutoLazyFragment {
         request.requestWithRetry(AppApi.buildUrl("user/portrait/update"), new HttpJsonCallBackDialog<AddressList>() {
             @Override
             public void onDataSuccess(AddressList data) {
-                com.welvivex.log.T.showToast(AccountManageFragment.this.mContext, "上传成功");
+                com.welvivex.log.T.show(AccountManageFragment.this.mContext, "上传成功");
             }
         });
     }
@@ -415,7 +415,7 @@ public class AccountManageFragment extends AutoLazyFragment {
         HttpCallbackDecode<UserInfoResultBean> httpCallBack = new HttpCallbackDecode<UserInfoResultBean>(this.mContext, build.getAuthkey()) {
             @Override
             public void onDataSuccess(UserInfoResultBean data) {
-                com.welvivex.log.T.showToast(AccountManageFragment.this.mContext, "修改成功");
+                com.welvivex.log.T.show(AccountManageFragment.this.mContext, "修改成功");
                 // The label is set only after the server accepts the change, then other listeners
                 // are told to refresh tasks.
                 tvNickName.setText(nickname);

@@ -139,7 +139,7 @@ public class ChoicenessGameListFragment extends AutoLazyFragment
             if (!BaseAppUtil.isWifiConnected(mContext)) {
                 // The mobile-data toast is shown once per fragment instance, not on every tap.
                 if (wifiTipCount == 0) {
-                    T.showToast(mContext, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
+                    T.show(mContext, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
                     wifiTipCount++;
                 }
             }
@@ -473,7 +473,7 @@ public class ChoicenessGameListFragment extends AutoLazyFragment
 
         videoController.setOnVideoClickListener(() -> {
             if (mobileDataPaused) {
-                T.showToast(mContext, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
+                T.show(mContext, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
                 mobileDataPaused = false;
             }
         });
@@ -555,7 +555,7 @@ public class ChoicenessGameListFragment extends AutoLazyFragment
             // A different row only starts if a video was playing before.
             if (playingPosition == pendingPosition) {
                 if (SdkConstant.isVideoPlaying) {
-                    T.showToast(mContext, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
+                    T.show(mContext, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
                     videoView.resume();
                     videoView.seekTo(SdkConstant.mVideoCurPlayPosition);
                     videoView.setMute(SdkConstant.isMute);
@@ -570,7 +570,7 @@ public class ChoicenessGameListFragment extends AutoLazyFragment
                     SdkConstant.curChoicePlayPosition = SdkConstant.mVideoCurPlayPosition;
                 }
                 if (SdkConstant.isVideoPlaying) {
-                    T.showToast(mContext, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
+                    T.show(mContext, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
                     startPlay(pendingPosition);
                 }
                 pendingPosition = -1;

@@ -355,7 +355,7 @@ public class ChoicenessOtherGameListFragment extends AutoLazyFragment implements
         if (networkReceiver != null && getActivity() != null) {
             getActivity().unregisterReceiver(networkReceiver);
             networkReceiver = null;
-            L.d(TAG, "注销了网络状态改变监听广播");
+            L.debug(TAG, "注销了网络状态改变监听广播");
         }
     }
 
@@ -444,7 +444,7 @@ public class ChoicenessOtherGameListFragment extends AutoLazyFragment implements
         }
 
         int childCount = recyclerView.getChildCount();
-        L.print("ChildCount:" + childCount);
+        L.log("ChildCount:" + childCount);
         for (int i = 0; i < childCount; i++) {
             View childView = recyclerView.getChildAt(i);
             if (null == childView) {

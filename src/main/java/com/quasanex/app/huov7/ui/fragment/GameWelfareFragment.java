@@ -286,7 +286,7 @@ public class GameWelfareFragment extends AutoLazyFragment {
 
             @Override
             public void onFailure(String code, String msg) {
-                L.e(mTag, code + " " + msg);
+                L.error(mTag, code + " " + msg);
             }
 
             @Override
@@ -503,7 +503,7 @@ public class GameWelfareFragment extends AutoLazyFragment {
 
             @Override
             public void onFailure(String code, String msg) {
-                L.e(mTag, "code = " + code + "\n  " +
+                L.error(mTag, "code = " + code + "\n  " +
                         "msg = " + msg);
             }
         };
@@ -730,7 +730,7 @@ public class GameWelfareFragment extends AutoLazyFragment {
 
             @Override
             public void onFailure(String code, String msg) {
-                L.e(mTag, code + " " + msg);
+                L.error(mTag, code + " " + msg);
                 T.show(mContext, msg);
                 accountDialog.dismiss();
             }

@@ -230,7 +230,7 @@ public class HomeFragment extends AutoLazyFragment {
 
             @Override
             public void onDataSuccess(OldUserWelfareResultBean data, String code, String msg) {
-                L.logMessage("回归礼包信息：" + data);
+                L.log("回归礼包信息：" + data);
                 // A null reply or zero days means there is nothing to show, so no dialog appears.
                 if (data != null && data.getDays() > 0) {
                     int days = data.getDays();
@@ -455,7 +455,7 @@ public class HomeFragment extends AutoLazyFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void currentPage(HomePageVisEvent event) {
-        L.logMessage("选中了首页");
+        L.log("选中了首页");
 
         if (SdkConstant.isShowReturnGiftDialog) {
             requestOldUserReturnGift();
@@ -545,7 +545,7 @@ public class HomeFragment extends AutoLazyFragment {
 
             @Override
             public void onFailure(String code, String msg) {
-                L.logError(HomeFragment.this.tag, code + " " + msg);
+                L.error(HomeFragment.this.tag, code + " " + msg);
             }
 
             @Override

@@ -296,9 +296,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
 
         @Override
         public void onItemExit(int position) {
-            L.d("videoScroll", "退出Exit：" + position);
+            L.debug("videoScroll", "退出Exit：" + position);
             View view = layoutManager.findViewByPosition(position);
-            L.d("videoScroll", "view is null ==> " + (view == null));
+            L.debug("videoScroll", "view is null ==> " + (view == null));
             // The video is released only when the item leaving is the one recorded as the current
             // video. videoPosition is then reset to -1 so later exits do nothing.
             if (position == videoPosition) {

@@ -166,7 +166,7 @@ public class MyFavoriteFragment extends AutoLazyFragment implements AdvRefreshLi
 
                 @Override
                 public void onFailure(String t, String strMsg) {
-                    L.e(MyFavoriteFragment.this.TAG, t + " " + strMsg);
+                    L.error(MyFavoriteFragment.this.TAG, t + " " + strMsg);
                     // Null items and a null page count report a failed load to the refresh helper,
                     // leaving the current rows in place.
                     refreshHelper.onLoadResult(items, null, null);
@@ -202,7 +202,7 @@ public class MyFavoriteFragment extends AutoLazyFragment implements AdvRefreshLi
 
                 @Override
                 public void onFailure(String t, String strMsg) {
-                    L.e(MyFavoriteFragment.this.TAG, t + " " + strMsg);
+                    L.error(MyFavoriteFragment.this.TAG, t + " " + strMsg);
                     refreshHelper.onLoadResult(items, null, null);
                 }
             };
@@ -239,7 +239,7 @@ public class MyFavoriteFragment extends AutoLazyFragment implements AdvRefreshLi
 
             @Override
             public void onFailure(String t, String strMsg) {
-                L.e(MyFavoriteFragment.this.TAG, t + " " + strMsg);
+                L.error(MyFavoriteFragment.this.TAG, t + " " + strMsg);
                 T.show(MyFavoriteFragment.this.context, "删除收藏失败");
             }
         };

@@ -289,7 +289,7 @@ public class NewGameFragment extends AutoLazyFragment implements AdvRefreshListe
                                     dataBean.setRecent(true);
                                 }
                                 items.addAll(data.getData());
-                                L.d(TAG, "items.size ======>  " + NewGameFragment.this.items.size());
+                                L.debug(TAG, "items.size ======>  " + NewGameFragment.this.items.size());
                                 refreshHelper.resultLoadData(NewGameFragment.this.items, items, Integer.MAX_VALUE);
                             }
                         } else {
@@ -449,7 +449,7 @@ public class NewGameFragment extends AutoLazyFragment implements AdvRefreshListe
                 // Iterates over all adapter positions, not only attached children;
                 // findViewByPosition returns null for rows off screen, which are skipped.
                 int childCount = layoutManager.getItemCount();
-                L.d(TAG, "ChildCount:" + childCount);
+                L.debug(TAG, "ChildCount:" + childCount);
                 for (int i = 0; i < childCount; i++) {
                     View itemView = layoutManager.findViewByPosition(i);
                     if (itemView == null) continue;
@@ -496,8 +496,8 @@ public class NewGameFragment extends AutoLazyFragment implements AdvRefreshListe
                     // 判断是否到底部了
                     if (childCount > 0 && lastVisiblePosition == itemCount - 1
                             && scrollDy > 0) {
-                        L.d(TAG, "已经到底部 mCurPos =====> " + curVideoPosition);
-                        L.d(TAG, "已经到底部 ===> " + lastVisiblePosition);
+                        L.debug(TAG, "已经到底部 mCurPos =====> " + curVideoPosition);
+                        L.debug(TAG, "已经到底部 ===> " + lastVisiblePosition);
                         // The first bottom hit only counts; on a later one, the row two above the
                         // last (the last being the end marker or final row) is played if it has a
                         // video and is not already playing, then the counter resets.
@@ -717,7 +717,7 @@ public class NewGameFragment extends AutoLazyFragment implements AdvRefreshListe
         // The reservation flag is flipped before the calendar work; if the calendar add or remove
         // then fails or permission is refused, the flag is not flipped back.
         selectedGame.setReservation(!selectedGame.isReservation());
-        L.d(TAG, "gameBean isReservation ===>  " + selectedGame.isReservation());
+        L.debug(TAG, "gameBean isReservation ===>  " + selectedGame.isReservation());
         // Release time arrives in seconds and is converted to milliseconds; e.g. 1700000000
         // becomes 1700000000000. Start and end are the same instant, with a 30-minute reminder.
         long releaseTime = selectedGame.getPlatformIssueTime() * 1000L;
@@ -847,9 +847,9 @@ public class NewGameFragment extends AutoLazyFragment implements AdvRefreshListe
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         // 日历权限申请失败
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-            L.d(TAG, "onPermissionsDenied 权限被永久拒绝");
+            L.debug(TAG, "onPermissionsDenied 权限被永久拒绝");
             for (String perm : perms) {
-                L.d(TAG, "被永久拒绝的权限是 -->  " + perm);
+                L.debug(TAG, "被永久拒绝的权限是 -->  " + perm);
             }
             AppSettingsDialog.Builder builder = new AppSettingsDialog.Builder(this);
             builder.setRationale("读写日历权限被永久拒绝，无法进行游戏预约。打开应用设置以修改应用权限");
@@ -923,7 +923,7 @@ public class NewGameFragment extends AutoLazyFragment implements AdvRefreshListe
                 NewGameFirstReleaseDataBean dataBean = (NewGameFirstReleaseDataBean) object;
                 if (dataBean.getVideo().getVideoUrl().equals(url)) {
                     curVideoPosition = i;
-                    L.d(TAG, "mCurPos =====> " + curVideoPosition);
+                    L.debug(TAG, "mCurPos =====> " + curVideoPosition);
                     break;
                 }
             }

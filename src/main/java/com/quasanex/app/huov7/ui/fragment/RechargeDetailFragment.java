@@ -88,7 +88,7 @@ public class RechargeDetailFragment extends AutoLazyFragment implements AdvRefre
 
             @Override
             public void onFailure(String t, String strMsg) {
-                L.e(RechargeDetailFragment.this.TAG, t + " " + strMsg);
+                L.error(RechargeDetailFragment.this.TAG, t + " " + strMsg);
                 refreshHelper.onLoadResult(adapter.getItems(), null, null);
             }
         };

@@ -934,7 +934,7 @@ public class UserCenterFragment extends AutoLazyFragment implements
                 // Only a "500" failure shows its message as a toast. Any other failure code just
                 // logs, and the click silently does nothing.
                 if(code.equals("500")){
-                    T.showToast(UserCenterFragment.this.mContext,msg);
+                    T.show(UserCenterFragment.this.mContext,msg);
                 }
             }
 

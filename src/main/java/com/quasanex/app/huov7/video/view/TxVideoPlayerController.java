@@ -177,7 +177,7 @@ public class TxVideoPlayerController extends BaseVideoController implements View
         // neither full screen nor the activity is left.
         if (mIsLocked) {
             show();
-            T.a(getContext(), (CharSequence) "请先解锁屏幕");
+            T.show(getContext(), (CharSequence) "请先解锁屏幕");
             return true;
         }
         Activity activity = PlayerUtils.scanForActivity(getContext());
@@ -301,7 +301,7 @@ public class TxVideoPlayerController extends BaseVideoController implements View
                 errorLayout.setVisibility(VISIBLE);
                 break;
             case 6:
-                L.a("STATE_BUFFERING");
+                L.log("STATE_BUFFERING");
                 // The icon follows the player's actual playing flag rather than the buffering
                 // event itself. State 7 does the same.
                 if (mMediaPlayer.isPlaying()) {
@@ -312,7 +312,7 @@ public class TxVideoPlayerController extends BaseVideoController implements View
 
                 break;
             case 7:
-                L.a("STATE_BUFFERED");
+                L.log("STATE_BUFFERED");
                 if (mMediaPlayer.isPlaying()) {
                     playPauseButton.setImageResource(R.drawable.ic_player_pause);
                 } else {
@@ -321,7 +321,7 @@ public class TxVideoPlayerController extends BaseVideoController implements View
 
                 break;
             case 5:
-                L.a("STATE_PLAYBACK_COMPLETED");
+                L.log("STATE_PLAYBACK_COMPLETED");
                 hide();
                 coverImage.setVisibility(VISIBLE);
                 centerStart.setVisibility(View.VISIBLE);
@@ -347,7 +347,7 @@ public class TxVideoPlayerController extends BaseVideoController implements View
     public void setPlayerState(int playerState) {
         switch (playerState) {
             case 10:
-                L.a("PLAYER_NORMAL");
+                L.log("PLAYER_NORMAL");
                 setLayoutParams(new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT));
@@ -363,7 +363,7 @@ public class TxVideoPlayerController extends BaseVideoController implements View
                 }
                 break;
             case 11:
-                L.a("PLAYER_FULL_SCREEN");
+                L.log("PLAYER_FULL_SCREEN");
                 backButton.setVisibility(VISIBLE);
                 fullScreenButton.setVisibility(View.GONE);
                 // The shrink icon is set even though the button is hidden in full screen.

@@ -339,8 +339,8 @@ public class DailyWelfareItemAdapter extends RecyclerView.Adapter<DailyWelfareIt
 
             @Override
             public void onFailure(String code, String msg) {
-                L.logWithTag("DailyWelfareItemAdapter", code + " " + msg);
-                T.showToast(context, msg);
+                L.log("DailyWelfareItemAdapter", code + " " + msg);
+                T.show(context, msg);
             }
 
             @Override
@@ -387,23 +387,23 @@ public class DailyWelfareItemAdapter extends RecyclerView.Adapter<DailyWelfareIt
                 (activity, httpParamsBuild.getAuthkey()) {
             @Override
             public void onDataSuccess(SiginResultNewBean data) {
-                L.logWithTag("DailyWelfareItemAdapter", "data ==>  " + data);
+                L.log("DailyWelfareItemAdapter", "data ==>  " + data);
                 // A null result shows no message at all; only a present result with status 1
                 // counts as success.
                 if (data != null) {
                     if (data.getStatus() == 1) {
                         EventBus.getDefault().post(new RefreshWelfareCenterEvent());
-                        com.welvivex.log.T.showToast(activity, "签到成功，+" + data.getScore() + "积分");
+                        com.welvivex.log.T.show(activity, "签到成功，+" + data.getScore() + "积分");
                     } else {
-                        com.welvivex.log.T.showToast(activity, "签到失败");
+                        com.welvivex.log.T.show(activity, "签到失败");
                     }
                 }
             }
 
             @Override
             public void onFailure(String code, String msg) {
-                L.logWithTag("DailyWelfareItemAdapter", code + " " + msg);
-                T.showToast(activity, "签到失败");
+                L.log("DailyWelfareItemAdapter", code + " " + msg);
+                T.show(activity, "签到失败");
             }
         };
         callback.setLoadingCancel(false);

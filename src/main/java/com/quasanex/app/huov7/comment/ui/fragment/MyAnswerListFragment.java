@@ -94,7 +94,7 @@ public class MyAnswerListFragment extends AutoLazyFragment implements AdvRefresh
 
             @Override
             public void onFailure(String code, String msg) {
-                L.e(MyAnswerListFragment.this.TAG, code + " " + msg);
+                L.error(MyAnswerListFragment.this.TAG, code + " " + msg);
                 if (page == 1) {
                     ArrayList<Object> items = new Items();
                     EmptyBean emptyBean = new EmptyBean(msg);
@@ -149,7 +149,7 @@ public class MyAnswerListFragment extends AutoLazyFragment implements AdvRefresh
 
             @Override
             public void onFailure(String code, String msg) {
-                L.e(MyAnswerListFragment.this.TAG, code + " " + msg);
+                L.error(MyAnswerListFragment.this.TAG, code + " " + msg);
                 if (page == 1) {
                     CommonUtil.showLoadFailed(items, refreshLayout);
                 } else {

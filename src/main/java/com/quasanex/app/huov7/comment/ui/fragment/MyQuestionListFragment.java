@@ -70,7 +70,7 @@ public class MyQuestionListFragment extends AutoLazyFragment implements AdvRefre
 
             @Override
             public void onFailure(String errorCode, String msg) {
-                L.e(MyQuestionListFragment.this.TAG, errorCode + " " + msg);
+                L.error(MyQuestionListFragment.this.TAG, errorCode + " " + msg);
                 // A failure on page 1 replaces the list with an error row. A failure on a later
                 // page keeps the loaded rows and caps paging at page - 1.
                 if (page == 1) {

@@ -132,7 +132,7 @@ public class HonorVipDoubleCardFragment extends BaseFragment {
             @Override
             public void onFailure(String code, String msg) {
                 // Failure is only logged; the list keeps whatever it showed before.
-                L.e(TAG, "code = " + code + "  msg = " + msg);
+                L.error(TAG, "code = " + code + "  msg = " + msg);
             }
         };
         // No toast, no loading dialog, so background reloads from events stay silent.

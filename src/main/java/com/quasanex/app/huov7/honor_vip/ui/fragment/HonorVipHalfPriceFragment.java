@@ -170,7 +170,7 @@ public class HonorVipHalfPriceFragment extends BaseFragment {
 
             @Override
             public void onFailure(String code, String msg) {
-                L.e(TAG,"code = " + code + "  msg = " + msg);
+                L.error(TAG,"code = " + code + "  msg = " + msg);
             }
         };
         httpCallback.setShowTs(false);

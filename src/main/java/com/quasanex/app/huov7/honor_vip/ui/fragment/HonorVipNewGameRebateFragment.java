@@ -135,7 +135,7 @@ public class HonorVipNewGameRebateFragment extends BaseFragment {
 
             @Override
             public void onFailure(String code, String msg) {
-                L.e(TAG, "code = " + code + "  msg = " + msg);
+                L.error(TAG, "code = " + code + "  msg = " + msg);
                 // Failure also replaces the list with the placeholder instead of keeping stale
                 // entries.
                 items.clear();

@@ -102,14 +102,14 @@ public class ShareToMakeMoneyDialogUtil {
             // share whether or not the link is ever pasted.
             requestShareNotify();
             BaseAppUtil.copyToClipboard(context, shareData.getUrl());
-            T.showToast(context, "链接已复制到剪贴板");
+            T.show(context, "链接已复制到剪贴板");
         } else {
-            T.showToast(context, "暂未获取到分享信息，请稍后再试");
+            T.show(context, "暂未获取到分享信息，请稍后再试");
         }
     }
     private void shareToPlatform(String platform) {
         if (shareData == null) {
-            T.showToast(context, "暂未获取到分享信息，请稍后再试");
+            T.show(context, "暂未获取到分享信息，请稍后再试");
             return;
         }
         // Counted as soon as a platform is chosen, before the user finishes or cancels; the
@@ -186,7 +186,7 @@ public class ShareToMakeMoneyDialogUtil {
         this.context = context;
         this.shareData = shareData;
         if (shareData == null) {
-            T.showToast(context, "暂未获取到分享信息，请稍后再试");
+            T.show(context, "暂未获取到分享信息，请稍后再试");
             return;
         }
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_share_option_make_money, null);

@@ -197,7 +197,7 @@ public class DealFragment extends AutoLazyFragment{
 				// A null sell_account_limit means nothing happens: no toast and no navigation.
 				if(data.getSell_account_limit() != null){
 					if(!data.getSell_account_limit().isCan_sell()){
-						T.showToast(mContext,"您提交售卖账号超过限制");
+						T.show(mContext,"您提交售卖账号超过限制");
 					}else{
 						// 跳转页面
 						SellSmallAccountNewActivity.start4(mContext,0,-1,data);
@@ -206,7 +206,7 @@ public class DealFragment extends AutoLazyFragment{
 			}
 			@Override
 			public void onFailure(String code, String msg) {
-				L.e(TAG, code + " " + msg);
+				L.error(TAG, code + " " + msg);
 			}
 		};
 		// The toast is shown, but the loading indicator is not.

@@ -278,7 +278,7 @@ public class MyBuyFragment extends AutoLazyFragment implements AdvRefreshListene
 
             @Override
             public void onFailure(String code, String msg) {
-                L.e(MyBuyFragment.this.TAG, code + " " + msg);
+                L.error(MyBuyFragment.this.TAG, code + " " + msg);
                 // A failed first page is shown as the not-logged-in placeholder whatever the
                 // failure code; a failed later page stops paging at the previous page.
                 if (page == 1) {

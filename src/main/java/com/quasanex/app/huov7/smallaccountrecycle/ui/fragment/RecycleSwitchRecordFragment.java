@@ -150,7 +150,7 @@ public class RecycleSwitchRecordFragment extends AutoLazyFragment implements Adv
                 params.getAuthkey()) {
             @Override
             public void onDataSuccess(RecycleSwitchRecordResultBean data) {
-                L.d(RecycleSwitchRecordFragment.this.tag, "data ==> " + data);
+                L.debug(RecycleSwitchRecordFragment.this.tag, "data ==> " + data);
 
                 if (data!= null && data.getList() != null){
                     // The page is passed as 1 every time, so each success replaces the list.

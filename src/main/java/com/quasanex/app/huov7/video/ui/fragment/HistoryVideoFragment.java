@@ -81,7 +81,7 @@ public class HistoryVideoFragment extends AutoLazyFragment implements AdvRefresh
 
             @Override
             public void onFailure(String errCode, String message) {
-                L.e(HistoryVideoFragment.this.TAG, errCode + " " + message);
+                L.error(HistoryVideoFragment.this.TAG, errCode + " " + message);
             }
         };
         httpCallback.setShowTs(true);

@@ -403,7 +403,7 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
                         View view = snapHelper.findSnapView(layoutManager);
                         currentIndex = recyclerView.getChildAdapterPosition(view);
                         L.log(FRAGMENT_TAG, "当前条目是-->  " + currentIndex);
-                        L.d(FRAGMENT_TAG, "老的条目是-->  " + previousIndex);
+                        L.debug(FRAGMENT_TAG, "老的条目是-->  " + previousIndex);
                         // getChildAdapterPosition returns a negative value when no snap view is
                         // found, so nothing below can index items with it.
                         if (currentIndex < 0) return;

@@ -1,0 +1,36 @@
+package com.welvivex.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * The fragment base: a subclass builds its view in onCreateContentView, with the inflater and
+ * container below, and hands it to setContentView.
+ */
+public class BaseFragment extends Fragment {
+    protected LayoutInflater inflater;
+    protected ViewGroup container;
+    protected Context context;
+    private View contentView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.inflater = inflater;
+        this.container = container;
+        this.context = getActivity();
+        onCreateContentView(savedInstanceState);
+        return contentView;
+    }
+
+    protected void onCreateContentView(Bundle savedInstanceState) {
+    }
+
+    public void setContentView(View view) {
+        contentView = view;
+    }
+}
