@@ -11,6 +11,10 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.game.sdk.so.SdkNative;
+import com.jisheng.yxq.stub.ApiStandIn;
+
+import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
@@ -22,7 +26,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The program's start under Robolectric (the Android host here): opens the launcher activity,
- * prints each visible view and saves a PNG of the screen to target/screen.png.
+ * prints each visible view and saves a PNG of the screen to target/screen.png. The API is the
+ * stand-in server (ApiStandIn).
  * Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +36,9 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        // The API stand-in answers from api-data/ (or -Dapi.data=DIR); see the README.
+        ApiStandIn api = ApiStandIn.start(new File(System.getProperty("api.data", "api-data")));
+        System.setProperty(SdkNative.BASE_URL_PROPERTY, api.baseUrl());
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         String name = launch.getComponent().getClassName();
