@@ -27,7 +27,7 @@ public abstract class HttpCallbackDecode<T> extends HttpCallback {
     /** The answer code of a user who is not logged in. */
     static final String NOT_LOGGED_IN = "1002";
 
-    protected final Context context;
+    private final Context context;
     private final boolean quietWhenNotLoggedIn;
     private boolean showTs = true;
     private boolean showLoading = true;

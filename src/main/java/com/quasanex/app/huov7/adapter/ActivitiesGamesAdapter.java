@@ -191,10 +191,10 @@ public class ActivitiesGamesAdapter extends RecyclerView.Adapter<ActivitiesGames
     private void checkActivityStatus(Context context,String activityId){
         // The same path is passed to createParams and buildUrl; both must change together.
         HttpParams params = AppApi.createParams("game/checkGameActivityStatus");
-        params.a("gameActivityId", activityId);
+        params.put("gameActivityId", activityId);
         NetRequest request = NetRequest.of(this);
         request.setParams(params);
-        request.send(AppApi.buildUrl("game/checkGameActivityStatus"),new HttpJsonCallBackDialog<SpecialIsOnlineStatusBean>() {
+        request.request(AppApi.buildUrl("game/checkGameActivityStatus"),new HttpJsonCallBackDialog<SpecialIsOnlineStatusBean>() {
             @Override
             public void onDataSuccess(SpecialIsOnlineStatusBean specialIsOnlineStatusBean) {
                 L.log("活动下线检测："+specialIsOnlineStatusBean.toString());

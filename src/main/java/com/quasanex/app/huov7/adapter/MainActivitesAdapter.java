@@ -98,7 +98,7 @@ public class MainActivitesAdapter extends RecyclerView.Adapter<MainActivitesAdap
      */
     private void openTopicIfOnline(Context context, String topicId, String backgroundColor, String image, int position){
         HttpParams params = AppApi.createParams("specialTopic/checkMainTopic");
-        params.a("id",topicId );
+        params.put("id",topicId );
         NetRequest request = NetRequest.of(this);
         request.setParams(params);
         request.request(AppApi.buildUrlV8("specialTopic/checkMainTopic"), new HttpJsonCallBackDialog<SpecialIsOnlineStatusBean>() {

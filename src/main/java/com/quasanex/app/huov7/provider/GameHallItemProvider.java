@@ -139,7 +139,7 @@ public class GameHallItemProvider extends ItemViewProvider<NewGameModel, GameHal
     private void reportSearchClick(String gameId){
         // The same path names both the params and the URL. Both callbacks ignore the result.
         HttpParams httpParams = AppApi.createParams("search/resultClick");
-        httpParams.a(
+        httpParams.put(
                 "gameId", gameId);
         NetRequest request = NetRequest.of(this);
         request.setParams(httpParams);

@@ -185,7 +185,7 @@ public class HolidayNoticeProvider
                         jumpTo.getLogin_require() == 2,
                         jumpTo.getTarget_url_type().equals("1"),
                         targetUrl,
-                        build.getHttpParams().e().toString(),
+                        build.getHttpParams().getUrlParams().toString(),
                         hd_id);
             }
             if (!TextUtils.isEmpty(encryptUrl)) {

@@ -249,7 +249,7 @@ public class NewGameItemProvider extends ItemViewProvider<NewGameModel, NewGameI
     private void reportSearchResultClick(String gameId) {
         // 上报：搜索结果点击
         HttpParams params1 = AppApi.createParams("search/resultClick");
-        params1.a("gameId", gameId);
+        params1.put("gameId", gameId);
         NetRequest request = NetRequest.of(this);
         request.setParams(params1);
         request.request(AppApi.buildUrlV8("search/resultClick"), new HttpJsonCallBackDialog<Object>() {

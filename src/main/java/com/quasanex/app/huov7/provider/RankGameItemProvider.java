@@ -252,7 +252,7 @@ public class RankGameItemProvider extends ItemViewProvider<NewGameModel, RankGam
      */
     private void reportSearchClick(String gameId) {
         HttpParams httpParams = AppApi.createParams("search/resultClick");
-        httpParams.a("gameId", gameId);
+        httpParams.put("gameId", gameId);
         NetRequest n = NetRequest.of(this);
         n.setParams(httpParams);
         n.doRequest(AppApi.buildUrlV8("search/resultClick"), new HttpJsonCallBackDialog<Object>() {

@@ -184,7 +184,7 @@ public class SpecialActivitesProvider extends ItemViewProvider<SpetialActivitesT
      */
     private void checkTopicAndOpen(Context context, String specialTopicId, String bgcolor, String cover, String title) {
         HttpParams params = AppApi.createParams("specialTopic/checkMainTopic");
-        params.a("id", specialTopicId);
+        params.put("id", specialTopicId);
         NetRequest request = NetRequest.of(this);
         request.setParams(params);
         request.request(AppApi.buildUrlV8("specialTopic/checkMainTopic"), new HttpJsonCallBackDialog<SpecialIsOnlineStatusBean>() {

@@ -86,7 +86,7 @@ public class SpecialGameBeanProvider extends ItemViewProvider<SpecialGameBean, S
      */
     private void checkDetailAndOpen(Context context, SpecialGameBean specialGameBean) {
         HttpParams params = AppApi.createParams("specialTopic/gotoDetailCheck");
-        params.a("id", specialGameBean.getId());
+        params.put("id", specialGameBean.getId());
         NetRequest request = NetRequest.of(this);
         request.setParams(params);
         request.request(AppApi.buildUrlV8("specialTopic/gotoDetailCheck"), new HttpJsonCallBackDialog<SpecialIsOnlineStatusBean>() {
@@ -128,7 +128,7 @@ public class SpecialGameBeanProvider extends ItemViewProvider<SpecialGameBean, S
             AppApi.cachedToken = bean.getTitle();
             HuodongWebActivity.start(
                     context, false, false, url,
-                    httpParamsBuild.getHttpParams().e().toString(),
+                    httpParamsBuild.getHttpParams().getUrlParams().toString(),
                     bean.getId());
         } catch (Exception e) {
         }

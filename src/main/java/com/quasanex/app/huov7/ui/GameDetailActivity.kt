@@ -348,7 +348,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
      */
     private fun loadGameDetail() {
         val params = AppApi.createParams("game/detail")
-        params.a("gameid", gameId + "")
+        params.put("gameid", gameId + "")
         val request = NetRequest.of(this)
         request.setParams(params)
         request.request(AppApi.buildUrl("game/detail"), object : HttpJsonCallBackDialog<GameDetail>() {
@@ -379,7 +379,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
                 loadview.showError()
             }
 
-            override fun onError(code: Int, msg: String, data: String) {
+            override fun onDataFailure(code: Int, msg: String, data: String) {
                 swiperefresh.setRefreshing(false)
                 loadview.showError()
 
@@ -394,7 +394,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
      */
     private fun loadGameDetailSetup() {
         val params = AppApi.createParams("game/detail")
-        params.a("gameid", gameId + "")
+        params.put("gameid", gameId + "")
         val request = NetRequest.of(this)
         request.setParams(params)
         request.request(AppApi.buildUrl("game/detail"), object : HttpJsonCallBackDialog<GameDetail>() {
@@ -434,8 +434,8 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
      */
     private fun gameReservation(typeId: Int) {
         val params: HttpParams = AppApi.createParams("game/gamePrebook")
-        params.a("gameId", gameId)
-        params.a("typeId", typeId)
+        params.put("gameId", gameId)
+        params.put("typeId", typeId)
         RxVolleyUtil.requestWithNetworkCheck(AppApi.buildUrl("game/gamePrebook"), params, object : HttpJsonCallBackDialog<Any>() {
             override fun onDataSuccess(data: Any?) {
             }
@@ -499,7 +499,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
 
     fun loadGuessLike() {
         val params = AppApi.createParams("game/guesslike")
-        params.a("gameid", gameId)
+        params.put("gameid", gameId)
         val request = NetRequest.of(this)
         request.setParams(params)
         request.request(AppApi.buildUrl("game/guesslike"), object : HttpJsonCallBackDialog<GameBeanList>() {

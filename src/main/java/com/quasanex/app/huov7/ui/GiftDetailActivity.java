@@ -115,10 +115,10 @@ public class GiftDetailActivity extends ImmerseActivity implements View.OnClickL
         // giftId and logId are each sent only when the intent supplied them; a launch through
         // startWithGameId never sets logId, so it stays -1 and is left out.
         if (giftId != null) {
-            params.a("giftId", giftId);
+            params.put("giftId", giftId);
         }
         if (logId != -1) {
-            params.a("logId", logId);
+            params.put("logId", logId);
         }
         NetRequest request = NetRequest.of(this);
         request.setParams(params);
@@ -141,8 +141,8 @@ public class GiftDetailActivity extends ImmerseActivity implements View.OnClickL
             }
 
             @Override
-            public void onResultError(int errCode, String errMsg, String responseString) {
-                super.onResultError(errCode, errMsg, responseString);
+            public void onDataFailure(int errCode, String errMsg, String responseString) {
+                super.onDataFailure(errCode, errMsg, responseString);
                 loadview.showFail();
             }
         });

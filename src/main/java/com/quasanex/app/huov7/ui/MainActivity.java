@@ -650,8 +650,8 @@ public class MainActivity extends ImmerseActivity {
             }
 
             @Override
-            public void onError(int errorNo, String strMsg, String errorBody) {
-                super.onError(errorNo, strMsg, errorBody);
+            public void onDataFailure(int errorNo, String strMsg, String errorBody) {
+                super.onDataFailure(errorNo, strMsg, errorBody);
             }
         });
     }
@@ -1344,8 +1344,8 @@ public class MainActivity extends ImmerseActivity {
             }
 
             @Override
-            public void onError(int errorNo, String strMsg, String errorBody) {
-                super.onError(errorNo, strMsg, errorBody);
+            public void onDataFailure(int errorNo, String strMsg, String errorBody) {
+                super.onDataFailure(errorNo, strMsg, errorBody);
             }
         });
     }
@@ -1472,7 +1472,7 @@ public class MainActivity extends ImmerseActivity {
                         try {
                             if (!TextUtils.isEmpty(url)) {
                                 String id = String.valueOf(dialogHuodongNoticeBean.getId());
-                                HuodongWebActivity.start(mContext,dialogHuodongNoticeBean.getLogin_require() == 2,dialogHuodongNoticeBean.getTarget_url_type().equals("1"),url,  httpParamsBuild.getHttpParams().e().toString(), id);
+                                HuodongWebActivity.start(mContext,dialogHuodongNoticeBean.getLogin_require() == 2,dialogHuodongNoticeBean.getTarget_url_type().equals("1"),url,  httpParamsBuild.getHttpParams().getUrlParams().toString(), id);
                             }
                             if (!TextUtils.isEmpty(className)) {
                                 Intent intent = new Intent();
@@ -1503,7 +1503,7 @@ public class MainActivity extends ImmerseActivity {
                     try {
                         if (!TextUtils.isEmpty(url)) {
                             String id = String.valueOf(dialogHuodongNoticeBean.getId());
-                            HuodongWebActivity.start(mContext, dialogHuodongNoticeBean.getLogin_require() == 2,dialogHuodongNoticeBean.getTarget_url_type().equals("1"), url,  httpParamsBuild.getHttpParams().e().toString(), id);
+                            HuodongWebActivity.start(mContext, dialogHuodongNoticeBean.getLogin_require() == 2,dialogHuodongNoticeBean.getTarget_url_type().equals("1"), url,  httpParamsBuild.getHttpParams().getUrlParams().toString(), id);
                         }
                         if (!TextUtils.isEmpty(className)) {
                             Intent intent = new Intent();

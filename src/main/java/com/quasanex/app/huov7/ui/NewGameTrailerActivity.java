@@ -634,7 +634,7 @@ public class NewGameTrailerActivity extends ImmerseActivity implements AdvRefres
                     }
 
                     @Override
-                    public void onJsonError(int errorNo, String strMsg, String responseBody) {
+                    public void onDataFailure(int errorNo, String strMsg, String responseBody) {
                         refreshHelper.resultLoadData(items, null, null);
                     }
                 });

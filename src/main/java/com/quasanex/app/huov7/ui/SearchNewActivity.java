@@ -185,10 +185,10 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
     }
 
     private void loadHotSearch() {
-        HttpParams params = AppApi.getCommonHttpParams("search/hotList");
-        NetRequest request = NetRequest.request(SearchNewActivity.this);
+        HttpParams params = AppApi.createParams("search/hotList");
+        NetRequest request = NetRequest.of(SearchNewActivity.this);
         request.setParams(params);
-        request.send(AppApi.getUrl("search/hotList"), new HttpJsonCallBackDialog<SearchHotListResultBean>() {
+        request.request(AppApi.buildUrl("search/hotList"), new HttpJsonCallBackDialog<SearchHotListResultBean>() {
             @Override
             public void onDataSuccess(SearchHotListResultBean data) {
                 // The hot list is shown only when the server returns at least one entry. An empty
@@ -213,7 +213,7 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
 
             // A result error leaves the hot-search views in whatever state they were already in.
             @Override
-            public void onResultError(int code, String msg, String strResult) {
+            public void onDataFailure(int code, String msg, String strResult) {
             }
         });
     }
@@ -521,7 +521,7 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
     @Override
     public void loadPage(final int page) {
         if (goodsSearch) {
-            HttpParams params = AppApi.getCommonHttpParams("deal/account/search");
+            HttpParams params = AppApi.createParams("deal/account/search");
             // Resetting the cursor on page 1 makes a pull-to-refresh or a new keyword start from
             // the first page.
             if (page == 1) {
@@ -538,9 +538,9 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
             if (!TextUtils.isEmpty(gameId)) {
                 params.put("gameId", gameId);
             }
-            NetRequest request = NetRequest.request(SearchNewActivity.this);
+            NetRequest request = NetRequest.of(SearchNewActivity.this);
             request.setParams(params);
-            request.send(AppApi.getUrl("deal/account/search"), new HttpJsonCallBackDialog<GoodsSearchResultBean>() {
+            request.request(AppApi.buildUrl("deal/account/search"), new HttpJsonCallBackDialog<GoodsSearchResultBean>() {
                 @Override
                 public void onDataSuccess(GoodsSearchResultBean data) {
                     if (data != null && data.getData() != null && data.getData().getList().size() > 0) {
@@ -596,7 +596,7 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
                 }
 
                 @Override
-                public void onResultError(int code, String msg, String strResult) {
+                public void onDataFailure(int code, String msg, String strResult) {
                     if (page == 1) {
                         if (rcySearchResult.getLayoutManager() == null ||
                                 !(rcySearchResult.getLayoutManager() instanceof MyLinearLayoutManager)) {
@@ -612,14 +612,14 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
             });
 
         } else {
-            HttpParams params = AppApi.getCommonHttpParams("search/index");
+            HttpParams params = AppApi.createParams("search/index");
             keyword = keyword.replaceAll(" ", "");
             params.put("keyword", keyword);
             // searchType is always 1 for game search, and no paging cursor is sent.
             params.put("searchType", 1);
-            NetRequest request = NetRequest.request(SearchNewActivity.this);
+            NetRequest request = NetRequest.of(SearchNewActivity.this);
             request.setParams(params);
-            request.send(AppApi.getUrl("search/index"), new HttpJsonCallBackDialog<SearchResultBean>() {
+            request.request(AppApi.buildUrl("search/index"), new HttpJsonCallBackDialog<SearchResultBean>() {
                 @Override
                 public void onDataSuccess(SearchResultBean data) {
                     if (data != null && data.getData() != null && data.getData().size() > 0) {
@@ -676,7 +676,7 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
                 }
 
                 @Override
-                public void onResultError(int code, String msg, String strResult) {
+                public void onDataFailure(int code, String msg, String strResult) {
                     CommonUtil.showLoadFailed(page, items, R.color.white, refreshHelper);
                 }
             });

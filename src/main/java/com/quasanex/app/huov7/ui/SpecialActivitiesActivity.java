@@ -82,7 +82,7 @@ public class SpecialActivitiesActivity extends ImmerseActivity implements View.O
     private void loadTabs() {
         loadStatusView.showLoading();
         HttpParams params = AppApi.createParams("specialTopic/getSubTopic");
-        params.a("id", topicId);
+        params.put("id", topicId);
 
         RxVolleyUtil.requestWithDialog(AppApi.buildUrlV8("specialTopic/getSubTopic"), params, new HttpJsonCallBackDialog<ActivitesDetialResultBean>() {
 

@@ -636,9 +636,9 @@ public class StartActivity extends ImmerseActivity {
 
         HttpParams httpParams = AppApi.createParams("system/appbbs");
         //传入设置的渠道号
-        httpParams.a("agentgame_encrypt", encryptAgent);
+        httpParams.put("agentgame_encrypt", encryptAgent);
         //是否点击同意协议
-        httpParams.a("clickAgreement", SdkConstant.clickAgreement);
+        httpParams.put("clickAgreement", SdkConstant.clickAgreement);
         NetRequest request = NetRequest.of(context);
         request.setParams(httpParams);
         request.request(AppApi.buildUrl("system/appbbs"), new HttpJsonCallBackDialog<SwitchPageNet>() {
@@ -831,10 +831,10 @@ public class StartActivity extends ImmerseActivity {
     private void loadServerList() {
         HttpParams params = AppApi.createParams("game/serverList");
         // Requests the first page of 10 servers of type 2, with VIP labels included.
-        params.a("page", 1);
-        params.a("offset", 10);
-        params.a("serverType", 2);
-        params.a("showVipLabel", 1);
+        params.put("page", 1);
+        params.put("offset", 10);
+        params.put("serverType", 2);
+        params.put("showVipLabel", 1);
         NetRequest request = NetRequest.of(this);
         request.setParams(params);
         request.request(AppApi.buildUrl("game/serverList"), new HttpJsonCallBackDialog<StartServerGameList>() {

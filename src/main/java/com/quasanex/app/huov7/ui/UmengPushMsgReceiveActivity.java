@@ -324,7 +324,7 @@ public class UmengPushMsgReceiveActivity extends UmengNotifyClickActivity {
 
     private void fetchSwitchPageConfig(final Context context, String strChannel) {
         HttpParams msgParams = AppApi.createParams("system/appbbs");
-        msgParams.a("agentgame_encrypt", strChannel);
+        msgParams.put("agentgame_encrypt", strChannel);
         NetRequest request = NetRequest.of(context);
         request.setParams(msgParams);
         request.request(AppApi.buildUrl("system/appbbs"), new HttpJsonCallBackDialog<SwitchPageNet>() {

@@ -78,14 +78,14 @@ class ExchangeVerifyOrBindDialogUtil private constructor() {
                         val data = WebRequestBean(null, 1, null)
                         val json = GsonUtil.getGson().toJson(data)
                         val paramsBuild = HttpParamsBuild(json)
-                        IdentifyWebActivity.start(context, AppApi.buildUrl("web/indentify/appindex_new"), paramsBuild.httpParams.e().toString(),paramsBuild.authkey)
+                        IdentifyWebActivity.start(context, AppApi.buildUrl("web/indentify/appindex_new"), paramsBuild.httpParams.getUrlParams().toString(),paramsBuild.authkey)
                     }
                     3->{
                         // 前往认证
                         val data = WebRequestBean(null, 1, null)
                         val json = GsonUtil.getGson().toJson(data)
                         val paramsBuild = HttpParamsBuild(json)
-                        IdentifyWebActivity.start(context, AppApi.buildUrl("web/indentify/appindex_new"), paramsBuild.httpParams.e().toString(),paramsBuild.authkey)
+                        IdentifyWebActivity.start(context, AppApi.buildUrl("web/indentify/appindex_new"), paramsBuild.httpParams.getUrlParams().toString(),paramsBuild.authkey)
                     }
                 }
 

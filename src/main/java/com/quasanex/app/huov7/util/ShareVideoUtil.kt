@@ -149,7 +149,7 @@ class ShareVideoUtil {
 
     private fun videoShareNotify() {
         val params = AppApi.createParams("share/video/notify")
-        params.a("videoId", videoId)
+        params.put("videoId", videoId)
         val netRequest = NetRequest.of<Any>(this)
         netRequest.setParams(params)
         netRequest.doRequest(AppApi.buildUrl("share/video/notify"), VideoShareNotifyCallback())

@@ -258,7 +258,7 @@ public class NewListGameItem extends BaseDownView {
         // from the UI.
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(true);
-        RxVolley.a(AppApi.getUrl("game/down"), httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.a(AppApi.buildUrl("game/down"), httpParamsBuild.getHttpParams(), httpCallback);
     }
 
 

@@ -141,11 +141,11 @@ public class CommentOfReplyListActivity extends ImmerseActivity implements AdvRe
 
     private void loadReplies(int page) {
         HttpParams httpParams = AppApi.createParams("reply/list");
-        httpParams.a("comment_id", commentId);
-        httpParams.a("topic_type", 1);
-        httpParams.a("page", page);
+        httpParams.put("comment_id", commentId);
+        httpParams.put("topic_type", 1);
+        httpParams.put("page", page);
         // offset is the page size. It must match the 20.0 divisor at both page-total calculations.
-        httpParams.a("offset", 20);
+        httpParams.put("offset", 20);
         NetRequest request = NetRequest.of(this);
         request.setParams(httpParams);
         request.request(AppApi.buildUrl("reply/list"), new HttpJsonCallBackDialog<ReplyListResultBean>() {
@@ -189,7 +189,7 @@ public class CommentOfReplyListActivity extends ImmerseActivity implements AdvRe
             }
 
             @Override
-            public void onResultError(int errorNo, String strMsg, String extraInfo) {
+            public void onDataFailure(int errorNo, String strMsg, String extraInfo) {
 
             }
         });
@@ -244,7 +244,7 @@ public class CommentOfReplyListActivity extends ImmerseActivity implements AdvRe
     public void loadData(final int page) {
         if (page == 1) {
             HttpParams httpParams = AppApi.createParams("reply/detailHead");
-            httpParams.a("comment_id", commentId);
+            httpParams.put("comment_id", commentId);
             NetRequest request = NetRequest.of(this);
             request.setParams(httpParams);
             request.request(AppApi.buildUrl("reply/detailHead"), new HttpJsonCallBackDialog<ReplyTopResultBean>() {
@@ -272,7 +272,7 @@ public class CommentOfReplyListActivity extends ImmerseActivity implements AdvRe
                 }
 
                 @Override
-                public void onResultError(int errorNo, String strMsg, String extraInfo) {
+                public void onDataFailure(int errorNo, String strMsg, String extraInfo) {
                     refreshHelper.resultLoadData(items, new ArrayList(), null);
                 }
             });

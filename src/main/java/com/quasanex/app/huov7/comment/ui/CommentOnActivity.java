@@ -378,7 +378,7 @@ public class CommentOnActivity extends ImmerseActivity {
         // as an array.
         if (compressedImages.size() > 0) {
             for (File file : compressedImages) {
-                httpParamsBuild.getHttpParams().a("image[]", file);
+                httpParamsBuild.getHttpParams().put("image[]", file);
             }
         }
         HttpCallbackDecode<OptStatusBean> httpCallback = new HttpCallbackDecode<OptStatusBean>(mContext,httpParamsBuild.getAuthkey()) {

@@ -294,7 +294,7 @@ public class ConsultAnswerListActivity extends ImmerseActivity implements AdvRef
                 }
 
                 @Override
-                public void onDataError(int errorNo, String strMsg, String t) {
+                public void onDataFailure(int errorNo, String strMsg, String t) {
                     refreshHelper.loadResult(items, new ArrayList(), null);
                 }
 

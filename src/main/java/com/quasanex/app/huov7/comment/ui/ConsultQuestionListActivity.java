@@ -220,7 +220,7 @@ public class ConsultQuestionListActivity extends ImmerseActivity implements AdvR
             }
 
             @Override
-            public void onJsonSuccess(int code, String strMsg, String exp) {
+            public void onDataFailure(int code, String strMsg, String exp) {
 
             }
         });
@@ -316,7 +316,7 @@ public class ConsultQuestionListActivity extends ImmerseActivity implements AdvR
             }
 
             @Override
-            public void onJsonSuccess(int code, String strMsg, String exp) {
+            public void onDataFailure(int code, String strMsg, String exp) {
                 // A null page count is passed when only the JSON wrapper arrives without data.
                 refreshHelper.resultLoadData(items, new ArrayList<>(), null);
             }
@@ -436,7 +436,7 @@ public class ConsultQuestionListActivity extends ImmerseActivity implements AdvR
             }
 
             @Override
-            public void onJsonSuccess(int code, String strMsg, String exp) {
+            public void onDataFailure(int code, String strMsg, String exp) {
                 if (code == 400) {
                     T.show(context, "请教失败");
                 }

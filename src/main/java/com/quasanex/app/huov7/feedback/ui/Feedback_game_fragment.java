@@ -640,7 +640,7 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
         httpCallbackDecode.setShowLoading(false);
         // The callback runs after the request, so the account list is empty until the server
         // answers.
-        RxVolley.a(AppApi.getUrl("feedback/smallAccountServerRoleInfo"), build.getHttpParams(),
+        RxVolley.a(AppApi.buildUrl("feedback/smallAccountServerRoleInfo"), build.getHttpParams(),
                 httpCallbackDecode);
 
 
@@ -695,7 +695,7 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
                 Log.e("Feedback_game_fragment", "commit: " + fileList.toString());
                 // Every file goes under the same key "image[]" so the server receives them as one
                 // array.
-                build.getHttpParams().a("image[]", fileList.get(i));
+                build.getHttpParams().put("image[]", fileList.get(i));
             }
         }
         HttpCallbackDecode<Feedback_update_result> httpCallbackDecode = new HttpCallbackDecode<Feedback_update_result>(getContext(), build.getAuthkey()) {
@@ -730,7 +730,7 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
         httpCallbackDecode.setShowTs(true);
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("feedback/add"), build.getHttpParams(),
+        RxVolley.a(AppApi.buildUrl("feedback/add"), build.getHttpParams(),
                 httpCallbackDecode);
 
     }

@@ -175,7 +175,7 @@ public class Apply_Order_detial_Activity extends ImmerseActivity implements View
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        String url = AppApi.getUrl("game/activityApplyDetail");
+        String url = AppApi.buildUrl("game/activityApplyDetail");
         RxVolley.a(url, httpParamsBuild.getHttpParams(), callback);
     }
 

@@ -180,7 +180,7 @@ public class Apply_list_Activity extends ImmerseActivity implements View.OnClick
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        String url = AppApi.getUrl("game/memActivityListCouldApply");
+        String url = AppApi.buildUrl("game/memActivityListCouldApply");
         RxVolley.a(url, httpParamsBuild.getHttpParams(), callback);
     }
 }

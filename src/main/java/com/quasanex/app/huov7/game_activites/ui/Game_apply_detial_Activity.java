@@ -225,7 +225,7 @@ public class Game_apply_detial_Activity extends ImmerseActivity implements View.
      */
     private void loadGameDetail(int gameId) {
         HttpParams params = AppApi.createParams("game/detail");
-        params.a("gameid", gameId + "");
+        params.put("gameid", gameId + "");
         NetRequest request = NetRequest.of(this);
         request.setParams(params);
         request.request(AppApi.buildUrl("game/detail"), new HttpJsonCallBackDialog<GameDetail>() {
@@ -266,7 +266,7 @@ public class Game_apply_detial_Activity extends ImmerseActivity implements View.
             }
 
             @Override
-            public void onError(int errorNo, String strMsg, String order) {
+            public void onDataFailure(int errorNo, String strMsg, String order) {
 
             }
 
@@ -667,7 +667,7 @@ public class Game_apply_detial_Activity extends ImmerseActivity implements View.
      */
     private void loadDetail(String activity_id) {
         HttpParams params = AppApi.createParams("game/gameActivityDetail");
-        params.a("gameActivityId", activity_id);
+        params.put("gameActivityId", activity_id);
         NetRequest request = NetRequest.of(this);
         request.setParams(params);
         request.request(AppApi.buildUrl("game/gameActivityDetail"), new HttpJsonCallBackDialog<Game_apply_model>() {
@@ -689,7 +689,7 @@ public class Game_apply_detial_Activity extends ImmerseActivity implements View.
             }
 
             @Override
-            public void onError(int errorNo, String strMsg, String order) {
+            public void onDataFailure(int errorNo, String strMsg, String order) {
 
             }
 

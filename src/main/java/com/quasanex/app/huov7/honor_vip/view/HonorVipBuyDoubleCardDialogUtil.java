@@ -106,7 +106,7 @@ public class HonorVipBuyDoubleCardDialogUtil {
                 httpParamsBuild.getAuthkey(), null);
         webView.addJavascriptInterface(commonJsInterface, "huosdk");
 
-        String newUrl = httpParamsBuild.getHttpParams().e().toString();
+        String newUrl = httpParamsBuild.getHttpParams().getUrlParams().toString();
         if (newUrl.startsWith("?")){
             newUrl = newUrl.substring(1);
         }

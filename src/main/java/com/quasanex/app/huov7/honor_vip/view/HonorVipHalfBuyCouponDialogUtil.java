@@ -102,7 +102,7 @@ public class HonorVipHalfBuyCouponDialogUtil {
                 httpParamsBuild.getAuthkey(), null);
         webView.addJavascriptInterface(commonJsInterface, "huosdk");
 
-        String newUrl = httpParamsBuild.getHttpParams().e().toString();
+        String newUrl = httpParamsBuild.getHttpParams().getUrlParams().toString();
         if (newUrl.startsWith("?")){
             newUrl = newUrl.substring(1);
         }

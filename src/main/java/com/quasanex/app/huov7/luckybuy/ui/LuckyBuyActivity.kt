@@ -443,22 +443,22 @@ class LuckyBuyActivity : ImmerseActivity(), AdvRefreshListener {
 
     override fun loadPage(page: Int) {
         val httpParams = AppApi.createParams("luckyBuy/accountList")
-        httpParams.a("page", page)
-        httpParams.a("offset", pageSize)
+        httpParams.put("page", page)
+        httpParams.put("offset", pageSize)
         // The price bounds are sent only when both are non-empty. The top price area has a
         // maxPrice of 0, and it is still sent as "0" because only emptiness is checked here.
         if (!TextUtils.isEmpty(minPrice) && !TextUtils.isEmpty(maxPrice)) {
-            httpParams.a("minPrice", minPrice)
-            httpParams.a("maxPrice", maxPrice)
+            httpParams.put("minPrice", minPrice)
+            httpParams.put("maxPrice", maxPrice)
         }
         // "-100" is the "all types" value. It is used by the close button, the game search event
         // and the "全部游戏" entry, and in that case no typeId is sent. Any other value, including the
         // initial empty string, is sent as it is.
         if (!typeId.equals("-100")) {
-            httpParams.a("typeId", typeId)
+            httpParams.put("typeId", typeId)
         }
         if (!TextUtils.isEmpty(gameId)) {
-            httpParams.a("gameId", gameId)
+            httpParams.put("gameId", gameId)
         }
         val request = NetRequest.of(this)
         request.setParams(httpParams)
@@ -507,7 +507,7 @@ class LuckyBuyActivity : ImmerseActivity(), AdvRefreshListener {
                     }
                 }
 
-                override fun onJsonSuccess(code: Int, msg: String, data: String) {
+                override fun onDataFailure(code: Int, msg: String, data: String) {
                     // This callback appends nothing and passes a null limit.
                     baseRefreshLayout.resultLoadData(items, ArrayList<Any>(), null)
                 }

@@ -473,7 +473,7 @@ public class LuckyBuySearchActivity extends ImmerseActivity implements AdvRefres
             }
 
             @Override
-            public void onError(int errorNo, String strMsg, String targetUrl) {
+            public void onDataFailure(int errorNo, String strMsg, String targetUrl) {
                 CommonUtil.showLoadFailed(page, items, R.color.white, refreshHelper);
             }
         });
@@ -563,7 +563,7 @@ public class LuckyBuySearchActivity extends ImmerseActivity implements AdvRefres
             }
 
             @Override
-            public void onError(int errorNo, String strMsg, String targetUrl) {
+            public void onDataFailure(int errorNo, String strMsg, String targetUrl) {
 
             }
         });

@@ -182,7 +182,7 @@ class MonthCardActivity : ImmerseActivity() {
         val httpParams = AppApi.createParams("monthlyCard/list")
         // The list request sends the current status. Only status 1 or 2 also loads the double
         // cards and sets up the receive button.
-        httpParams.a("status", status)
+        httpParams.put("status", status)
         val request = NetRequest.of(this)
         request.setParams(httpParams)
         request.doRequest(AppApi.buildUrl("monthlyCard/list"), object : HttpJsonCallBackDialog<MonthCardResultBean>() {

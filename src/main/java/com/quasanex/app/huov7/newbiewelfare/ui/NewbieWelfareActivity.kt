@@ -106,7 +106,7 @@ class NewbieWelfareActivity : ImmerseActivity() {
                     override fun onVerifyPending() {
                         val bean = WebRequestBean()
                         val httpParamsBuild = HttpParamsBuild(GsonUtil.getGson().toJson(bean))
-                        IdentifyWebActivity.start(mContext, AppApi.buildUrl("web/indentify/appindex_new"), httpParamsBuild.httpParams.e().toString(), httpParamsBuild.authkey)
+                        IdentifyWebActivity.start(mContext, AppApi.buildUrl("web/indentify/appindex_new"), httpParamsBuild.httpParams.getUrlParams().toString(), httpParamsBuild.authkey)
                     }
 
                     override fun onVerified() {}
@@ -114,7 +114,7 @@ class NewbieWelfareActivity : ImmerseActivity() {
                     override fun onNotBound() {
                         val bean = WebRequestBean()
                         val httpParamsBuild = HttpParamsBuild(GsonUtil.getGson().toJson(bean))
-                        IdentifyWebActivity.start(mContext, AppApi.buildUrl("web/indentify/appindex_new"), httpParamsBuild.httpParams.e().toString(), httpParamsBuild.authkey)
+                        IdentifyWebActivity.start(mContext, AppApi.buildUrl("web/indentify/appindex_new"), httpParamsBuild.httpParams.getUrlParams().toString(), httpParamsBuild.authkey)
                     }
 
                     override fun onNeedVerify() {}

@@ -94,7 +94,7 @@ class MySellProvider(
     private fun requestEditCheck(context: Context, goodsId: Int) {
 
         val params = AppApi.createParams("deal/account/editcheck")
-        params.a("id", goodsId)
+        params.put("id", goodsId)
         // NetRequest is tied to this provider and retries on failure. Any non-200 code or
         // transport error shows the same submit-failed toast.
         val request = NetRequest.of(this)

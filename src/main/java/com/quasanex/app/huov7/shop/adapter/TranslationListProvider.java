@@ -503,7 +503,7 @@ public class TranslationListProvider extends ItemViewProvider<GoodsBean,Translat
     private void checkEditable(final Context context, final int id) {
         HttpParams params = AppApi.createParams("deal/account/editcheck");
 
-        params.a("id", id);
+        params.put("id", id);
 
         NetRequest request = NetRequest.of(this);
         request.setParams(params);

@@ -188,7 +188,7 @@ class GoodsDetailNewActivity : ImmerseActivity() {
                 finish()
             }
             R.id.iv_customer -> {
-                var url = AppApi.getUrl("system/helpInfoH5")
+                var url = AppApi.buildUrl("system/helpInfoH5")
                 CustomerServiceWebActivity.launch(mContext, url)
             }
             R.id.iv_favorite -> {
@@ -235,7 +235,7 @@ class GoodsDetailNewActivity : ImmerseActivity() {
                         checkAntiAddiction()
                     }
                 } else if (canPay) {
-                    var url = AppApi.getUrl("account/toPay")
+                    var url = AppApi.buildUrl("account/toPay")
                     var id = intent.getIntExtra("id", 0)
                     ChargeActivityForWap.startWithOrder(mContext, url, "支付订单",
                             id, data.order_id)
@@ -317,11 +317,11 @@ class GoodsDetailNewActivity : ImmerseActivity() {
         val params = AppApi.createParams("deal/account/read").apply {
             put("id", intent.getIntExtra("id", 0))
         }
-        val request = NetRequest.with(this)
+        val request = NetRequest.of(this)
         request.setParams(params)
         // A failure is passed on as null, which switches the load view to its fail state, and the
         // user can retry from there.
-        request.send(AppApi.buildUrlV8("deal/account/read"), object : HttpJsonCallBackDialog<ShopAccountDetailBean>() {
+        request.request(AppApi.buildUrlV8("deal/account/read"), object : HttpJsonCallBackDialog<ShopAccountDetailBean>() {
             override fun onDataSuccess(data: ShopAccountDetailBean) {
                 bindAccountData(data.data)
             }
@@ -334,9 +334,9 @@ class GoodsDetailNewActivity : ImmerseActivity() {
 
     private fun loadSellConf() {
         val params = AppApi.createParams("deal/account/unlogin_sellconf")
-        val request = NetRequest.with(this)
+        val request = NetRequest.of(this)
         request.setParams(params)
-        request.send(AppApi.getUrl("deal/account/unlogin_sellconf"), object : HttpJsonCallBackDialog<SellConfBean>() {
+        request.request(AppApi.buildUrl("deal/account/unlogin_sellconf"), object : HttpJsonCallBackDialog<SellConfBean>() {
             override fun onDataSuccess(bean: SellConfBean?) {
                 if (bean == null) {
                     return
@@ -383,7 +383,7 @@ class GoodsDetailNewActivity : ImmerseActivity() {
         decode.setLoadingCancel(false)
         decode.setShowLoading(false)
         RxVolley.a(
-                AppApi.getUrl("deal/account/hasUnpaidOrder"),
+                AppApi.buildUrl("deal/account/hasUnpaidOrder"),
             build.httpParams, decode)
     }
 
@@ -396,7 +396,7 @@ class GoodsDetailNewActivity : ImmerseActivity() {
         val buyHintDialogUtil = BuyHintDialogUtil()
         buyHintDialogUtil.show(mContext,sellConfData,object : BuyHintDialogUtil.Listener{
             override fun onConfirm() {
-                ChargeActivityForWap.start(mContext, AppApi.getUrl("account/buy"),
+                ChargeActivityForWap.start(mContext, AppApi.buildUrl("account/buy"),
                         "确认付款", intent.getIntExtra("id", 0))
             }
 
@@ -487,7 +487,7 @@ class GoodsDetailNewActivity : ImmerseActivity() {
         decode.setShowTs(true)
         decode.setLoadingCancel(false)
         decode.setShowLoading(false)
-        RxVolley.a(AppApi.getUrl("deal/account/operation_collect"),
+        RxVolley.a(AppApi.buildUrl("deal/account/operation_collect"),
                 build.httpParams, decode)
     }
 

@@ -497,31 +497,31 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
                 // The edit request identifies the listing by accountDealId and memId from the
                 // loaded detail. Game id is not sent, because game and account cannot change in
                 // edit mode.
-                httpParams.a("id", accountDealId);
-                httpParams.a("mg_mem_id", mgMemId);
-                httpParams.a("mem_id", memId);
-                httpParams.a("servername", serverName);
-                httpParams.a("price", price + "");
+                httpParams.put("id", accountDealId);
+                httpParams.put("mg_mem_id", mgMemId);
+                httpParams.put("mem_id", memId);
+                httpParams.put("servername", serverName);
+                httpParams.put("price", price + "");
                 // The widget is read off the main thread, which is why WrongThread is suppressed.
                 // The value should match what the user confirmed.
                 String realPrice = tv_coin.getText().toString().trim();
                 realPrice = TextUtils.isEmpty(realPrice) ? "0.0" : realPrice;
-                httpParams.a("real_price", realPrice);
-                httpParams.a("title", title);
+                httpParams.put("real_price", realPrice);
+                httpParams.put("title", title);
                 // Unlike add, edit always sends description, even when empty, so the server can
                 // clear it.
-                httpParams.a("description", description);
+                httpParams.put("description", description);
                 if (!TextUtils.isEmpty(secondPwd)) {
-                    httpParams.a("secondPwd", secondPwd);
+                    httpParams.put("secondPwd", secondPwd);
                 } else {
                     // An empty secondPwd is sent explicitly so the server stores "no password"
                     // rather than keeping an old one.
-                    httpParams.a("secondPwd", "");
+                    httpParams.put("secondPwd", "");
                 }
                 // Each compressed file is sent under the same array key "image[]". If imageFiles
                 // is empty, no images are attached.
                 for (File file : imageFiles) {
-                    httpParams.a("image[]", file);
+                    httpParams.put("image[]", file);
                 }
                 return httpParams;
             }
@@ -621,25 +621,25 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
             protected HttpParams doInBackground(Void... params) {
 
                 HttpParams httpParams = AppApi.createParams("deal/account/add");
-                httpParams.a("gameid", gameId);
-                httpParams.a("mg_mem_id", mgMemId);
-                httpParams.a("servername", serverName);
-                httpParams.a("price", price + "");
+                httpParams.put("gameid", gameId);
+                httpParams.put("mg_mem_id", mgMemId);
+                httpParams.put("servername", serverName);
+                httpParams.put("price", price + "");
                 String realPrice = tv_coin.getText().toString().trim();
                 realPrice = TextUtils.isEmpty(realPrice) ? "0.0" : realPrice;
-                httpParams.a("real_price", realPrice);
-                httpParams.a("title", title);
+                httpParams.put("real_price", realPrice);
+                httpParams.put("title", title);
                 // Description is optional on add and is omitted when empty.
                 if (!TextUtils.isEmpty(description)) {
-                    httpParams.a("description", description);
+                    httpParams.put("description", description);
                 }
                 if (!TextUtils.isEmpty(secondPwd)) {
-                    httpParams.a("secondPwd", secondPwd);
+                    httpParams.put("secondPwd", secondPwd);
                 } else {
-                    httpParams.a("secondPwd", "");
+                    httpParams.put("secondPwd", "");
                 }
                 for (File file : imageFiles) {
-                    httpParams.a("image[]", file);
+                    httpParams.put("image[]", file);
                 }
                 return httpParams;
             }
@@ -748,7 +748,7 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
         loadview.showLoading();
         HttpParams httpParams = AppApi.createParams("deal/account/read");
         // sellId is only put in the intent for mode 1. A missing value defaults to 0.
-        httpParams.a("id", getIntent().getIntExtra("sellId", 0));
+        httpParams.put("id", getIntent().getIntExtra("sellId", 0));
         NetRequest netRequest = NetRequest.of(this);
         netRequest.setParams(httpParams);
 
@@ -1085,8 +1085,8 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
      */
     private void loadServerList(final ShopAccountDetailBean bean) {
         HttpParams httpParams = AppApi.createParams("deal/account/getroleinfo");
-        httpParams.a("game_id", bean.getData().getGameid());
-        httpParams.a("mg_mem_id", bean.getData().getMg_mem_id());
+        httpParams.put("game_id", bean.getData().getGameid());
+        httpParams.put("mg_mem_id", bean.getData().getMg_mem_id());
         NetRequest netRequest = NetRequest.of(this);
         netRequest.setParams(httpParams);
         netRequest.request(AppApi.buildUrl("deal/account/getroleinfo"), new HttpJsonCallBackDialog<AccountServerListBean>() {
@@ -1257,7 +1257,7 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
     private void checkEditStatus(final Context context, int accountDealId) {
         // 校验状态
         HttpParams httpParams = AppApi.createParams("deal/account/editcheck");
-        httpParams.a("id", accountDealId);
+        httpParams.put("id", accountDealId);
         NetRequest netRequest = NetRequest.of(this);
         netRequest.setParams(httpParams);
         netRequest.requestWithRetry(AppApi.buildUrl("deal/account/editcheck"), new HttpJsonCallBackDialog<EditCheckResultBean>() {

@@ -147,9 +147,9 @@ class BuyTreasureSuccessActivity : ImmerseActivity(), View.OnClickListener {
     //请求分享信息
     private fun loadShareDetail() {
         val params = AppApi.createParams("share/detail")
-        params.a("gameid", SdkConstant.HS_APPID)
-        params.a("type", "1")
-        params.a("productId ", productId.toString())
+        params.put("gameid", SdkConstant.HS_APPID)
+        params.put("type", "1")
+        params.put("productId ", productId.toString())
         NetRequest.of(this).apply {
             setParams(params)
         }.request(AppApi.buildUrl("share/detail"), object : HttpJsonCallBackDialog<ShareResultBean>() {

@@ -91,16 +91,16 @@ class SnatchTreasureRuleActivity : ImmerseActivity() {
         webView.requestFocusFromTouch()
         // The zoom choice depends on the exact URL string built by AppApi, so a trailing slash or
         // query parameter on the passed URL turns zoom back on.
-        if (AppApi.getUrl("user/vip/buy") == url) {
+        if (AppApi.buildUrl("user/vip/buy") == url) {
             webSettings.setSupportZoom(false)// 设置出现缩放工具
         } else {
             webSettings.setSupportZoom(true)// 设置出现缩放工具
         }
         // These pages hide the on-screen zoom buttons. Pages not on this list keep the WebView
         // default.
-        if (AppApi.getUrl("cloud/index") == url
-                || AppApi.getUrl("vip/index") == url
-                || AppApi.getUrl("user/vip/buy") == url
+        if (AppApi.buildUrl("cloud/index") == url
+                || AppApi.buildUrl("vip/index") == url
+                || AppApi.buildUrl("user/vip/buy") == url
                 || "http://static.example/public/dealagreement.html" == url) {
             webSettings.setDisplayZoomControls(false)
         }

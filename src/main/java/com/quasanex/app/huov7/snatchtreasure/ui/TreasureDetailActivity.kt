@@ -124,10 +124,10 @@ class TreasureDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshLi
 
     private fun loadDetail() {
         val params = AppApi.createParams("cloud/productDetail")
-        params.a("id", treasureId.toString())
+        params.put("id", treasureId.toString())
         // Without a positive periodId the request asks for the product alone.
         if (periodId > 0) {
-            params.a("periodId", periodId.toString())
+            params.put("periodId", periodId.toString())
         }
         val request = NetRequest.of(this)
         request.setParams(params)
@@ -175,7 +175,7 @@ class TreasureDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshLi
                         swiperefresh.isRefreshing = false
                     }
 
-                    override fun onError(i: Int, t: String?, strMsg: String?) {
+                    override fun onDataFailure(i: Int, t: String?, strMsg: String?) {
                         treasureCodes = arrayListOf()
                         swiperefresh.isRefreshing = false
                     }

@@ -63,7 +63,7 @@ class TreasureVerifyOrBindDialogUtil {
                     val httpParamsBuild = HttpParamsBuild(GsonUtil.getGson().toJson(WebRequestBean(null, 1, null)))
                     val appIndexUrl = AppApi.buildUrl("web/indentify/appindex_new")
                     IdentifyWebActivity.start(context, appIndexUrl,
-                            httpParamsBuild.httpParams.e().toString(),httpParamsBuild.getAuthkey())
+                            httpParamsBuild.httpParams.getUrlParams().toString(),httpParamsBuild.getAuthkey())
 
                 }
             }

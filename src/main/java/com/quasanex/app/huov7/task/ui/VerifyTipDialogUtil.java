@@ -46,7 +46,7 @@ public class VerifyTipDialogUtil {
                 // The web page gets the serialized request params plus the auth key from the same
                 // HttpParamsBuild, so both must come from one build.
                 IdentifyWebActivity.start(context, AppApi.buildUrl("web/indentify/appindex_new"),
-                        httpParamsBuild.getHttpParams().e().toString(),
+                        httpParamsBuild.getHttpParams().getUrlParams().toString(),
                         httpParamsBuild.getAuthkey());
                 // Closes the tip after launching the verify page so it is gone on return.
                 dismiss();

@@ -302,7 +302,7 @@ public class AccountManageFragment extends AutoLazyFragment {
                     final HttpParamsBuild build = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
                     // The verification page gets the encoded params as a string together with the
                     // authkey used to build them.
-                    IdentifyWebActivity.start(mContext, AppApi.buildUrl("web/indentify/appindex_new"), build.getHttpParams().e().toString(), build.getAuthkey());
+                    IdentifyWebActivity.start(mContext, AppApi.buildUrl("web/indentify/appindex_new"), build.getHttpParams().getUrlParams().toString(), build.getAuthkey());
                 }else if(realNameStatus == 2){
                     com.welvivex.log.T.show(mContext, "实名信息确认中，最迟48小时内返回结果");
                 } else if (realNameStatus == 3) {

@@ -82,7 +82,7 @@ public class AppHuodongListFragment extends AutoLazyFragment implements AdvRefre
             }
 
             @Override
-            public void onRequestError(int code, String msg, String codeMsg) {
+            public void onDataFailure(int code, String msg, String codeMsg) {
                 refreshHelper.resultLoadData(adapter.getItems(),new ArrayList(),null);
             }
         });

@@ -427,8 +427,8 @@ public class ChoicenessGameListFragment extends AutoLazyFragment
             }
 
             @Override
-            public void onError(int t, String strMsg, String data) {
-                super.onError(t, strMsg, data);
+            public void onDataFailure(int t, String strMsg, String data) {
+                super.onDataFailure(t, strMsg, data);
 
             }
         });

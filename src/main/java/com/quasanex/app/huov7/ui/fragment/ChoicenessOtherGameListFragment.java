@@ -572,8 +572,8 @@ public class ChoicenessOtherGameListFragment extends AutoLazyFragment implements
             }
 
             @Override
-            public void onError(int code, String msg, String headers) {
-                super.onError(code, msg, headers);
+            public void onDataFailure(int code, String msg, String headers) {
+                super.onDataFailure(code, msg, headers);
             }
         });
     }

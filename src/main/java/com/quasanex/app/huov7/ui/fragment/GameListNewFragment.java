@@ -127,19 +127,19 @@ public class GameListNewFragment extends AutoLazyFragment implements AdvRefreshL
     public void loadPage(final int page) {
         HttpParams params = AppApi.createParams("game/hall");
         if (null != typeId) {
-            params.a("typeId", typeId);
+            params.put("typeId", typeId);
         }
-        params.a("date", date);
-        params.a("page", page);
+        params.put("date", date);
+        params.put("page", page);
         // Page size is fixed at 20 items per request.
-        params.a("offset", 20);
+        params.put("offset", 20);
         //排序
-        params.a("orderType", GameCategoryFragment.sortType);
+        params.put("orderType", GameCategoryFragment.sortType);
 
         //最小尺寸
-        params.a("minSize",GameCategoryFragment.sizeMin);
+        params.put("minSize",GameCategoryFragment.sizeMin);
         //最大尺寸
-        params.a("maxSize",GameCategoryFragment.sizeMax);
+        params.put("maxSize",GameCategoryFragment.sizeMax);
 
         NetRequest request = NetRequest.of(this);
         request.setParams(params);
@@ -172,7 +172,7 @@ public class GameListNewFragment extends AutoLazyFragment implements AdvRefreshL
             }
 
             @Override
-            public void onDataFail(int code, String msg, String data) {
+            public void onDataFailure(int code, String msg, String data) {
                 // Null data and limit report a failed load to the helper.
                 refreshHelper.resultLoadData(GameListNewFragment.this.items,null, null);
             }

@@ -138,19 +138,19 @@ public class GameOtherListNewFragment extends AutoLazyFragment implements AdvRef
     @Override
     public void loadPage(final int page) {
 
-        HttpParams params = AppApi.createHttpParams("game/hall");
+        HttpParams params = AppApi.createParams("game/hall");
         if (typeId != null) {
-            params.a("typeId", typeId);
+            params.put("typeId", typeId);
         }
-        params.a("date", date);
-        params.a("page", page);
-        params.a("offset", 20);
-        params.a("orderType", GameOtherCategoryFragment.orderType);
-        params.a("minSize", GameOtherCategoryFragment.minSize);
-        params.a("maxSize", GameOtherCategoryFragment.maxSize);
-        NetRequest request = NetRequest.create(this);
+        params.put("date", date);
+        params.put("page", page);
+        params.put("offset", 20);
+        params.put("orderType", GameOtherCategoryFragment.orderType);
+        params.put("minSize", GameOtherCategoryFragment.minSize);
+        params.put("maxSize", GameOtherCategoryFragment.maxSize);
+        NetRequest request = NetRequest.of(this);
         request.setParams(params);
-        request.send(AppApi.getApiUrl("game/hall"),
+        request.request(AppApi.buildUrl("game/hall"),
                 new HttpJsonCallBackDialog<GameHallResultBean>(){
                     @Override
                     public void onDataSuccess(GameHallResultBean data) {
@@ -195,7 +195,7 @@ public class GameOtherListNewFragment extends AutoLazyFragment implements AdvRef
                         refreshHelper.applyLoadResult(items, null, null);
                     }
                     @Override
-                    public void onDataError(int err, String msg, String result) {
+                    public void onDataFailure(int err, String msg, String result) {
                         refreshHelper.applyLoadResult(items, null, null);
                     }
                 });

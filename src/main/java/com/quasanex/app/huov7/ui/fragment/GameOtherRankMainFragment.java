@@ -97,7 +97,7 @@ public class GameOtherRankMainFragment extends AutoLazyFragment {
         httpCallback.setShowLoading(false);
 
 
-        RxVolley.a(AppApi.getUrl("user/isLogin"), httpParamsBuild.getHttpParams(),
+        RxVolley.a(AppApi.buildUrl("user/isLogin"), httpParamsBuild.getHttpParams(),
                 httpCallback);
 
     }

@@ -371,7 +371,7 @@ public class GameWelfareFragment extends AutoLazyFragment {
      */
     private void loadCoupons() {
         HttpParams httpParams = AppApi.createParams("game/coupon/listV2");
-        httpParams.a("gameId", gameId);
+        httpParams.put("gameId", gameId);
         NetRequest netRequest = NetRequest.of(this);
         netRequest.setParams(httpParams);
         netRequest.request(AppApi.buildUrl("game/coupon/listV2"),
@@ -408,8 +408,8 @@ public class GameWelfareFragment extends AutoLazyFragment {
      */
     private void loadGameActivities() {
         HttpParams httpParams = AppApi.createParams("game/gameActivityList");
-        httpParams.a("gameId", gameId);
-        httpParams.a("type", 1);
+        httpParams.put("gameId", gameId);
+        httpParams.put("type", 1);
         NetRequest netRequest = NetRequest.of(this);
         netRequest.setParams(httpParams);
         netRequest.request(AppApi.buildUrl("game/gameActivityList"),

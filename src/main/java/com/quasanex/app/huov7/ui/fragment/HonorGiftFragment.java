@@ -110,7 +110,7 @@ public class HonorGiftFragment extends AutoLazyFragment {
     public void loadHonorGifts() {
         // The same endpoint name is used for the parameters and the URL; change both together.
         HttpParams httpParams = AppApi.createParams("gameGift/list");
-        httpParams.a("gameId", gameId);
+        httpParams.put("gameId", gameId);
         NetRequest request = NetRequest.of(this);
         request.setParams(httpParams);
         request.request(AppApi.buildUrl("gameGift/list"), new HttpJsonCallBackDialog<Gift_Bean>() {
@@ -160,7 +160,7 @@ public class HonorGiftFragment extends AutoLazyFragment {
             }
 
             @Override
-            public void onResult(int code, String msg, String data) {
+            public void onDataFailure(int code, String msg, String data) {
             }
         });
     }
@@ -170,7 +170,7 @@ public class HonorGiftFragment extends AutoLazyFragment {
      */
     public void loadChargeGifts() {
         HttpParams httpParams = AppApi.createParams("gameGift/chargeGiftList");
-        httpParams.a("gameId", gameId);
+        httpParams.put("gameId", gameId);
         NetRequest request = NetRequest.of(this);
         request.setParams(httpParams);
         request.request(AppApi.buildUrl("gameGift/chargeGiftList"), new HttpJsonCallBackDialog<Gift_Bean>() {
@@ -209,7 +209,7 @@ public class HonorGiftFragment extends AutoLazyFragment {
             }
 
             @Override
-            public void onResult(int code, String msg, String data) {
+            public void onDataFailure(int code, String msg, String data) {
             }
         });
     }

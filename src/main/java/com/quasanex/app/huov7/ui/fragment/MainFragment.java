@@ -555,9 +555,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
             }
 
             @Override
-            public void onCodeError(int stateCode, String msg, String traceId) {
+            public void onDataFailure(int stateCode, String msg, String traceId) {
                 srfMainTj.setRefreshing(false);
-                super.onCodeError(stateCode, msg, traceId);
+                super.onDataFailure(stateCode, msg, traceId);
                 loadStatusMap.put(15, true);
             }
         });
@@ -1026,9 +1026,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
             }
 
             @Override
-            public void onCodeError(int stateCode, String msg, String traceId) {
+            public void onDataFailure(int stateCode, String msg, String traceId) {
                 srfMainTj.setRefreshing(false);
-                super.onCodeError(stateCode, msg, traceId);
+                super.onDataFailure(stateCode, msg, traceId);
                 loadStatusMap.put(1, true);
             }
         });
@@ -1058,8 +1058,8 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
             }
 
             @Override
-            public void onCodeError(int stateCode, String msg, String traceId) {
-                super.onCodeError(stateCode, msg, traceId);
+            public void onDataFailure(int stateCode, String msg, String traceId) {
+                super.onDataFailure(stateCode, msg, traceId);
                 srfMainTj.setRefreshing(false);
                 loadStatusMap.put(11, true);
             }
@@ -1135,8 +1135,8 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
             }
 
             @Override
-            public void onCodeError(int stateCode, String msg, String traceId) {
-                super.onCodeError(stateCode, msg, traceId);
+            public void onDataFailure(int stateCode, String msg, String traceId) {
+                super.onDataFailure(stateCode, msg, traceId);
                 srfMainTj.setRefreshing(false);
                 loadStatusMap.put(9, true);
             }
@@ -1181,8 +1181,8 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
             }
 
             @Override
-            public void onCodeError(int stateCode, String msg, String traceId) {
-                super.onCodeError(stateCode, msg, traceId);
+            public void onDataFailure(int stateCode, String msg, String traceId) {
+                super.onDataFailure(stateCode, msg, traceId);
                 srfMainTj.setRefreshing(false);
                 loadStatusMap.put(3, true);
             }
@@ -1194,10 +1194,10 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
     private void loadServerList() {
         HttpParams params = AppApi.createParams("game/serverList");
         // Requests the first page of 10 servers with serverType 2 and VIP labels included.
-        params.a("page", 1);
-        params.a("offset", 10);
-        params.a("serverType", 2);
-        params.a("showVipLabel", 1);
+        params.put("page", 1);
+        params.put("offset", 10);
+        params.put("serverType", 2);
+        params.put("showVipLabel", 1);
         NetRequest request = NetRequest.of(this);
         request.setParams(params);
         request.request(AppApi.buildUrl("game/serverList"), new HttpJsonCallBackDialog<StartServerGameList>() {
@@ -1221,8 +1221,8 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
             }
 
             @Override
-            public void onCodeError(int stateCode, String msg, String traceId) {
-                super.onCodeError(stateCode, msg, traceId);
+            public void onDataFailure(int stateCode, String msg, String traceId) {
+                super.onDataFailure(stateCode, msg, traceId);
                 srfMainTj.setRefreshing(false);
                 loadStatusMap.put(8, true);
             }
@@ -1322,8 +1322,8 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
             }
 
             @Override
-            public void onCodeError(int stateCode, String msg, String traceId) {
-                super.onCodeError(stateCode, msg, traceId);
+            public void onDataFailure(int stateCode, String msg, String traceId) {
+                super.onDataFailure(stateCode, msg, traceId);
                 srfMainTj.setRefreshing(false);
                 loadStatusMap.put(16, true);
             }
@@ -1357,8 +1357,8 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
             }
 
             @Override
-            public void onCodeError(int stateCode, String msg, String traceId) {
-                super.onCodeError(stateCode, msg, traceId);
+            public void onDataFailure(int stateCode, String msg, String traceId) {
+                super.onDataFailure(stateCode, msg, traceId);
                 srfMainTj.setRefreshing(false);
                 loadStatusMap.put(13, true);
             }
@@ -1432,8 +1432,8 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
             }
 
             @Override
-            public void onCodeError(int stateCode, String msg, String traceId) {
-                super.onCodeError(stateCode, msg, traceId);
+            public void onDataFailure(int stateCode, String msg, String traceId) {
+                super.onDataFailure(stateCode, msg, traceId);
                 if (srfMainTj != null) {
                     srfMainTj.setRefreshing(false);
                 }
@@ -1509,8 +1509,8 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
             }
 
             @Override
-            public void onCodeError(int stateCode, String msg, String traceId) {
-                super.onCodeError(stateCode, msg, traceId);
+            public void onDataFailure(int stateCode, String msg, String traceId) {
+                super.onDataFailure(stateCode, msg, traceId);
                 srfMainTj.setRefreshing(false);
                 loadStatusMap.put(7, true);
             }
@@ -1546,8 +1546,8 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
             }
 
             @Override
-            public void onCodeError(int stateCode, String msg, String traceId) {
-                super.onCodeError(stateCode, msg, traceId);
+            public void onDataFailure(int stateCode, String msg, String traceId) {
+                super.onDataFailure(stateCode, msg, traceId);
                 srfMainTj.setRefreshing(false);
                 loadStatusMap.put(17, true);
             }
@@ -1580,8 +1580,8 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
             }
 
             @Override
-            public void onCodeError(int stateCode, String msg, String traceId) {
-                super.onCodeError(stateCode, msg, traceId);
+            public void onDataFailure(int stateCode, String msg, String traceId) {
+                super.onDataFailure(stateCode, msg, traceId);
                 srfMainTj.setRefreshing(false);
                 loadStatusMap.put(4, true);
             }
@@ -1611,8 +1611,8 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
             }
 
             @Override
-            public void onCodeError(int stateCode, String msg, String traceId) {
-                super.onCodeError(stateCode, msg, traceId);
+            public void onDataFailure(int stateCode, String msg, String traceId) {
+                super.onDataFailure(stateCode, msg, traceId);
                 srfMainTj.setRefreshing(false);
                 loadStatusMap.put(2, true);
             }
@@ -1665,8 +1665,8 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
             }
 
             @Override
-            public void onCodeError(int stateCode, String msg, String traceId) {
-                super.onCodeError(stateCode, msg, traceId);
+            public void onDataFailure(int stateCode, String msg, String traceId) {
+                super.onDataFailure(stateCode, msg, traceId);
                 srfMainTj.setRefreshing(false);
                 loadStatusMap.put(10, true);
             }
@@ -1708,8 +1708,8 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
             }
 
             @Override
-            public void onCodeError(int stateCode, String msg, String traceId) {
-                super.onCodeError(stateCode, msg, traceId);
+            public void onDataFailure(int stateCode, String msg, String traceId) {
+                super.onDataFailure(stateCode, msg, traceId);
                 srfMainTj.setRefreshing(false);
                 loadStatusMap.put(12, true);
             }

@@ -106,8 +106,8 @@ public class NewGameFragment extends AutoLazyFragment implements AdvRefreshListe
     private CalendarEvent calendarEvent;
 
     private void loadRecommend() {
-        HttpParams httpParams = AppApi.getCommonHttpParams("game/newGameRecommend");
-        RxVolleyUtil.post(AppApi.getUrl("game/newGameRecommend"),
+        HttpParams httpParams = AppApi.createParams("game/newGameRecommend");
+        RxVolleyUtil.post(AppApi.buildUrl("game/newGameRecommend"),
                 httpParams,
                 new HttpJsonCallBackDialog<NewGameRecommendResultBean>() {
                     @Override
@@ -135,9 +135,9 @@ public class NewGameFragment extends AutoLazyFragment implements AdvRefreshListe
     }
 
     private void loadTrailers() {
-        HttpParams httpParams = AppApi.getCommonHttpParams("game/newGameNoticeList");
+        HttpParams httpParams = AppApi.createParams("game/newGameNoticeList");
         httpParams.put("type", 0);
-        RxVolleyUtil.post(AppApi.getUrl("game/newGameNoticeList"),
+        RxVolleyUtil.post(AppApi.buildUrl("game/newGameNoticeList"),
                 httpParams,
                 new HttpJsonCallBackDialog<NewGameTrailerResultBeanV2>() {
                     @Override
@@ -200,8 +200,8 @@ public class NewGameFragment extends AutoLazyFragment implements AdvRefreshListe
     }
 
     private void loadTodayReleases() {
-        HttpParams httpParams = AppApi.getCommonHttpParams("game/newsGameList");
-        RxVolleyUtil.post(AppApi.getUrl("game/newsGameList"),
+        HttpParams httpParams = AppApi.createParams("game/newsGameList");
+        RxVolleyUtil.post(AppApi.buildUrl("game/newsGameList"),
                 httpParams,
                 new HttpJsonCallBackDialog<NewGameFirstReleaseResultBean>() {
                     @Override
@@ -229,8 +229,8 @@ public class NewGameFragment extends AutoLazyFragment implements AdvRefreshListe
     }
 
     private void loadNewsInfo() {
-        HttpParams httpParams = AppApi.getCommonHttpParams("news/post");
-        RxVolleyUtil.post(AppApi.getUrl("news/post"),
+        HttpParams httpParams = AppApi.createParams("news/post");
+        RxVolleyUtil.post(AppApi.buildUrl("news/post"),
                 httpParams,
                 new HttpJsonCallBackDialog<NewGameInfoResultBean>() {
                     @Override
@@ -258,10 +258,10 @@ public class NewGameFragment extends AutoLazyFragment implements AdvRefreshListe
     }
 
     private void loadFutureGames(final int page) {
-        HttpParams httpParams = AppApi.getCommonHttpParams("game/futureGameList");
+        HttpParams httpParams = AppApi.createParams("game/futureGameList");
         httpParams.put("page", page);
         httpParams.put("offset", pageSize);
-        RxVolleyUtil.post(AppApi.getUrl("game/futureGameList"),
+        RxVolleyUtil.post(AppApi.buildUrl("game/futureGameList"),
                 httpParams,
                 new HttpJsonCallBackDialog<NewGameFirstReleaseResultBean>() {
                     @Override
@@ -817,10 +817,10 @@ public class NewGameFragment extends AutoLazyFragment implements AdvRefreshListe
     }
 
     private void submitPrebook(int typeId) {
-        HttpParams httpParams = AppApi.getCommonHttpParams("game/gamePrebook");
+        HttpParams httpParams = AppApi.createParams("game/gamePrebook");
         httpParams.put("gameId", selectedGame.getId());
         httpParams.put("typeId", typeId);
-        RxVolleyUtil.post(AppApi.getUrl("game/gamePrebook"),
+        RxVolleyUtil.post(AppApi.buildUrl("game/gamePrebook"),
                 httpParams,
                 new HttpJsonCallBackDialog<Object>() {
                     @Override

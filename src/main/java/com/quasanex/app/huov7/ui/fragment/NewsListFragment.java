@@ -102,8 +102,8 @@ public class NewsListFragment extends AutoLazyFragment implements AdvRefreshList
             lastId = 0;
         }
         httpParams = AppApi.createParams("game/gameActivityListAll");
-        httpParams.a("lastId",""+lastId);//第一实际传的是0，第二次从lastId开始
-        httpParams.a("limit",pageSize);//pageSize = 20
+        httpParams.put("lastId",""+lastId);//第一实际传的是0，第二次从lastId开始
+        httpParams.put("limit",pageSize);//pageSize = 20
         Log.e(TAG, "所有活动列表数据lastid: "+lastId );
         request = NetRequest.of(this);
         request.setParams(httpParams);

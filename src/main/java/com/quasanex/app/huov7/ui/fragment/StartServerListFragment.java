@@ -87,15 +87,15 @@ public class StartServerListFragment extends AutoLazyFragment implements AdvRefr
 
     @Override
     public void a(final int page) {
-        HttpParams params = AppApi.a("game/serverList");
-        params.a("page",page);
+        HttpParams params = AppApi.createParams("game/serverList");
+        params.put("page",page);
         // The page size of 20 must equal the divisor used for totalPage below, or paging stops
         // early or runs past the end.
-        params.a("offset",20);
-        params.a("serverType",serverType);
-        NetRequest request = NetRequest.b(this);
-        request.a(params);
-        request.a(AppApi.b("game/serverList"), new HttpJsonCallBackDialog<StartServerGameList>() {
+        params.put("offset",20);
+        params.put("serverType",serverType);
+        NetRequest request = NetRequest.of(this);
+        request.setParams(params);
+        request.request(AppApi.buildUrl("game/serverList"), new HttpJsonCallBackDialog<StartServerGameList>() {
 
             @Override
             public void onDataSuccess(StartServerGameList data) {
@@ -119,7 +119,7 @@ public class StartServerListFragment extends AutoLazyFragment implements AdvRefr
             }
 
             @Override
-            public void a(int errCode, String msg, String rawJson) {
+            public void onDataFailure(int errCode, String msg, String rawJson) {
                 refreshHelper.a(items, null, null);
             }
         });

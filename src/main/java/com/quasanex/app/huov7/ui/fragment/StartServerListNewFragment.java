@@ -298,10 +298,10 @@ public class StartServerListNewFragment extends AutoLazyFragment implements
      * The server response is ignored, so a failed post leaves the local reminder state unchanged.
      */
     private void updatePrebook(int typeId) {
-        HttpParams httpParams = AppApi.getCommonHttpParams("game/gamePrebook");
+        HttpParams httpParams = AppApi.createParams("game/gamePrebook");
         httpParams.put("gameId", selectedGame.getGameId());
         httpParams.put("typeId", typeId);
-        RxVolleyUtil.post(AppApi.getUrl("game/gamePrebook"), httpParams, new HttpJsonCallBackDialog<Object>() {
+        RxVolleyUtil.post(AppApi.buildUrl("game/gamePrebook"), httpParams, new HttpJsonCallBackDialog<Object>() {
 
             @Override
             public void onDataSuccess(Object data) {
@@ -342,7 +342,7 @@ public class StartServerListNewFragment extends AutoLazyFragment implements
 
     @Override
     public void getPageData(int page) {
-        HttpParams params = AppApi.getCommonHttpParams("game/serverList");
+        HttpParams params = AppApi.createParams("game/serverList");
         params.put("page", page);
         // The page size of 20 must stay in step with the divisor used to compute totalCount below.
         params.put("offset", 20);
@@ -350,9 +350,9 @@ public class StartServerListNewFragment extends AutoLazyFragment implements
         if (!TextUtils.isEmpty(selectedDate)) {
             params.put("date", selectedDate);
         }
-        NetRequest request = NetRequest.create(this);
+        NetRequest request = NetRequest.of(this);
         request.setParams(params);
-        request.request(AppApi.getApiUrl("game/serverList"), new HttpJsonCallBackDialog<StartServerGameResultBean>() {
+        request.request(AppApi.buildUrl("game/serverList"), new HttpJsonCallBackDialog<StartServerGameResultBean>() {
             @Override
             public void onDataSuccess(StartServerGameResultBean data) {
                 if (data == null || data.getData() == null || data.getData().getList() == null) {

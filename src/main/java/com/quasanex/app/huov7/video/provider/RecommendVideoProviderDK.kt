@@ -237,7 +237,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
     //视频分享
     private fun shareVideo(bean: GameVideoBean, shareCountText: TextView, itemView: View) {
         val params = AppApi.createParams("share/video")
-        params.a("videoId", bean.id.toString())
+        params.put("videoId", bean.id.toString())
 
         val request = NetRequest.of(this)
         request.setParams(params)

@@ -55,7 +55,7 @@ class VipBuyFailActivity : ImmerseActivity() {
             }
             // The purchase is retried in a web page built from the "user/vip/buy" API path, not in
             // this screen.
-            val url = AppApi.getUrl("user/vip/buy")
+            val url = AppApi.buildUrl("user/vip/buy")
             VipBuyWebActivity.start(mContext, "游戏圈会员", url)
         }
     }

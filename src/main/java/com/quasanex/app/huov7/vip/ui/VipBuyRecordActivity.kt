@@ -166,6 +166,6 @@ class VipBuyRecordActivity : ImmerseActivity(), AdvRefreshListener {
         // shows progress instead.
         callback.isLoadingCancel = false
         callback.isShowLoading = false
-        RxVolley.a(com.quasanex.app.huov7.http.AppApi.getUrl("user/vip/buyList"), build.httpParams, callback)
+        RxVolley.a(com.quasanex.app.huov7.http.AppApi.buildUrl("user/vip/buyList"), build.httpParams, callback)
     }
 }

@@ -102,7 +102,7 @@ class VipCenterNewActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
 
     private fun loadVipInfo(){
         val params = AppApi.createParams("user/vip/info")
-        RxVolleyUtil.requestWithDialog(AppApi.getUrl("user/vip/info"),params,object : HttpJsonCallBackDialog<VipInfoDataBean>(){
+        RxVolleyUtil.requestWithDialog(AppApi.buildUrl("user/vip/info"),params,object : HttpJsonCallBackDialog<VipInfoDataBean>(){
             override fun onDataSuccess(dataBean: VipInfoDataBean?) {
                 // The text fields are updated only when data is present. After a failure the
                 // dialogs still show the last loaded texts, or the empty defaults.
@@ -195,7 +195,7 @@ class VipCenterNewActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
                 }
 
                 R.id.tv_growth_system_des -> {
-                    val url = AppApi.getUrl("user/vip/notes")
+                    val url = AppApi.buildUrl("user/vip/notes")
                     VipLevelDetailWebActivity.start(mContext, url)
                 }
 
@@ -237,7 +237,7 @@ class VipCenterNewActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
                 }
 
                 R.id.tv_vip_rule -> {
-                    val url = AppApi.getUrl("vip/index")
+                    val url = AppApi.buildUrl("vip/index")
                     SnatchTreasureRuleActivity.start(mContext, "会员协议", url)
                 }
 
@@ -389,7 +389,7 @@ class VipCenterNewActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
         rxCallback.setShowLoading(false)
         // A bare CommPageRequstBean is sent, so the request only carries the common auth
         // parameters.
-        RxVolley.a(AppApi.getUrl("user/isLogin"),httpParamsBuild.httpParams,rxCallback)
+        RxVolley.a(AppApi.buildUrl("user/isLogin"),httpParamsBuild.httpParams,rxCallback)
     }
 
     /**
@@ -654,7 +654,7 @@ class VipCenterNewActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
     private fun jumpToVipPage(type: Int) {
         // Any type other than buy, exchange or purchase record is ignored.
         if (type == buyType) {
-            val url = AppApi.getUrl("user/vip/buy")
+            val url = AppApi.buildUrl("user/vip/buy")
             VipBuyWebActivity.start(mContext, "游戏圈会员", url)
         } else if (type == exchangeType) {//兑换
             Benefit_redemption_Activity.startActivity(mContext)
@@ -682,7 +682,7 @@ class VipCenterNewActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
             }
             //内链接
             "2"-> {
-                requestUrl = AppApi.getUrl(bean?.target_url)
+                requestUrl = AppApi.buildUrl(bean?.target_url)
             }
             //操作
             "3"-> {
@@ -699,7 +699,7 @@ class VipCenterNewActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
                     flag = it.login_require==2
                 }
                 HuodongWebActivity.startWithTitle(mContext,flag,bean?.target_url_type=="1", requestUrl,
-                        httpParams.httpParams.e().toString(),id,"游戏圈会员")
+                        httpParams.httpParams.getUrlParams().toString(),id,"游戏圈会员")
             }
             if (!TextUtils.isEmpty(jumpClass)) {
                 var intent =  Intent()

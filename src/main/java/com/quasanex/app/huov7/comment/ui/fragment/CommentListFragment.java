@@ -107,10 +107,10 @@ public class CommentListFragment extends AutoLazyFragment implements AdvRefreshL
         // Page size is 20 here, and the page count below divides by the same 20. Change both
         // together.
         HttpParams params = AppApi.createParams("comment/list");
-        params.a("topic_id", gameId);
-        params.a("topic_type", 1);
-        params.a("page", page);
-        params.a("offset", 20);
+        params.put("topic_id", gameId);
+        params.put("topic_type", 1);
+        params.put("page", page);
+        params.put("offset", 20);
         NetRequest request = NetRequest.of(this);
         request.setParams(params);
         request.request(AppApi.buildUrl("comment/list"), new HttpJsonCallBackDialog<CommentListResultBean>() {
@@ -162,9 +162,9 @@ public class CommentListFragment extends AutoLazyFragment implements AdvRefreshL
      */
     private void loadOfficialNews() {
         HttpParams params = AppApi.createParams("game/officialNews");
-        params.a("gameId", gameId);
-        params.a("page", 1);
-        params.a("offset", 5);
+        params.put("gameId", gameId);
+        params.put("page", 1);
+        params.put("offset", 5);
         NetRequest request = NetRequest.of(this);
         request.setParams(params);
         request.request(AppApi.buildUrl("game/officialNews"), new HttpJsonCallBackDialog<OfficialNewsResultBean>() {
@@ -203,7 +203,7 @@ public class CommentListFragment extends AutoLazyFragment implements AdvRefreshL
      */
     private void loadScoreDetail() {
         HttpParams params = AppApi.createParams("game/scoreDetail");
-        params.a("gameId", gameId);
+        params.put("gameId", gameId);
         NetRequest request = NetRequest.of(this);
         request.setParams(params);
         request.request(AppApi.buildUrl("game/scoreDetail"), new HttpJsonCallBackDialog<ScoreDetailResultBean>() {

@@ -57,9 +57,9 @@ public class HonorVipBirthdayWelfareFragment extends BaseFragment {
     }
 
     @Override
-    protected void onCreateContent(Bundle savedInstanceState) {
-        super.onCreateContent(savedInstanceState);
-        binding = FragmentHonorVipBirthdayWelfareBinding.inflate(mInflater, mContainer, false);
+    protected void onCreateContentView(Bundle savedInstanceState) {
+        super.onCreateContentView(savedInstanceState);
+        binding = FragmentHonorVipBirthdayWelfareBinding.inflate(inflater, container, false);
         setContentView(binding.getRoot());
         // Registered here and unregistered in onDestroyView, so events only arrive while binding
         // is non-null.
@@ -89,7 +89,7 @@ public class HonorVipBirthdayWelfareFragment extends BaseFragment {
     }
 
     private void initViews() {
-        MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
+        MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         binding.rvCoupon.setLayoutManager(layoutManager);
         // 设置间距
         binding.rvCoupon.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -97,9 +97,9 @@ public class HonorVipBirthdayWelfareFragment extends BaseFragment {
             public void getItemOffsets(@androidx.annotation.NonNull Rect outRect, @androidx.annotation.NonNull View view, @androidx.annotation.NonNull RecyclerView parent, @androidx.annotation.NonNull RecyclerView.State state) {
                 // Every coupon gets 10dp on the right and on top; only the first one also gets a
                 // 21dp left inset.
-                outRect.right = outRect.top = BaseAppUtil.dpToPx(mContext, 10.0F);
+                outRect.right = outRect.top = BaseAppUtil.dpToPx(context, 10.0F);
                 if (parent.getChildLayoutPosition(view) == 0) {
-                    outRect.left = BaseAppUtil.dpToPx(mContext, 21.0F);
+                    outRect.left = BaseAppUtil.dpToPx(context, 21.0F);
                 }
             }
         });
@@ -107,9 +107,9 @@ public class HonorVipBirthdayWelfareFragment extends BaseFragment {
         binding.tvAwardRecord.setOnClickListener((View v) -> {
             if (!CommonUtil.isFastClick()) {
                 if (SdkConstant.isLogin) {
-                    new HonorVipAwardRecordDialogUtil().showDialog(mContext);
+                    new HonorVipAwardRecordDialogUtil().showDialog(context);
                 } else {
-                    AuthLoginUtil.getInstance().login(mContext, false);
+                    AuthLoginUtil.getInstance().login(context, false);
                 }
             }
         });
@@ -123,7 +123,7 @@ public class HonorVipBirthdayWelfareFragment extends BaseFragment {
     private void loadBirthdayInfo() {
         BaseRequestBean requestBean = new BaseRequestBean();
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
-        HttpCallbackDecode<HonorVipBirthdayWelfareResultBean> callback = new HttpCallbackDecode<HonorVipBirthdayWelfareResultBean>(mContext, httpParamsBuild.getAuthkey()) {
+        HttpCallbackDecode<HonorVipBirthdayWelfareResultBean> callback = new HttpCallbackDecode<HonorVipBirthdayWelfareResultBean>(context, httpParamsBuild.getAuthkey()) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onDataSuccess(HonorVipBirthdayWelfareResultBean data) {
@@ -238,7 +238,7 @@ public class HonorVipBirthdayWelfareFragment extends BaseFragment {
                     HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
                     // The verification page gets the signed parameters as a string along with the
                     // auth key needed to read them.
-                    IdentifyWebActivity.start(mContext, AppApi.buildUrl("web/indentify/appindex_new"), httpParamsBuild.getHttpParams().e().toString(), httpParamsBuild.getAuthkey());
+                    IdentifyWebActivity.start(context, AppApi.buildUrl("web/indentify/appindex_new"), httpParamsBuild.getHttpParams().getUrlParams().toString(), httpParamsBuild.getAuthkey());
                 });
             }
         } else {
@@ -250,7 +250,7 @@ public class HonorVipBirthdayWelfareFragment extends BaseFragment {
             // Logged-out users always see an active button that leads to login; the login event
             // then triggers a reload through onLoginSuccessEvent.
             binding.tvTakeAward.setOnClickListener((View v) -> {
-                AuthLoginUtil.getInstance().login(mContext, false);
+                AuthLoginUtil.getInstance().login(context, false);
             });
         }
 
@@ -262,24 +262,24 @@ public class HonorVipBirthdayWelfareFragment extends BaseFragment {
     private void takeBirthdayAward() {
         BaseRequestBean requestBean = new BaseRequestBean();
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
-        HttpCallbackDecode<OptStatusBean> callback = new HttpCallbackDecode<OptStatusBean>(mContext, httpParamsBuild.getAuthkey()) {
+        HttpCallbackDecode<OptStatusBean> callback = new HttpCallbackDecode<OptStatusBean>(context, httpParamsBuild.getAuthkey()) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onDataSuccess(OptStatusBean data) {
                 if (data != null && data.getStatus() == 1) {
-                    T.show(mContext, "领取生日福利成功");
+                    T.show(context, "领取生日福利成功");
                     // Tells the welfare center to refresh, then reloads this page so the button
                     // switches to the taken state.
                     EventBus.getDefault().b(new RefreshWelfareCenterEvent());
                     loadBirthdayInfo(); //领取成功重新刷新生日福利
                 } else {
-                    T.show(mContext, "领取生日福利失败");
+                    T.show(context, "领取生日福利失败");
                 }
             }
 
             @Override
             public void onFailure(String errorCode, String msg) {
-                T.show(mContext, "领取生日福利失败");
+                T.show(context, "领取生日福利失败");
             }
         };
         callback.setShowTs(false); //直接toast显示

@@ -50,7 +50,7 @@ public class HonorVipUpgradeAwardFragment extends BaseFragment {
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(baseRequestBean));
 
         HttpCallbackDecode<HonorVipUpgradeAwardResultBean> callback =
-                new HttpCallbackDecode<HonorVipUpgradeAwardResultBean>(c,httpParamsBuild.getAuthkey()) {
+                new HttpCallbackDecode<HonorVipUpgradeAwardResultBean>(context,httpParamsBuild.getAuthkey()) {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onDataSuccess(HonorVipUpgradeAwardResultBean data) {
@@ -86,9 +86,9 @@ public class HonorVipUpgradeAwardFragment extends BaseFragment {
         binding.recordButton.setOnClickListener(view -> {
             if(!CommonUtil.isFastDoubleClick()){
                 if(SdkConstant.isLogin) {
-                    new HonorVipAwardRecordDialogUtil().showDialog(c);
+                    new HonorVipAwardRecordDialogUtil().showDialog(context);
                 } else {
-                    AuthLoginUtil.getInstance().login(c,false);
+                    AuthLoginUtil.getInstance().login(context,false);
                 }
             }
         });
@@ -127,24 +127,24 @@ public class HonorVipUpgradeAwardFragment extends BaseFragment {
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(baseRequestBean));
 
         HttpCallbackDecode<OptStatusBean> callback =
-                new HttpCallbackDecode<OptStatusBean>(c,httpParamsBuild.getAuthkey()) {
+                new HttpCallbackDecode<OptStatusBean>(context,httpParamsBuild.getAuthkey()) {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onDataSuccess(OptStatusBean data) {
                         if(data != null && data.getStatus() == 1){
-                            T.show(HonorVipUpgradeAwardFragment.this.c,"领取V"+ level +"奖励成功");
+                            T.show(HonorVipUpgradeAwardFragment.this.context,"领取V"+ level +"奖励成功");
                             // On success the welfare center is told to refresh, and this page
                             // reloads so the button shows the next level or the finished state.
                             EventBus.getDefault().b(new RefreshWelfareCenterEvent());
                             loadUpgradeAward();
                         } else{
-                            T.show(HonorVipUpgradeAwardFragment.this.c,"领取V"+ level +"奖励失败");
+                            T.show(HonorVipUpgradeAwardFragment.this.context,"领取V"+ level +"奖励失败");
                         }
                     }
 
                     @Override
                     public void onFailure(String code,String msg) {
-                        T.show(HonorVipUpgradeAwardFragment.this.c,"领取V"+ level +"奖励失败");
+                        T.show(HonorVipUpgradeAwardFragment.this.context,"领取V"+ level +"奖励失败");
                     }
                 };
 
@@ -156,11 +156,11 @@ public class HonorVipUpgradeAwardFragment extends BaseFragment {
     }
 
     @Override
-    protected void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    protected void onCreateContentView(Bundle savedInstanceState) {
+        super.onCreateContentView(savedInstanceState);
         // The binding is created before initView, which reads it at once and starts the first
         // load.
-        binding = FragmentHonorVipUpgradeAwardBinding.inflate(a, d, false);
+        binding = FragmentHonorVipUpgradeAwardBinding.inflate(inflater, container, false);
         setContentView(binding.getRoot());
         // Registered after the view exists; onDestroyView unregisters it.
         EventBus.getDefault().register(this);
@@ -231,7 +231,7 @@ public class HonorVipUpgradeAwardFragment extends BaseFragment {
                     binding.actionButton.setEnabled(true);
                     binding.actionButton.setClickable(true);
                     binding.actionButton.setOnClickListener(view -> {
-                        AuthLoginUtil.getInstance().login(c,false);
+                        AuthLoginUtil.getInstance().login(context,false);
                     });
                 }
             }
@@ -252,7 +252,7 @@ public class HonorVipUpgradeAwardFragment extends BaseFragment {
                 binding.actionButton.setEnabled(true);
                 binding.actionButton.setClickable(true);
                 binding.actionButton.setOnClickListener(view -> {
-                    AuthLoginUtil.getInstance().login(c,false);
+                    AuthLoginUtil.getInstance().login(context,false);
                 });
             }
         }

@@ -57,22 +57,22 @@ public class HonorVipWeekendCouponFragment extends BaseFragment {
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(baseRequestBean));
 
         HttpCallbackDecode<OptStatusBean> callback =
-                new HttpCallbackDecode<OptStatusBean>(c,httpParamsBuild.getAuthkey()) {
+                new HttpCallbackDecode<OptStatusBean>(context,httpParamsBuild.getAuthkey()) {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onDataSuccess(OptStatusBean data) {
                         if(data != null && data.getStatus() == 1){
-                            T.show(HonorVipWeekendCouponFragment.this.c,"领取本周红包成功");
+                            T.show(HonorVipWeekendCouponFragment.this.context,"领取本周红包成功");
                             EventBus.getDefault().b(new RefreshWelfareCenterEvent());
                             loadWeekendCoupon();
                         } else{
-                            T.show(HonorVipWeekendCouponFragment.this.c,"领取本周红包失败");
+                            T.show(HonorVipWeekendCouponFragment.this.context,"领取本周红包失败");
                         }
                     }
 
                     @Override
                     public void onFailure(String code,String msg) {
-                        T.show(HonorVipWeekendCouponFragment.this.c,"领取本周红包失败");
+                        T.show(HonorVipWeekendCouponFragment.this.context,"领取本周红包失败");
                     }
                 };
 
@@ -93,16 +93,16 @@ public class HonorVipWeekendCouponFragment extends BaseFragment {
     }
 
     private void initView(){
-        MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(c,RecyclerView.HORIZONTAL,false);
+        MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(context,RecyclerView.HORIZONTAL,false);
         binding.coupons.setLayoutManager(linearLayoutManager);
         binding.coupons.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // Every item gets 10dp on the right and top; the first item also gets a 21dp left
                 // inset so the row starts aligned with the page.
-                outRect.right = outRect.top = BaseAppUtil.dpToPx(c,10f);
+                outRect.right = outRect.top = BaseAppUtil.dpToPx(context,10f);
                 if(parent.getChildLayoutPosition(view) == 0){
-                    outRect.left = BaseAppUtil.dpToPx(c,21f);
+                    outRect.left = BaseAppUtil.dpToPx(context,21f);
                 }
             }
         });
@@ -112,9 +112,9 @@ public class HonorVipWeekendCouponFragment extends BaseFragment {
         binding.myCoupon.setOnClickListener(view->{
                 if(!CommonUtil.isFastDoubleClick()){
                     if(SdkConstant.isLogin){
-                        new HonorVipAwardRecordDialogUtil().showDialog(c);
+                        new HonorVipAwardRecordDialogUtil().showDialog(context);
                     }else{
-                        AuthLoginUtil.getInstance().login(c,false);
+                        AuthLoginUtil.getInstance().login(context,false);
                     }
                 }
             });
@@ -150,7 +150,7 @@ public class HonorVipWeekendCouponFragment extends BaseFragment {
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(baseRequestBean));
 
         HttpCallbackDecode<HonorVipWeekendCouponResultBean> callback =
-                new HttpCallbackDecode<HonorVipWeekendCouponResultBean>(c,httpParamsBuild.getAuthkey()) {
+                new HttpCallbackDecode<HonorVipWeekendCouponResultBean>(context,httpParamsBuild.getAuthkey()) {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onDataSuccess(HonorVipWeekendCouponResultBean data) {
@@ -171,11 +171,11 @@ public class HonorVipWeekendCouponFragment extends BaseFragment {
     }
 
     @Override
-    protected void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    protected void onCreateContentView(Bundle savedInstanceState) {
+        super.onCreateContentView(savedInstanceState);
         // The binding is created before initView, which configures the list and starts the first
         // load.
-        binding = FragmentHonorVipWeekendCouponBinding.inflate(a, d, false);
+        binding = FragmentHonorVipWeekendCouponBinding.inflate(inflater, container, false);
         setContentView(binding.getRoot());
         EventBus.getDefault().register(this);
         initView();
@@ -237,7 +237,7 @@ public class HonorVipWeekendCouponFragment extends BaseFragment {
                     binding.getCoupon.setEnabled(true);
                     binding.getCoupon.setClickable(true);
                     binding.getCoupon.setOnClickListener(view -> {
-                        AuthLoginUtil.getInstance().login(c,false);
+                        AuthLoginUtil.getInstance().login(context,false);
                     });
                 }
 

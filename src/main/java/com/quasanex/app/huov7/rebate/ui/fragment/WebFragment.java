@@ -56,7 +56,7 @@ public class WebFragment extends AutoLazyFragment {
         String url = AppApi.buildUrl("task/dayTask/rebateExplainCompleted");
         netRequestWithProgress.doRequest(url, new HttpJsonCallBackDialog<Object>() {
             @Override
-            public void onJsonResult(int errorNo, String strMsg, String t) {
+            public void onDataFailure(int errorNo, String strMsg, String t) {
             }
 
             @Override

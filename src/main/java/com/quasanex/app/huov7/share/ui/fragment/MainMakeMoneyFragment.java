@@ -53,7 +53,7 @@ public class MainMakeMoneyFragment extends AutoLazyFragment {
     private void loadShareDetail() {
         HttpParams params = AppApi.createParams("share/detail");
         // The share detail is scoped to this app's game id.
-        params.a("gameid", SdkConstant.HS_APPID);
+        params.put("gameid", SdkConstant.HS_APPID);
         NetRequest request = NetRequest.of(this);
         request.setParams(params);
         request.doRequest(AppApi.buildUrl("share/detail"), new HttpJsonCallBackDialog<ShareResultBean>() {

@@ -306,7 +306,7 @@ public class LatestSellFragment extends AutoLazyFragment implements AdvRefreshLi
             }
 
             @Override
-            public void onError(int errCode, String msg, String data) {
+            public void onDataFailure(int errCode, String msg, String data) {
                 // On an error the result is passed with a null page count, whatever the page was.
                 refreshLayout.resultLoadData(items, new ArrayList(), null);
             }

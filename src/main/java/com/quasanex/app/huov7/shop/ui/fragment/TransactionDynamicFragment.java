@@ -136,7 +136,7 @@ public class TransactionDynamicFragment extends AutoLazyFragment implements AdvR
         request.request(AppApi.buildUrlV8("deal/account/transactionList"), new HttpJsonCallBackDialog<TransactionDynamicResultBean>() {
 
             @Override
-            public void onJsonSuccess(int code, final String msg, String rawData) {
+            public void onDataFailure(int code, final String msg, String rawData) {
                 // A JSON reply without usable data ends loading with nothing added.
                 refreshLayout.resultLoadData(items, new ArrayList(), null);
             }

@@ -185,7 +185,7 @@ public class TransactionListFragment extends AutoLazyFragment implements AdvRefr
             request.request(AppApi.buildUrl("deal/account/list"), new HttpJsonCallBackDialog<MyDealAllGoodsBean.GoodsListBean>() {
 
                 @Override
-                public void onJsonSuccess(int code, final String msg, String rawData) {
+                public void onDataFailure(int code, final String msg, String rawData) {
                     refreshLayout.resultLoadData(items, new ArrayList(), null);
                 }
 

@@ -118,7 +118,7 @@ public class SwitchAccountFragment extends AutoLazyFragment implements AdvRefres
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
         // Network errors show a toast here but no loading dialog, unlike the points requests.
-        RxVolley.a(AppApi.getUrl("TransferGame/gameList"), build.getHttpParams(), callback);
+        RxVolley.a(AppApi.buildUrl("TransferGame/gameList"), build.getHttpParams(), callback);
     }
 
     private void initViews() {
@@ -209,7 +209,7 @@ public class SwitchAccountFragment extends AutoLazyFragment implements AdvRefres
         callback.setShowTs(false);
         callback.setLoadingCancel(true);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("TransferGame/memTransferGamePoints"), build.getHttpParams(), callback);
+        RxVolley.a(AppApi.buildUrl("TransferGame/memTransferGamePoints"), build.getHttpParams(), callback);
     }
 
     /**
@@ -273,7 +273,7 @@ public class SwitchAccountFragment extends AutoLazyFragment implements AdvRefres
         callback.setShowTs(false);
         callback.setLoadingCancel(true);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("TransferGame/memTransferGamePoints"), build.getHttpParams(), callback);
+        RxVolley.a(AppApi.buildUrl("TransferGame/memTransferGamePoints"), build.getHttpParams(), callback);
     }
 
 

@@ -135,15 +135,15 @@ public class CurrentParticipationFragment extends AutoLazyFragment implements Ad
     @Override
     public void getPageData(final int page) {
         HttpParams params = AppApi.createParams("cloud/participantList");
-        params.a("id", String.valueOf(activityId));
-        params.a("periodId", String.valueOf(periodId));
+        params.put("id", String.valueOf(activityId));
+        params.put("periodId", String.valueOf(periodId));
         // Paging goes by cursor, not page number: page 3 sends the lastId returned by page 2.
         if(page > 1) {
-            params.a("lastId", String.valueOf(lastId));
+            params.put("lastId", String.valueOf(lastId));
         } else {
-            params.a("lastId", "0");
+            params.put("lastId", "0");
         }
-        params.a("limit", String.valueOf(pageSize));
+        params.put("limit", String.valueOf(pageSize));
 
         NetRequest request = NetRequest.of(this);
         request.setParams(params);
@@ -176,8 +176,8 @@ public class CurrentParticipationFragment extends AutoLazyFragment implements Ad
             }
 
             @Override
-            public void onError(int errorNo, String strMsg, String path) {
-                super.onError(errorNo, strMsg, path);
+            public void onDataFailure(int errorNo, String strMsg, String path) {
+                super.onDataFailure(errorNo, strMsg, path);
             }
 
             @Override

@@ -112,16 +112,16 @@ public class PastWinnerFragment extends AutoLazyFragment implements AdvRefreshLi
     @Override
     public void getPageData(final int page) {
         HttpParams params = AppApi.createParams("cloud/participantHistoryList");
-        params.a("id", String.valueOf(activityId));
+        params.put("id", String.valueOf(activityId));
 
         // Cursor paging: only pages after the first send the lastId saved from the previous
         // response.
         if(page > 1) {
-            params.a("lastId", String.valueOf(lastId));
+            params.put("lastId", String.valueOf(lastId));
         } else {
-            params.a("lastId", "0");
+            params.put("lastId", "0");
         }
-        params.a("limit", String.valueOf(pageSize));
+        params.put("limit", String.valueOf(pageSize));
 
         NetRequest request = NetRequest.of(this);
         request.setParams(params);
@@ -151,8 +151,8 @@ public class PastWinnerFragment extends AutoLazyFragment implements AdvRefreshLi
             }
 
             @Override
-            public void onError(int errorNo, String strMsg, String path) {
-                super.onError(errorNo, strMsg, path);
+            public void onDataFailure(int errorNo, String strMsg, String path) {
+                super.onDataFailure(errorNo, strMsg, path);
             }
 
             @Override

@@ -128,8 +128,8 @@ public class ExchangeGameGiftFragment extends AutoLazyFragment implements AdvRef
     public void loadData(final int page) {
 
         HttpParams params = AppApi.createParams("score/gamePropList");
-        params.a("page",String.valueOf(page));
-        params.a("offset",pageSize);
+        params.put("page",String.valueOf(page));
+        params.put("offset",pageSize);
 
         RxVolleyUtil.requestWithDialog(AppApi.buildUrl("score/gamePropList"), params, new HttpJsonCallBackDialog<ExchangeGameGiftResultBean>() {
             @Override

@@ -240,8 +240,8 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
 
     private void loadBarrages() {
         HttpParams params = AppApi.createParams("video/barrage");
-        params.a("gameId", gameId);
-        params.a("limit", barrageLimit);
+        params.put("gameId", gameId);
+        params.put("limit", barrageLimit);
         NetRequest request = NetRequest.of(this);
         request.setParams(params);
         request.request(AppApi.buildUrl("video/barrage"), new HttpJsonCallBackDialog<DanmakuResultBean>() {
@@ -264,8 +264,8 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
             }
 
             @Override
-            public void onResult(int code, String msg, String desp) {
-                super.onResult(code, msg, desp);
+            public void onDataFailure(int code, String msg, String desp) {
+                super.onDataFailure(code, msg, desp);
             }
         });
     }
@@ -600,16 +600,16 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
     @Override
     public void getPageData(final int page) {
         HttpParams params = AppApi.createParams("video/list");
-        params.a("deviceId", DeviceUtil.getDeviceId(context));
+        params.put("deviceId", DeviceUtil.getDeviceId(context));
         // Only pages after the first send the last id from the previous response; a refresh always
         // starts from 0.
         if (page > 1) {
-            params.a("lastId", String.valueOf(lastId));
+            params.put("lastId", String.valueOf(lastId));
         } else {
-            params.a("lastId", "0");
+            params.put("lastId", "0");
         }
-        params.a("limit", String.valueOf(pageSize));
-        params.a("reset", SdkConstant.resetVideo);
+        params.put("limit", String.valueOf(pageSize));
+        params.put("reset", SdkConstant.resetVideo);
         NetRequest request = NetRequest.of(this);
         request.setParams(params);
         request.request(AppApi.buildUrl("video/list"), new HttpJsonCallBackDialog<RecommendVideoResultBean>() {
@@ -688,8 +688,8 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
             }
 
             @Override
-            public void onResult(int code, String msg, String desp) {
-                super.onResult(code, msg, desp);
+            public void onDataFailure(int code, String msg, String desp) {
+                super.onDataFailure(code, msg, desp);
             }
         });
     }

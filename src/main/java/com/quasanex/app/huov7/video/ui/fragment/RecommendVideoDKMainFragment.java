@@ -340,9 +340,9 @@ public class RecommendVideoDKMainFragment extends AutoLazyFragment
      */
     private void loadDanmaku() {
         HttpParams params = AppApi.createParams("video/barrage");
-        params.a("gameId", gameId);
-        params.a("limit", barrageLimit);
-        NetRequest builder = NetRequest.create(this);
+        params.put("gameId", gameId);
+        params.put("limit", barrageLimit);
+        NetRequest builder = NetRequest.of(this);
         builder.setParams(params);
         builder.request(AppApi.buildUrl("video/barrage")
                 , new HttpJsonCallBackDialog<DanmakuResultBean>(){
@@ -370,8 +370,8 @@ public class RecommendVideoDKMainFragment extends AutoLazyFragment
                     }
 
                     @Override
-                    public void onRequestFailure(int errorNo, String strMsg, String response) {
-                        super.onRequestFailure(errorNo, strMsg, response);
+                    public void onDataFailure(int errorNo, String strMsg, String response) {
+                        super.onDataFailure(errorNo, strMsg, response);
                     }
                 });
     }
@@ -670,17 +670,17 @@ public class RecommendVideoDKMainFragment extends AutoLazyFragment
     @Override
     public void requestPageData(int page) {
         HttpParams params = AppApi.createParams("video/list");
-        params.a("deviceId", DeviceUtil.getDeviceId(mContext));
+        params.put("deviceId", DeviceUtil.getDeviceId(mContext));
         // Page 1 always sends a cursor of 0, so a pull-to-refresh restarts the feed; later pages
         // continue from the lastId returned by the previous response.
         if (page > 1) {
-            params.a("lastId", String.valueOf(lastId));
+            params.put("lastId", String.valueOf(lastId));
         } else {
-            params.a("lastId", String.valueOf(0));
+            params.put("lastId", String.valueOf(0));
         }
-        params.a("limit", String.valueOf(pageSize));
-        params.a("reset", SdkConstant.resetVideo);
-        NetRequest builder = NetRequest.create(this);
+        params.put("limit", String.valueOf(pageSize));
+        params.put("reset", SdkConstant.resetVideo);
+        NetRequest builder = NetRequest.of(this);
         builder.setParams(params);
         builder.request(AppApi.buildUrl("video/list")
                 , new HttpJsonCallBackDialog<RecommendVideoResultBean>() {
@@ -764,8 +764,8 @@ public class RecommendVideoDKMainFragment extends AutoLazyFragment
                     }
 
                     @Override
-                    public void onRequestFailure(int errorNo, String strMsg, String response) {
-                        super.onRequestFailure(errorNo, strMsg, response);
+                    public void onDataFailure(int errorNo, String strMsg, String response) {
+                        super.onDataFailure(errorNo, strMsg, response);
                     }
                 });
     }

@@ -252,10 +252,10 @@ public class VideoCommentDialogFragment extends AutoLazyFragment implements AdvR
     @Override
     public void loadPageData(final int page) {
         HttpParams httpParams = AppApi.createParams("comment/list");
-        httpParams.a("topic_id", gameId);
-        httpParams.a("topic_type", 1);
-        httpParams.a("page", page);
-        httpParams.a("offset", 20);
+        httpParams.put("topic_id", gameId);
+        httpParams.put("topic_type", 1);
+        httpParams.put("page", page);
+        httpParams.put("offset", 20);
 
         NetRequest request = NetRequest.of(this);
         request.setParams(httpParams);
@@ -295,7 +295,7 @@ public class VideoCommentDialogFragment extends AutoLazyFragment implements AdvR
                     }
 
                     @Override
-                    public void onError(int errorNo, String strMsg, String errorType) {
+                    public void onDataFailure(int errorNo, String strMsg, String errorType) {
 
                     }
                 });
