@@ -27,7 +27,7 @@ public abstract class HttpCallbackDecode<T> extends HttpCallback {
     /** The answer code of a user who is not logged in. */
     static final String NOT_LOGGED_IN = "1002";
 
-    private final Context context;
+    private final Context callbackContext;
     private final boolean quietWhenNotLoggedIn;
     private boolean showTs = true;
     private boolean showLoading = true;
@@ -46,7 +46,7 @@ public abstract class HttpCallbackDecode<T> extends HttpCallback {
      *                             as login checks): a "not logged in" answer shows no toast
      */
     public HttpCallbackDecode(Context context, String authkey, boolean quietWhenNotLoggedIn) {
-        this.context = context;
+        this.callbackContext = context;
         this.quietWhenNotLoggedIn = quietWhenNotLoggedIn;
     }
 
@@ -72,8 +72,8 @@ public abstract class HttpCallbackDecode<T> extends HttpCallback {
 
     @Override
     public void onPreStart() {
-        if (showLoading && context instanceof Activity && !((Activity) context).isFinishing()) {
-            loadingDialog = new LoadingDialogView(context);
+        if (showLoading && callbackContext instanceof Activity && !((Activity) callbackContext).isFinishing()) {
+            loadingDialog = new LoadingDialogView(callbackContext);
             loadingDialog.setCancelable(loadingCancel);
             if (loadMsg != null) {
                 loadingDialog.setTitle(loadMsg);
@@ -124,7 +124,7 @@ public abstract class HttpCallbackDecode<T> extends HttpCallback {
 
     public void onFailure(String code, String msg) {
         if (showTs && !(quietWhenNotLoggedIn && NOT_LOGGED_IN.equals(code))) {
-            com.game.sdk.log.T.show(context, msg);
+            com.game.sdk.log.T.show(callbackContext, msg);
         }
     }
 

@@ -162,8 +162,8 @@ class DeliveryAddressActivity : ImmerseActivity() {
         // The callback's own toasts and loading dialog are turned off; failure feedback comes only
         // from onFailure's toast.
         callback.setShowTs(false)
-        callback.loadingCancel = false
-        callback.showLoading = false
+        callback.setLoadingCancel(false)
+        callback.setShowLoading(false)
         RxVolley.a(AppApi.buildUrl("user/address/saveOrUpdateAddress"), httpParamsBuild.getHttpParams(), callback)
     }
 
@@ -189,8 +189,8 @@ class DeliveryAddressActivity : ImmerseActivity() {
 
         }
         callback.setShowTs(false)
-        callback.loadingCancel = false
-        callback.showLoading = false
+        callback.setLoadingCancel(false)
+        callback.setShowLoading(false)
         RxVolley.a(AppApi.buildUrl("user/address/receivingAddress"), httpParamsBuild.getHttpParams(), callback)
     }
 

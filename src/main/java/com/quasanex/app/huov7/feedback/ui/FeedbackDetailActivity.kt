@@ -216,7 +216,7 @@ class FeedbackDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshLi
         }
         callback.setShowTs(true)
         callback.setLoadingCancel(false)
-        callback.showLoading = false
+        callback.setShowLoading(false)
         RxVolley.a(AppApi.buildUrl("feedback/detail"), paramsBuild.httpParams, callback)
     }
 
@@ -277,7 +277,7 @@ class FeedbackDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshLi
         }
         callback.setShowTs(false)
         callback.setLoadingCancel(false)
-        callback.showLoading = false
+        callback.setShowLoading(false)
         RxVolley.a(AppApi.buildUrl("feedback/reply"), paramsBuild.httpParams, callback)
     }
 

@@ -44,6 +44,7 @@ import com.game.sdk.SdkConstant
 import com.game.sdk.domain.BaseRequestBean
 import com.game.sdk.http.HttpCallbackDecode
 import com.game.sdk.http.HttpParamsBuild
+import com.game.sdk.listener.OnInitSdkListener
 import com.game.sdk.log.L
 import com.game.sdk.log.T
 import com.game.sdk.util.GsonUtil
@@ -87,19 +88,15 @@ class MonthCardActivity : ImmerseActivity() {
         // Without device info the SDK is set up first. If that fails the screen shows the message
         // and closes.
         if (SdkConstant.deviceBean == null) {
-            HuosdkManager.getInstance().init(this, object : Builder.OnCreateCallback {
-                override fun onSuccess(retObj: String?) {
+            HuosdkManager.getInstance().initSdk(this, object : OnInitSdkListener {
+                override fun initSuccess(retObj: String?, msg: String?) {
 
                 }
 
-                override fun onFailure(i: Int, s: String?) {
+                override fun initError(i: String?, s: String?) {
 
                     T.show(mContext, s)
                     finish()
-                }
-
-                override fun onCancel() {
-
                 }
             })
         }

@@ -161,11 +161,11 @@ class VipBuyRecordActivity : ImmerseActivity(), AdvRefreshListener {
                 CommonUtil.handleLoadFailure(page, items, refreshHelper)
             }
         }
-        callback.isShowTs = true
+        callback.setShowTs(true)
         // The request shows toast messages but no loading dialog; the list's own refresh indicator
         // shows progress instead.
-        callback.isLoadingCancel = false
-        callback.isShowLoading = false
+        callback.setLoadingCancel(false)
+        callback.setShowLoading(false)
         RxVolley.a(com.quasanex.app.huov7.http.AppApi.buildUrl("user/vip/buyList"), build.httpParams, callback)
     }
 }
