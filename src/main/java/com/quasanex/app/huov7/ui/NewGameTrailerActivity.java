@@ -155,7 +155,7 @@ public class NewGameTrailerActivity extends ImmerseActivity implements AdvRefres
         if (networkReceiver != null) {
             unregisterReceiver(networkReceiver);
             networkReceiver = null;
-            L.d(TAG, "注销了网络状态改变监听广播");
+            L.debug(TAG, "注销了网络状态改变监听广播");
         }
         if (videoView != null && videoView.isPlaying()) {
             // This offset is read back by onResume and by startPlay.
@@ -634,7 +634,7 @@ public class NewGameTrailerActivity extends ImmerseActivity implements AdvRefres
                     }
 
                     @Override
-                    public void onJsonError(int errorNo, String strMsg, String responseBody) {
+                    public void onDataFailure(int errorNo, String strMsg, String responseBody) {
                         refreshHelper.resultLoadData(items, null, null);
                     }
                 });

@@ -204,7 +204,7 @@ class FeedbackDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshLi
 
 
             override fun onFailure(code: String, msg: String) {
-                L.e(TAG, "$code $msg")
+                L.error(TAG, "$code $msg")
                 swrefresh.isRefreshing = false
 
             }
@@ -216,7 +216,7 @@ class FeedbackDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshLi
         }
         callback.setShowTs(true)
         callback.setLoadingCancel(false)
-        callback.showLoading = false
+        callback.setShowLoading(false)
         RxVolley.a(AppApi.buildUrl("feedback/detail"), paramsBuild.httpParams, callback)
     }
 
@@ -259,7 +259,7 @@ class FeedbackDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshLi
             }
 
             override fun onFailure(code: String, msg: String) {
-                L.e(TAG, "$code $msg")
+                L.error(TAG, "$code $msg")
                 // For code 400 the server's own message is shown; every other failure gets a
                 // generic text.
                 if(code == "400"){
@@ -277,7 +277,7 @@ class FeedbackDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshLi
         }
         callback.setShowTs(false)
         callback.setLoadingCancel(false)
-        callback.showLoading = false
+        callback.setShowLoading(false)
         RxVolley.a(AppApi.buildUrl("feedback/reply"), paramsBuild.httpParams, callback)
     }
 

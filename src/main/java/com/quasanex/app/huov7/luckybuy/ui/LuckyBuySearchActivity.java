@@ -242,7 +242,7 @@ public class LuckyBuySearchActivity extends ImmerseActivity implements AdvRefres
             public void onItemClick(NewGameModel gameModel) {
                 String gameId =gameModel.getId();
                 String name = gameModel.getName();
-                L.print("传到游戏数据01"+gameModel.toString());
+                L.log("传到游戏数据01"+gameModel.toString());
                 EventBus.getDefault().post(new SearchgameEvent(gameId,name));
             }
         });
@@ -473,7 +473,7 @@ public class LuckyBuySearchActivity extends ImmerseActivity implements AdvRefres
             }
 
             @Override
-            public void onError(int errorNo, String strMsg, String targetUrl) {
+            public void onDataFailure(int errorNo, String strMsg, String targetUrl) {
                 CommonUtil.showLoadFailed(page, items, R.color.white, refreshHelper);
             }
         });
@@ -563,7 +563,7 @@ public class LuckyBuySearchActivity extends ImmerseActivity implements AdvRefres
             }
 
             @Override
-            public void onError(int errorNo, String strMsg, String targetUrl) {
+            public void onDataFailure(int errorNo, String strMsg, String targetUrl) {
 
             }
         });
