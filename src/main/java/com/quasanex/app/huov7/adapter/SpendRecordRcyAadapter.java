@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Spend history list; holds its own data and takes new pages through the IDataAdapter methods
- * a(list, isRefresh) and a().
+ * setItems(list, isRefresh) and getItems().
  */
 public class SpendRecordRcyAadapter extends RecyclerView.Adapter implements IDataAdapter<List<ChargeRecordListBean.DataBean>> {
     List<ChargeRecordListBean.DataBean> data = new ArrayList<>();
@@ -76,7 +76,7 @@ public class SpendRecordRcyAadapter extends RecyclerView.Adapter implements IDat
      * both cases.
      */
     @Override
-    public void a(List<ChargeRecordListBean.DataBean> listBean, boolean isRefresh) {
+    public void setItems(List<ChargeRecordListBean.DataBean> listBean, boolean isRefresh) {
         if (isRefresh) {
             this.data.clear();
         }
@@ -85,7 +85,7 @@ public class SpendRecordRcyAadapter extends RecyclerView.Adapter implements IDat
     }
 
     @Override
-    public List<ChargeRecordListBean.DataBean> a() {
+    public List<ChargeRecordListBean.DataBean> getItems() {
         return this.data;
     }
 

@@ -303,7 +303,7 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
             adapter.register(NewGameModel.class, new NewGameItemProvider(NewGameItemProvider.MODE_UPCOMING));
         }
         refreshHelper.setAdapter(adapter);
-        refreshHelper.setRefreshListener(this);
+        refreshHelper.setAdvRefreshListener(this);
         // When a game id is passed in, its name is used as the keyword and results load at once.
         // The title container takes focus instead of the edit box, so the soft keyboard does not
         // open on entry.
@@ -519,7 +519,7 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
 
 
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
         if (goodsSearch) {
             HttpParams params = AppApi.getCommonHttpParams("deal/account/search");
             // Resetting the cursor on page 1 makes a pull-to-refresh or a new keyword start from
@@ -558,9 +558,9 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
                         // is told there is one page. Otherwise Integer.MAX_VALUE keeps load-more
                         // enabled until a later page comes back empty.
                         if (page == 1 && (data.getData().getList().size() < pageSize)) {
-                            refreshHelper.onLoadResult(items, data.getData().getList(), 1);
+                            refreshHelper.resultLoadData(items, data.getData().getList(), 1);
                         } else {
-                            refreshHelper.onLoadResult(items, data.getData().getList(), Integer.MAX_VALUE);
+                            refreshHelper.resultLoadData(items, data.getData().getList(), Integer.MAX_VALUE);
                         }
 
                     } else {
@@ -571,11 +571,11 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
                             }
                             Items childItems = new Items();
                             childItems.add(new EmptyBean("没有发现相关商品", R.color.white));
-                            refreshHelper.onLoadResult(items, childItems, 1);
+                            refreshHelper.resultLoadData(items, childItems, 1);
                         } else {
                             // An empty later page reports page - 1 as the total, which stops
                             // further loading while keeping the items already shown.
-                            refreshHelper.onLoadResult(items, new ArrayList(), page - 1);
+                            refreshHelper.resultLoadData(items, new ArrayList(), page - 1);
                         }
                     }
                 }
@@ -589,9 +589,9 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
                         }
                         Items childItems = new Items();
                         childItems.add(new EmptyBean("加载数据失败，请点击重试", R.color.white));
-                        refreshHelper.onLoadResult(items, childItems, 1);
+                        refreshHelper.resultLoadData(items, childItems, 1);
                     } else {
-                        refreshHelper.onLoadResult(items, new ArrayList(), page - 1);
+                        refreshHelper.resultLoadData(items, new ArrayList(), page - 1);
                     }
                 }
 
@@ -604,9 +604,9 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
                         }
                         Items childItems = new Items();
                         childItems.add(new EmptyBean("加载数据失败，请点击重试", R.color.white));
-                        refreshHelper.onLoadResult(items, childItems, 1);
+                        refreshHelper.resultLoadData(items, childItems, 1);
                     } else {
-                        refreshHelper.onLoadResult(items, new ArrayList(), page - 1);
+                        refreshHelper.resultLoadData(items, new ArrayList(), page - 1);
                     }
                 }
             });
@@ -627,7 +627,7 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
                         // count tells the helper no further page exists, so this list never loads
                         // more.
                         if (submitted) {
-                            refreshHelper.onLoadResult(items, data.getData(), 1);
+                            refreshHelper.resultLoadData(items, data.getData(), 1);
                         } else {
                             // 未点击搜索按钮时，最多只显示前5个，且除第一个之外都简单显示
                             List<Object> newData = new Items();
@@ -661,7 +661,7 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
                                 newData.addAll(data.getData());
                             }
 
-                            refreshHelper.onLoadResult(items, newData, 1);
+                            refreshHelper.resultLoadData(items, newData, 1);
                         }
                     } else {
                         // The empty and failure helpers take the page number, so page 1 shows the

@@ -130,7 +130,7 @@ public class SmallAccountFragment extends AutoLazyFragment implements AdvRefresh
         // Empty results appear as an EmptyBean row, so that type needs its own provider.
         adapter.register(EmptyBean.class, new WhiteEmptyProvider(refreshHelper));
         refreshHelper.setAdapter(adapter);
-        refreshHelper.setRefreshListener(this);
+        refreshHelper.setAdvRefreshListener(this);
         // refresh() triggers loadPage, which fills the list.
         refreshHelper.refresh();
         recordListView.setOnClickListener(new View.OnClickListener() {
@@ -156,7 +156,7 @@ public class SmallAccountFragment extends AutoLazyFragment implements AdvRefresh
      * decide how the results are merged into items.
      */
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
         CommPageRequstBean commPageRequstBean=new CommPageRequstBean();
         HttpParamsBuild httpParamsBuild=new HttpParamsBuild(GsonUtil.getGson().toJson(commPageRequstBean));
 

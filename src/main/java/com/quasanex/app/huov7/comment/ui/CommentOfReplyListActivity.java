@@ -241,7 +241,7 @@ public class CommentOfReplyListActivity extends ImmerseActivity implements AdvRe
      * places it first. Later pages skip the header.
      */
     @Override
-    public void loadData(final int page) {
+    public void getPageData(final int page) {
         if (page == 1) {
             HttpParams httpParams = AppApi.createParams("reply/detailHead");
             httpParams.a("comment_id", commentId);

@@ -145,7 +145,7 @@ public class ConsultAnswerListActivity extends ImmerseActivity implements AdvRef
         // own.
         adapter.register(EmptyBean.class, new EmptyProvider(refreshHelper));
         refreshHelper.setAdapter(adapter);
-        refreshHelper.setRefreshListener(this);
+        refreshHelper.setAdvRefreshListener(this);
         // Starting the refresh calls onLoadPage(1), which loads the header before the first answer
         // page.
         refreshHelper.refresh();
@@ -187,7 +187,7 @@ public class ConsultAnswerListActivity extends ImmerseActivity implements AdvRef
                     if (page == 1) {
                         renderData(page);
                     } else {
-                        refreshHelper.loadResult(items, new ArrayList(), page - 1);
+                        refreshHelper.resultLoadData(items, new ArrayList(), page - 1);
                     }
                     return;
                 }
@@ -201,7 +201,7 @@ public class ConsultAnswerListActivity extends ImmerseActivity implements AdvRef
                     // Example: count 45 gives ceil(45 / 20.0) = 3 pages.
                     int totalPage = (int) (Math.ceil(answerListResult.getData().getCount() / 20.0));
                     L.log("dev","1");
-                    refreshHelper.loadResult(items, data.getData().getAnswerList(), totalPage);
+                    refreshHelper.resultLoadData(items, data.getData().getAnswerList(), totalPage);
                 }
             }
         });
@@ -266,7 +266,7 @@ public class ConsultAnswerListActivity extends ImmerseActivity implements AdvRef
     }
 
     @Override
-    public void onLoadPage(final int page) {
+    public void getPageData(final int page) {
         // Page 1 chains two requests: the answer list is requested only after the header succeeds,
         // so topData is set before renderData reads it.
         if (1 == page) {
@@ -280,7 +280,7 @@ public class ConsultAnswerListActivity extends ImmerseActivity implements AdvRef
                     if (null == bean || null == bean.getData()) {
                         // An empty header ends the load with no answer request, and the previously
                         // drawn items stay on screen.
-                        refreshHelper.loadResult(items, null, 1);
+                        refreshHelper.resultLoadData(items, null, 1);
                         return;
                     } else {
                         topData = bean.getData();
@@ -290,12 +290,12 @@ public class ConsultAnswerListActivity extends ImmerseActivity implements AdvRef
 
                 @Override
                 public void onFailure(int errorNo, String strMsg, String t) {
-                    refreshHelper.loadResult(items, null, null);
+                    refreshHelper.resultLoadData(items, null, null);
                 }
 
                 @Override
                 public void onDataError(int errorNo, String strMsg, String t) {
-                    refreshHelper.loadResult(items, new ArrayList(), null);
+                    refreshHelper.resultLoadData(items, new ArrayList(), null);
                 }
 
             });
@@ -435,7 +435,7 @@ public class ConsultAnswerListActivity extends ImmerseActivity implements AdvRef
                 allList.add(new EmptyBean("暂时无人回答哦"));
                 // In the empty cases the page number is passed where other calls pass the page
                 // total, so with page 1 the helper treats the list as complete.
-                refreshHelper.loadResult(items, allList, page);
+                refreshHelper.resultLoadData(items, allList, page);
                 return;
             }
             allList.addAll(answerListResult.getData().getAnswerList());
@@ -443,13 +443,13 @@ public class ConsultAnswerListActivity extends ImmerseActivity implements AdvRef
             // Clearing first makes the header and answers replace the old rows instead of adding
             // to them on refresh.
             items.clear();
-            refreshHelper.loadResult(items, allList, totalPage);
+            refreshHelper.resultLoadData(items, allList, totalPage);
         } else {
             AnswerCountBean countBean = new AnswerCountBean("0");
             allList.add(countBean);
             // 空视图
             allList.add(new EmptyBean("暂时无人回答哦"));
-            refreshHelper.loadResult(items, allList, page);
+            refreshHelper.resultLoadData(items, allList, page);
         }
     }
 

@@ -151,7 +151,7 @@ public class MyCommentListActivity extends ImmerseActivity implements AdvRefresh
         // The adapter and the listener are attached before refresh(), so the first page load has
         // both a callback and a list to fill.
         refreshHelper.setAdapter(adapter);
-        refreshHelper.setRefreshListener(this);
+        refreshHelper.setAdvRefreshListener(this);
         refreshHelper.refresh();
         if (vipInfo != null) {
             // Only status 2 sets the level icon and the year or non-year label background. Any
@@ -198,7 +198,7 @@ public class MyCommentListActivity extends ImmerseActivity implements AdvRefresh
         context.startActivity(i);
     }
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
         CommPageRequstBean bean = new CommPageRequstBean();
         bean.setPage(page);
         // The page size of 10 must match the 10.0 divisor in onDataSuccess, or the page count will
@@ -215,12 +215,12 @@ public class MyCommentListActivity extends ImmerseActivity implements AdvRefresh
                 if (data != null && data.getList() != null && data.getList().size() > 0) {
                     //计算总也书
                     int pageCount = (int)Math.ceil(data.getCount()/10.0);
-                    refreshHelper.showPageData(items,data.getList(),pageCount);
+                    refreshHelper.resultLoadData(items,data.getList(),pageCount);
                 } else {
                     if (page == 1) {
                         CommonUtil.showEmptyMessage(items, "暂无点评信息哦", refreshHelper);
                     } else {
-                        refreshHelper.showPageData(items, new ArrayList<>(), page - 1);
+                        refreshHelper.resultLoadData(items, new ArrayList<>(), page - 1);
                     }
                 }
             }
@@ -231,7 +231,7 @@ public class MyCommentListActivity extends ImmerseActivity implements AdvRefresh
                 if (page == 1)
                     CommonUtil.showEmptyMessage(items, "加载数据失败，请点击重试！", refreshHelper);
                 else {
-                    refreshHelper.showPageData(items, new ArrayList<>(), page - 1);
+                    refreshHelper.resultLoadData(items, new ArrayList<>(), page - 1);
                 }
             }
 

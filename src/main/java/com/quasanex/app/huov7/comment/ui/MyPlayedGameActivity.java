@@ -89,7 +89,7 @@ public class MyPlayedGameActivity extends ImmerseActivity implements AdvRefreshL
         adapter.register(MyAnswerableGameBean.class, new MyAnswerableGameProvider(context));
         adapter.register(EmptyBean.class, new EmptyProvider(refreshHelper));
         refreshHelper.setAdapter(adapter);
-        refreshHelper.setRefreshListener(this);
+        refreshHelper.setAdvRefreshListener(this);
         refreshHelper.refresh();
     }
     /**
@@ -122,7 +122,7 @@ public class MyPlayedGameActivity extends ImmerseActivity implements AdvRefreshL
      * inferred from how full the page is.
      */
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
         CommPageRequstBean bean = new CommPageRequstBean();
         bean.setPage(page);
         bean.setOffset(15);
@@ -136,16 +136,16 @@ public class MyPlayedGameActivity extends ImmerseActivity implements AdvRefreshL
                     // A full page of 15 leaves the page limit open (Integer.MAX_VALUE) so the next
                     // page can be loaded. Any shorter page, for example 9 items, passes 1.
                     int maxPage = data.getList().size() >= 15 ? Integer.MAX_VALUE : 1;
-                    refreshHelper.showPageData(items, data.getList(), maxPage);
+                    refreshHelper.resultLoadData(items, data.getList(), maxPage);
                 } else {
                     // On page 1 the server's msg becomes the only row, with a limit of 1. On a
                     // later page, page - 1 is reported as the last page.
                     if (page == 1) {
                         Items emptyItems = new Items();
                         emptyItems.add(new EmptyBean(msg));
-                        refreshHelper.showPageData(items, emptyItems, 1);
+                        refreshHelper.resultLoadData(items, emptyItems, 1);
                     } else {
-                        refreshHelper.showPageData(items, new ArrayList<>(), page - 1);
+                        refreshHelper.resultLoadData(items, new ArrayList<>(), page - 1);
                     }
                 }
             }
@@ -158,7 +158,7 @@ public class MyPlayedGameActivity extends ImmerseActivity implements AdvRefreshL
                 if (page == 1) {
                     Items emptyItems = new Items();
                     emptyItems.add(new EmptyBean(msg));
-                    refreshHelper.showPageData(items, emptyItems, 1);
+                    refreshHelper.resultLoadData(items, emptyItems, 1);
                 }
             }
 

@@ -96,7 +96,7 @@ public class FeedBackListActivity extends ImmerseActivity implements View.OnClic
         // After the first load, every return to this screen, for example from the apply form,
         // reloads page 1 so new entries appear.
         if (!pending){
-            loadPage(1);
+            getPageData(1);
         }
 
     }
@@ -137,11 +137,11 @@ public class FeedBackListActivity extends ImmerseActivity implements View.OnClic
         adapter.a(FeedBackListBean.class, feedBacklistProvider);
         adapter.a(NoMoreDataBean.class, new WhiteNoMoreDataProvider());
         adapter.a(EmptyBean.class, new EmptyProvider(refreshHelper));
-        refreshHelper.a(adapter);
-        refreshHelper.a(this);
+        refreshHelper.setAdapter(adapter);
+        refreshHelper.setAdvRefreshListener(this);
         // Starts the first load through the refresh helper; loadPage is reached through the
         // listener registered above.
-        refreshHelper.h();
+        refreshHelper.refresh();
 
     }
 
@@ -152,7 +152,7 @@ public class FeedBackListActivity extends ImmerseActivity implements View.OnClic
     }
 
     @Override
-    public void loadPage(int page) {
+    public void getPageData(int page) {
         if (page == 1) {
             // A fresh load drops the old entries and the cursor before the request, so the
             // bottom-spacing check counts only the new list.
@@ -182,22 +182,22 @@ public class FeedBackListActivity extends ImmerseActivity implements View.OnClic
 
                             // Integer.MAX_VALUE is passed as the page limit, so paging never ends
                             // by count; it ends only when a page comes back empty.
-                            refreshHelper.a(items, data.getList(), Integer.MAX_VALUE);
+                            refreshHelper.resultLoadData(items, data.getList(), Integer.MAX_VALUE);
                         }
                     } else {
                         if (data.getList().size() == 0) {
                             items.add(new NoMoreDataBean());
                             // An empty later page appends the no-more-data row and reports the
                             // previous page as the last, which ends further loading.
-                            refreshHelper.a(items, new ArrayList(), page - 1);
+                            refreshHelper.resultLoadData(items, new ArrayList(), page - 1);
                         } else {
-                            refreshHelper.a(items, data.getList(), Integer.MAX_VALUE);
+                            refreshHelper.resultLoadData(items, data.getList(), Integer.MAX_VALUE);
                         }
                     }
                 } else {
                     if (page != 1) {
                         items.add(new NoMoreDataBean());
-                        refreshHelper.a(items, new ArrayList(), page - 1);
+                        refreshHelper.resultLoadData(items, new ArrayList(), page - 1);
 
                     } else {
                         // On page 1, a null body is shown as the same empty state as an empty

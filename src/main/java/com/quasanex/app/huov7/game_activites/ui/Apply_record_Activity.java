@@ -144,7 +144,7 @@ public class Apply_record_Activity extends ImmerseActivity implements View.OnCli
     }
 
     @Override
-    public void loadData(final int type) {
+    public void getPageData(final int type) {
 
         // 1 表示重新加载第一页
         if (type == 1) {
@@ -175,7 +175,7 @@ public class Apply_record_Activity extends ImmerseActivity implements View.OnCli
                         // pageSize (for example 7 of 20) passes 1 so no further page is requested;
                         // otherwise Integer.MAX_VALUE keeps load-more open, and a later short page
                         // does not end paging by itself.
-                        refreshLayout.onResult(items, data.getList(), type == 1 && data.getList().size() < pageSize ? 1 : Integer.MAX_VALUE);
+                        refreshLayout.resultLoadData(items, data.getList(), type == 1 && data.getList().size() < pageSize ? 1 : Integer.MAX_VALUE);
                     }else {
 
                         // An empty list on a first load shows the empty placeholder; how a

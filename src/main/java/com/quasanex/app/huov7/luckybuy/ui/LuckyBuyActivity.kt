@@ -441,7 +441,7 @@ class LuckyBuyActivity : ImmerseActivity(), AdvRefreshListener {
         StatusBarUtils.setLightMode(this, true)
     }
 
-    override fun loadPage(page: Int) {
+    override fun getPageData(page: Int) {
         val httpParams = AppApi.createParams("luckyBuy/accountList")
         httpParams.a("page", page)
         httpParams.a("offset", pageSize)

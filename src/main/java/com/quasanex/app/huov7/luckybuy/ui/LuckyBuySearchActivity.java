@@ -414,7 +414,7 @@ public class LuckyBuySearchActivity extends ImmerseActivity implements AdvRefres
         refreshHistory();
     }
     @Override
-    public void onRefresh(final int page) {
+    public void getPageData(final int page) {
         HttpParams params = AppApi.createParams("search/index");
         // Spaces are removed from the stored keyword itself, so later comparisons and history
         // saves see the space-free form.

@@ -92,7 +92,7 @@ public class NewUserGiftRecordMainActivity extends ImmerseActivity implements
         adapter.register(EmptyBean.class, new EmptyProvider(refreshHelper));
         adapter.register(GiftRecordResultBean.class, new NewUserRecordProvider());
         refreshHelper.setAdapter(adapter);
-        refreshHelper.setRefreshListener(this);
+        refreshHelper.setAdvRefreshListener(this);
         refreshHelper.refresh();
     }
 
@@ -116,7 +116,7 @@ public class NewUserGiftRecordMainActivity extends ImmerseActivity implements
     private long lastId = 0;
 
     @Override
-    public void loadPage(final int refreshType) {
+    public void getPageData(final int refreshType) {
 
         //第一页时从头加载
         if(refreshType==1){
@@ -141,9 +141,9 @@ public class NewUserGiftRecordMainActivity extends ImmerseActivity implements
                     // further page is requested. Otherwise Integer.MAX_VALUE leaves paging open
                     // until an empty response.
                     if (refreshType == 1 && data.getList().size()<20) {
-                        refreshHelper.loadSuccess(items, data.getList(), 1);
+                        refreshHelper.resultLoadData(items, data.getList(), 1);
                     } else {
-                        refreshHelper.loadSuccess(items, data.getList(), Integer.MAX_VALUE);
+                        refreshHelper.resultLoadData(items, data.getList(), Integer.MAX_VALUE);
                     }
                 } else {
                     CommonUtil.handleEmptyData(refreshType, items, "亲，没有发现任何记录哦", refreshHelper);

@@ -64,7 +64,7 @@ public class ApplyRecordActivity extends ImmerseActivity implements AdvRefreshLi
         refreshHelper = new MVCSwipeRefreshHelper(swrefresh, "亲，没有发现任何记录哦");
         adapter = new ApplyRecordRcyAadapter();
         refreshHelper.setAdapter(adapter);
-        refreshHelper.setRefreshListener(this);
+        refreshHelper.setAdvRefreshListener(this);
         // The first page is requested here, so refreshHelper and adapter must be set up before
         // this call.
         refreshHelper.refresh();

@@ -99,7 +99,7 @@ public class UserChargeOrderListActivity extends ImmerseActivity implements AdvR
         // The adapter is built with false for every mode; selection behaviour depends on it.
         adapter = new OrderListRcyAadapter(false);
         refreshHelper.setAdapter(adapter);
-        refreshHelper.setRefreshListener(this);
+        refreshHelper.setAdvRefreshListener(this);
         refreshHelper.refresh();
     }
 

@@ -61,7 +61,7 @@ public class IncomeRecordRcyAadapter extends RecyclerView.Adapter
     }
 
     @Override
-    public void notifyDataChanged(List<CommRecordListBean.DataBean> data, boolean isRefresh) {
+    public void setItems(List<CommRecordListBean.DataBean> data, boolean isRefresh) {
         if (isRefresh) {
             this.data.clear();
         }
@@ -70,7 +70,7 @@ public class IncomeRecordRcyAadapter extends RecyclerView.Adapter
     }
 
     @Override
-    public List<CommRecordListBean.DataBean> getData() {
+    public List<CommRecordListBean.DataBean> getItems() {
         // Returns the live list, not a copy, so the refresh helper can read and merge into it.
         return this.data;
     }

@@ -56,7 +56,7 @@ public class ShareRecordRcyAadapter extends RecyclerView.Adapter
     }
 
     @Override
-    public void notifyDataChanged(List<ShareUserListBean.DataBean.ListBean> data, boolean isRefresh) {
+    public void setItems(List<ShareUserListBean.DataBean.ListBean> data, boolean isRefresh) {
         if (isRefresh) {
             this.data.clear();
         }
@@ -65,7 +65,7 @@ public class ShareRecordRcyAadapter extends RecyclerView.Adapter
     }
 
     @Override
-    public List<ShareUserListBean.DataBean.ListBean> getData() {
+    public List<ShareUserListBean.DataBean.ListBean> getItems() {
         // Returns the backing list itself, so changes made by callers show up in the adapter.
         return this.data;
     }

@@ -123,25 +123,25 @@ public class CommRecordActivity extends ImmerseActivity implements AdvRefreshLis
                         // Page count is the record count divided by 20, rounded up. For example,
                         // 45 records give ceil(2.25) = 3 pages.
                         int page_count = (int) Math.ceil(data.getCount() / 20.0);
-                        refreshLayout.resultLoadData(adapter.getData(), data.getList(), page_count);
+                        refreshLayout.resultLoadData(adapter.getItems(), data.getList(), page_count);
                         return;
                     }
                     if (data != null && data.getProduct_list() != null) {
                         int page_count = (int) Math.ceil(data.getCount() / 20.0);
-                        refreshLayout.resultLoadData(adapter.getData(), data.getProduct_list(), page_count);
+                        refreshLayout.resultLoadData(adapter.getItems(), data.getProduct_list(), page_count);
                         return;
                     }
                 }
                 // With no usable list, an empty result is reported and the page count becomes page
                 // - 1, which ends paging.
-                refreshLayout.resultLoadData(adapter.getData(), new ArrayList<>(), page - 1);
+                refreshLayout.resultLoadData(adapter.getItems(), new ArrayList<>(), page - 1);
             }
 
             @Override
             public void onFailure(String t, String strMsg) {
                 L.log(CommRecordActivity.this.TAG, t + " " + strMsg);
                 // Null data and a null page count mark the load as failed to the refresh helper.
-                refreshLayout.resultLoadData(adapter.getData(), null, null);
+                refreshLayout.resultLoadData(adapter.getItems(), null, null);
             }
         };
         callback.setShowTs(true);

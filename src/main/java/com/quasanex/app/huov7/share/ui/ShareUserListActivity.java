@@ -78,8 +78,8 @@ public class ShareUserListActivity extends ImmerseActivity implements AdvRefresh
         // The helper drives paging: refresh() calls getPageData, and onLoadFinished adds results
         // to the adapter's data.
         refreshLayout = new MVCSwipeRefreshHelper(swrefresh);
-        refreshLayout.setRefreshListener(this);
-        refreshLayout.setDataAdapter(adapter);
+        refreshLayout.setAdvRefreshListener(this);
+        refreshLayout.setAdapter(adapter);
         // Starts the first load right away; the adapter and listener have to be set before this.
         refreshLayout.refresh();
 
@@ -101,11 +101,11 @@ public class ShareUserListActivity extends ImmerseActivity implements AdvRefresh
                     // Total pages round up: a count of 41 gives ceil(2.05) = 3 pages; a count of 0
                     // gives 0.
                     int totalPage = (int) Math.ceil(data.getData().getCount()/ 20.0);
-                    refreshLayout.onLoadFinished(adapter.getData(), data.getData().getList(), totalPage);
+                    refreshLayout.resultLoadData(adapter.getItems(), data.getData().getList(), totalPage);
                 } else {
                     // A missing body ends the list: no rows, with page - 1 as the total so this
                     // page counts as beyond the last.
-                    refreshLayout.onLoadFinished(adapter.getData(), new ArrayList<ShareUserListBean.DataBean.ListBean>(), page - 1);
+                    refreshLayout.resultLoadData(adapter.getItems(), new ArrayList<ShareUserListBean.DataBean.ListBean>(), page - 1);
                 }
             }
 
@@ -113,12 +113,12 @@ public class ShareUserListActivity extends ImmerseActivity implements AdvRefresh
             public void onFailure(int errorNo, String strMsg, String commandName) {
                 // Null list and page count report a failure to the helper, so the current data
                 // stays as it is.
-                refreshLayout.onLoadFinished(adapter.getData(), null, null);
+                refreshLayout.resultLoadData(adapter.getItems(), null, null);
             }
 
             @Override
             public void onDataFailure(int code, String message, String commandName) {
-                refreshLayout.onLoadFinished(adapter.getData(), null, null);
+                refreshLayout.resultLoadData(adapter.getItems(), null, null);
             }
         });
     }

@@ -97,7 +97,7 @@ public class ChooseSaleGameActivity extends ImmerseActivity implements AdvRefres
      * returns the same list.
      */
     @Override
-    public void onRefresh(final int page) {
+    public void getPageData(final int page) {
         BaseRequestBean baseRequestBean = new BaseRequestBean();
         HttpParamsBuild httpParamsBuild= new HttpParamsBuild(GsonUtil.getGson().toJson(baseRequestBean));
         HttpCallbackDecode<MyGameBean.DataBean> myRechargeCallback = new HttpCallbackDecode<MyGameBean.DataBean>(mContext, httpParamsBuild.getAuthkey()) {

@@ -113,7 +113,7 @@ public class ChooseSaleGameDialogUtil implements AdvRefreshListener {
      * Same contract as the activity: the page is not sent, and an empty list reports page-1.
      */
     @Override
-    public void onRefresh(final int page) {
+    public void getPageData(final int page) {
         BaseRequestBean baseRequestBean = new BaseRequestBean();
         HttpParamsBuild httpParamsBuild= new HttpParamsBuild(GsonUtil.getGson().toJson(baseRequestBean));
         HttpCallbackDecode<MyGameBean.DataBean> myRechargeCallback = new HttpCallbackDecode<MyGameBean.DataBean>(context, httpParamsBuild.getAuthkey()) {

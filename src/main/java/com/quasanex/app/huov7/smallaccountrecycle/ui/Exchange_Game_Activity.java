@@ -248,7 +248,7 @@ public class Exchange_Game_Activity extends ImmerseActivity implements AdvRefres
      * Paging is not used. loadGiftList always asks for the whole list and passes page 1.
      */
     @Override
-    public void loadPage(int index) {
+    public void getPageData(int index) {
 
     }
 
@@ -271,7 +271,7 @@ public class Exchange_Game_Activity extends ImmerseActivity implements AdvRefres
                 if (data != null && data.getList() != null) {
                     if (data.getList().size() > 0) {
 
-                        refreshHelper.showData(items, data.getList(), 1);
+                        refreshHelper.resultLoadData(items, data.getList(), 1);
                     } else {
                         CommonUtil.showEmptyData(1, items, "暂无可兑换礼包", R.color.white, refreshHelper);
                     }

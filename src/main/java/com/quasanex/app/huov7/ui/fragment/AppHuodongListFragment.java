@@ -58,7 +58,7 @@ public class AppHuodongListFragment extends AutoLazyFragment implements AdvRefre
     }
 
     @Override
-    public void loadPageData(final int page) {
+    public void getPageData(final int page) {
         HttpParams params= AppApi.createParams("news/activityNewsList");
         params.put("page",page);
         params.put("offset",20);

@@ -589,7 +589,7 @@ public class ChoicenessGameListFragment extends AutoLazyFragment
     }
 
     @Override
-    public void onLoadMore(int page) {
+    public void getPageData(int page) {
 
     }
 }

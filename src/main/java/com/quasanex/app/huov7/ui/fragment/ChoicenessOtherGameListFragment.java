@@ -431,7 +431,7 @@ public class ChoicenessOtherGameListFragment extends AutoLazyFragment implements
     }
 
     @Override
-    public void loadPage(int i) {
+    public void getPageData(int i) {
 
     }
 

@@ -124,7 +124,7 @@ public class GameListNewFragment extends AutoLazyFragment implements AdvRefreshL
     }
 
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
         HttpParams params = AppApi.createParams("game/hall");
         if (null != typeId) {
             params.a("typeId", typeId);

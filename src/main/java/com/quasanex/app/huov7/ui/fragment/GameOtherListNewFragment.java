@@ -136,7 +136,7 @@ public class GameOtherListNewFragment extends AutoLazyFragment implements AdvRef
 
 
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
 
         HttpParams params = AppApi.createHttpParams("game/hall");
         if (typeId != null) {
@@ -167,7 +167,7 @@ public class GameOtherListNewFragment extends AutoLazyFragment implements AdvRef
                             list.addAll(data.getData().getList());
                             // Integer.MAX_VALUE as the max page means a page with data never
                             // reports the end of the list.
-                            refreshHelper.applyLoadResult(items, list, Integer.MAX_VALUE);
+                            refreshHelper.resultLoadData(items, list, Integer.MAX_VALUE);
                         } else {
 
                             GameOtherCategoryFragment.orderType=0;
@@ -181,7 +181,7 @@ public class GameOtherListNewFragment extends AutoLazyFragment implements AdvRef
                             }
                             // page-1 as the max page marks this page as past the end and stops
                             // further paging. For example, an empty page 3 gives max 2.
-                            refreshHelper.applyLoadResult(items, new ArrayList<>(), page-1);
+                            refreshHelper.resultLoadData(items, new ArrayList<>(), page-1);
                         }
                     }
 
@@ -192,11 +192,11 @@ public class GameOtherListNewFragment extends AutoLazyFragment implements AdvRef
                         GameOtherCategoryFragment.maxSize=10000;
                         // A null list and max tell the helper the load failed. Unlike
                         // onDataSuccess, onDataError does not reset the sort fields.
-                        refreshHelper.applyLoadResult(items, null, null);
+                        refreshHelper.resultLoadData(items, null, null);
                     }
                     @Override
                     public void onDataError(int err, String msg, String result) {
-                        refreshHelper.applyLoadResult(items, null, null);
+                        refreshHelper.resultLoadData(items, null, null);
                     }
                 });
     }

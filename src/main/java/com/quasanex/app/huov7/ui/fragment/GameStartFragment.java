@@ -91,11 +91,11 @@ public class GameStartFragment extends AutoLazyFragment implements AdvRefreshLis
         refreshHelper.setAdapter(adapter);
         refreshHelper.setAdvRefreshListener(this);
         // The first page is requested as soon as the views are ready.
-        loadPage(1);
+        getPageData(1);
     }
 
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
         HttpParams httpParams = AppApi.createParams("game/gameServerList");
         httpParams.put("page", page);
         // Page size 10 per request.
@@ -116,12 +116,12 @@ public class GameStartFragment extends AutoLazyFragment implements AdvRefreshLis
             @Override
             public void onDataFailure(int code, String msg, String rspData) {
                 // Passing null data ends the refresh state without changing the items.
-                refreshHelper.onLoadResult(items, null, null);
+                refreshHelper.resultLoadData(items, null, null);
             }
 
             @Override
             public void onFailure(int code, String msg, String rspData) {
-                refreshHelper.onLoadResult(items, null, null);
+                refreshHelper.resultLoadData(items, null, null);
             }
         });
     }
@@ -149,7 +149,7 @@ public class GameStartFragment extends AutoLazyFragment implements AdvRefreshLis
         // items is cleared before the merged list is passed on, so the helper receives the full
         // rebuilt list.
         items.clear();
-        refreshHelper.onPageLoaded(items, servers, type);
+        refreshHelper.resultLoadData(items, servers, type);
     }
 
 

@@ -83,7 +83,7 @@ public class InteractiveMessageFragment extends AutoLazyFragment implements AdvR
         adapter.register(InteractiveMessage.class, msgProvider);
         adapter.register(EmptyBean.class, new EmptyProvider(refreshHelper));
         refreshHelper.setAdapter(adapter);
-        refreshHelper.setRefreshListener(this);
+        refreshHelper.setAdvRefreshListener(this);
         // The first page is loaded right after setup, which is why the event bus is registered
         // before initViews.
         refreshHelper.refresh();
@@ -192,7 +192,7 @@ public class InteractiveMessageFragment extends AutoLazyFragment implements AdvR
     }
 
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
         ListRequestBean request = new ListRequestBean();
         request.setPage(page + "");
         // Page size is 20; it must match the 20.0 used to work out the page count below.
@@ -204,7 +204,7 @@ public class InteractiveMessageFragment extends AutoLazyFragment implements AdvR
                 if (data != null && data.getList() != null && data.getList().size() > 0) {
                     // Rounds up to whole pages, for example 45 messages give ceil(2.25) = 3 pages.
                     int total = (int) Math.ceil(data.getCount() / 20.0);
-                    refreshHelper.onLoadResult(items, data.getList(), total);
+                    refreshHelper.resultLoadData(items, data.getList(), total);
                     EventBus.getDefault().post(new PersonalCenterUpdateEvent());
                 } else {
                     // An empty response is handed on with the page number, so the helper can tell

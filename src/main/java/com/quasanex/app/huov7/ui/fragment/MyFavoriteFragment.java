@@ -113,7 +113,7 @@ public class MyFavoriteFragment extends AutoLazyFragment implements AdvRefreshLi
     }
 
     @Override
-    public void loadPage(final int loadDataCount) {
+    public void getPageData(final int loadDataCount) {
         CollectListRequestBean requestBean = new CollectListRequestBean();
         // Page 1 is a pull-to-refresh or first load, so the cursor is reset to 0 to start from the
         // newest entries.
@@ -147,14 +147,14 @@ public class MyFavoriteFragment extends AutoLazyFragment implements AdvRefreshLi
                         }
                         //判断是否有更多数据
                         if (newItems.size() < pageSize) {
-                            refreshHelper.onLoadResult(items, newItems, 1);
+                            refreshHelper.resultLoadData(items, newItems, 1);
                         } else {
-                            refreshHelper.onLoadResult(items, newItems, Integer.MAX_VALUE);
+                            refreshHelper.resultLoadData(items, newItems, Integer.MAX_VALUE);
                         }
                     } else {
                         // An empty or missing list reports the previous page count (loadDataCount
                         // - 1), so a load-more returns nothing new and paging ends there.
-                        refreshHelper.onLoadResult(items, new ArrayList(), loadDataCount - 1);
+                        refreshHelper.resultLoadData(items, new ArrayList(), loadDataCount - 1);
                     }
                 }
 
@@ -169,7 +169,7 @@ public class MyFavoriteFragment extends AutoLazyFragment implements AdvRefreshLi
                     L.e(MyFavoriteFragment.this.TAG, t + " " + strMsg);
                     // Null items and a null page count report a failed load to the refresh helper,
                     // leaving the current rows in place.
-                    refreshHelper.onLoadResult(items, null, null);
+                    refreshHelper.resultLoadData(items, null, null);
                 }
             };
             httpCallback.setShowTs(true);
@@ -190,9 +190,9 @@ public class MyFavoriteFragment extends AutoLazyFragment implements AdvRefreshLi
 
                         // Unlike goods, the game list always reports Integer.MAX_VALUE. Paging for
                         // games only stops when a request returns an empty list.
-                        refreshHelper.onLoadResult(items, newItems, Integer.MAX_VALUE);
+                        refreshHelper.resultLoadData(items, newItems, Integer.MAX_VALUE);
                     } else {
-                        refreshHelper.onLoadResult(items, new ArrayList(), loadDataCount - 1);
+                        refreshHelper.resultLoadData(items, new ArrayList(), loadDataCount - 1);
                     }
                 }
 
@@ -203,7 +203,7 @@ public class MyFavoriteFragment extends AutoLazyFragment implements AdvRefreshLi
                 @Override
                 public void onFailure(String t, String strMsg) {
                     L.e(MyFavoriteFragment.this.TAG, t + " " + strMsg);
-                    refreshHelper.onLoadResult(items, null, null);
+                    refreshHelper.resultLoadData(items, null, null);
                 }
             };
             httpCallback.setShowTs(true);

@@ -92,7 +92,7 @@ public class NewsListFragment extends AutoLazyFragment implements AdvRefreshList
     }
 
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
 
         NetRequest request;
         HttpParams httpParams;
@@ -126,9 +126,9 @@ public class NewsListFragment extends AutoLazyFragment implements AdvRefreshList
                         // Both branches pass Integer.MAX_VALUE, so loading more only stops once an
                         // empty page triggers showEmpty.
                         if (page == 1 && data.getData().getList().size() < pageSize ){//只有一页的数据，
-                            refreshHelper.onLoadResult(items,data.getData().getList(), Integer.MAX_VALUE);
+                            refreshHelper.resultLoadData(items,data.getData().getList(), Integer.MAX_VALUE);
                         }else {
-                            refreshHelper.onLoadResult(items,data.getData().getList(), Integer.MAX_VALUE);
+                            refreshHelper.resultLoadData(items,data.getData().getList(), Integer.MAX_VALUE);
                         }
 
                     }else {
@@ -147,7 +147,7 @@ public class NewsListFragment extends AutoLazyFragment implements AdvRefreshList
                 Log.e(NewsListFragment.this.TAG, "onFailure: "+msg+code );
                 // A null result marks the load as failed so the refresh helper can stop its
                 // progress indicator.
-                refreshHelper.onLoadResult(items, null, null);
+                refreshHelper.resultLoadData(items, null, null);
             }
         });
     }

@@ -60,7 +60,7 @@ public class RechargeDetailFragment extends AutoLazyFragment implements AdvRefre
     }
 
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
 
         ChargeRrcordListRequestBean requestBean = new ChargeRrcordListRequestBean();
         requestBean.setPage(page);
@@ -78,18 +78,18 @@ public class RechargeDetailFragment extends AutoLazyFragment implements AdvRefre
                     // Total pages come from the total count, rounded up: a count of 45 gives
                     // ceil(45 / 20.0) = 3, and a count of 0 gives 0.
                     int pageSize = (int) Math.ceil(data.getCount() / 20.0);
-                    refreshHelper.onLoadResult(adapter.getItems(), data.getList(), pageSize);
+                    refreshHelper.resultLoadData(adapter.getItems(), data.getList(), pageSize);
                 } else {
                     // A missing list reports page - 1 as the last page, so paging stops at the
                     // page already loaded.
-                    refreshHelper.onLoadResult(adapter.getItems(), new ArrayList(), page - 1);
+                    refreshHelper.resultLoadData(adapter.getItems(), new ArrayList(), page - 1);
                 }
             }
 
             @Override
             public void onFailure(String t, String strMsg) {
                 L.e(RechargeDetailFragment.this.TAG, t + " " + strMsg);
-                refreshHelper.onLoadResult(adapter.getItems(), null, null);
+                refreshHelper.resultLoadData(adapter.getItems(), null, null);
             }
         };
         httpCallback.setShowTs(true);

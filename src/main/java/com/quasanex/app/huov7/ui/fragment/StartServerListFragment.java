@@ -67,9 +67,9 @@ public class StartServerListFragment extends AutoLazyFragment implements AdvRefr
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         MultiTypeAdapter adapter = new MultiTypeAdapter(items);
         adapter.a(StartServerGameBean.class,new StartServerGameListProvider());
-        refreshHelper.a(adapter);
-        refreshHelper.a(this);
-        refreshHelper.h();
+        refreshHelper.setAdapter(adapter);
+        refreshHelper.setAdvRefreshListener(this);
+        refreshHelper.refresh();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class StartServerListFragment extends AutoLazyFragment implements AdvRefr
     }
 
     @Override
-    public void a(final int page) {
+    public void getPageData(final int page) {
         HttpParams params = AppApi.a("game/serverList");
         params.a("page",page);
         // The page size of 20 must equal the divisor used for totalPage below, or paging stops
@@ -103,11 +103,11 @@ public class StartServerListFragment extends AutoLazyFragment implements AdvRefr
                     // For example, a count of 45 gives ceil(45 / 20.0) = ceil(2.25) = 3 pages.
                     // Floating-point division is needed so that the last partial page is counted.
                     int totalPage = (int) Math.ceil(data.getData().getCount() / 20.0);
-                    refreshHelper.a(items, data.getData().getList(), totalPage);
+                    refreshHelper.resultLoadData(items, data.getData().getList(), totalPage);
                 }else {
                     // When the response has no list, an empty list is passed and the total is page
                     // - 1 (page 3 gives 2). This marks the requested page as beyond the last one.
-                    refreshHelper.a(items,new ArrayList(),page - 1);
+                    refreshHelper.resultLoadData(items,new ArrayList(),page - 1);
                 }
             }
 
@@ -115,12 +115,12 @@ public class StartServerListFragment extends AutoLazyFragment implements AdvRefr
             public void onFailure(int errCode, String msg, String rawJson) {
                 // A null list and a null total are passed on both failure callbacks, so both
                 // failure paths are handled the same way.
-                refreshHelper.a(items, null, null);
+                refreshHelper.resultLoadData(items, null, null);
             }
 
             @Override
             public void a(int errCode, String msg, String rawJson) {
-                refreshHelper.a(items, null, null);
+                refreshHelper.resultLoadData(items, null, null);
             }
         });
     }

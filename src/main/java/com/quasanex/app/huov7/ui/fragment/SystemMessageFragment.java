@@ -99,7 +99,7 @@ public class SystemMessageFragment extends AutoLazyFragment implements AdvRefres
         // set.
         adapter.register(EmptyBean.class,new EmptyProvider(refreshHelper));
         refreshHelper.setAdapter(adapter);
-        refreshHelper.setRefreshListener(this);
+        refreshHelper.setAdvRefreshListener(this);
         // Starts loading page 1 through loadPage, so the adapter and listener must be set first.
         refreshHelper.refresh();
         messageProvider.setOnDeleteMsgListener(new MessageViewProvider.OnDeleteMsgListener() {
@@ -222,7 +222,7 @@ public class SystemMessageFragment extends AutoLazyFragment implements AdvRefres
     }
 
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
         ListRequestBean listRequestBean = new ListRequestBean();
         listRequestBean.setPage(page+"");
         // The page size must match the divisor used for maxPage below.
@@ -238,7 +238,7 @@ public class SystemMessageFragment extends AutoLazyFragment implements AdvRefres
                 if(null != tsData && null != tsData.getList()){//接收到非空数据
                     // total pages at 20 messages per page
                     int maxPage = (int) Math.ceil(tsData.getCount()/20.0);
-                    refreshHelper.loadComplete(messages,tsData.getList(),maxPage);
+                    refreshHelper.resultLoadData(messages,tsData.getList(),maxPage);
                     EventBus.b().b(new PersonalCenterUpdateEvent());
                 } else {//接收到空数据
                     // Uses the page number, so an empty reply on a later page is treated

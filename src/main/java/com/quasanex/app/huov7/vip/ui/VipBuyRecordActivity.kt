@@ -98,7 +98,7 @@ class VipBuyRecordActivity : ImmerseActivity(), AdvRefreshListener {
 
         multiTypeAdapter.register(VipBuyRecordBean::class.java, VipBuyRecordListProvider())
         refreshHelper?.setAdapter(multiTypeAdapter)
-        refreshHelper?.setRefreshListener(this)
+        refreshHelper?.setAdvRefreshListener(this)
         // Starts the first load at once, which calls loadData(1) through the refresh listener.
         refreshHelper?.refresh()
 
@@ -111,7 +111,7 @@ class VipBuyRecordActivity : ImmerseActivity(), AdvRefreshListener {
     }
 
     private val pageSize = 20
-    override fun loadData(page: Int) {
+    override fun getPageData(page: Int) {
         // Page 1 (initial load or pull-to-refresh) restarts the cursor at 0, so a refresh never
         // continues from the previous list's end.
         if (page == 1) {
@@ -130,11 +130,11 @@ class VipBuyRecordActivity : ImmerseActivity(), AdvRefreshListener {
                     // A first page shorter than pageSize is reported as the only page (total 1),
                     // so no further load is triggered.
                     if (page == 1 && bean.list.size < pageSize) {
-                        refreshHelper?.onLoadResult(items, bean.list, 1)
+                        refreshHelper?.resultLoadData(items, bean.list, 1)
                     } else {
                         // Every non-empty page after the first is reported with Int.MAX_VALUE as
                         // the page total, so paging continues until a page comes back empty.
-                        refreshHelper?.onLoadResult(items, bean.list, Int.MAX_VALUE)
+                        refreshHelper?.resultLoadData(items, bean.list, Int.MAX_VALUE)
                     }
                 } else {
                     //如果第一页无数据，则显示无数据状态页给用户
@@ -145,7 +145,7 @@ class VipBuyRecordActivity : ImmerseActivity(), AdvRefreshListener {
                     } else { //如果不是第一页，则将页码还原
                         // An empty later page reports page - 1, so the helper keeps the previous
                         // page number and the list stays as it was.
-                        refreshHelper!!.onLoadResult(items, ArrayList<VipBuyRecordBean>(), page - 1)
+                        refreshHelper!!.resultLoadData(items, ArrayList<VipBuyRecordBean>(), page - 1)
                     }
                 }
             }

@@ -79,7 +79,7 @@ class VipGrowthDetailActivity : ImmerseActivity(), AdvRefreshListener {
         ivBack.setOnClickListener { finish() }
     }
 
-    override fun loadData(page: Int) {
+    override fun getPageData(page: Int) {
         if (page == 1) {
             //刷新数据
             lastId = 0
@@ -96,9 +96,9 @@ class VipGrowthDetailActivity : ImmerseActivity(), AdvRefreshListener {
                 }
                 lastId = bean.lastId
                 if (page == 1 && list.size < pageSize) {
-                    refreshHelper?.handleLoadResult(items, list, 1)
+                    refreshHelper?.resultLoadData(items, list, 1)
                 } else {
-                    refreshHelper?.handleLoadResult(items, list, Integer.MAX_VALUE)
+                    refreshHelper?.resultLoadData(items, list, Integer.MAX_VALUE)
                 }
             }
 

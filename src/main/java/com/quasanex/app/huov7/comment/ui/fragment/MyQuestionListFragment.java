@@ -40,7 +40,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 public class MyQuestionListFragment extends AutoLazyFragment implements AdvRefreshListener {
 
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
         CommPageRequestBean pageRequestBean = new CommPageRequestBean();
         pageRequestBean.setPage(page);
         // The page size of 20 must match the divisor used to compute allPageSize below.

@@ -71,7 +71,7 @@ public class RebateGameListFragment extends AutoLazyFragment implements AdvRefre
         adapter.a(GameBean.class, new GameItemViewProvider_Apply(showApplyButton));
         adapter.a(EmptyBean.class, new EmptyProvider(refreshHelper));
         refreshHelper.setAdapter(adapter);
-        refreshHelper.setRefreshListener(this);
+        refreshHelper.setAdvRefreshListener(this);
         refreshHelper.refresh();
     }
 
@@ -112,7 +112,7 @@ public class RebateGameListFragment extends AutoLazyFragment implements AdvRefre
     }
 
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
         CommPageRequestBean pageRequestBean = new CommPageRequestBean();
         pageRequestBean.setPage(page);
         // The page size must match the offset of 20 used below for maxPageNum.
@@ -128,7 +128,7 @@ public class RebateGameListFragment extends AutoLazyFragment implements AdvRefre
                     // For example, a count of 45 with 20 per page gives ceil(2.25) = 3 pages; the
                     // division is done in double so it rounds up.
                     int maxPageNum = (int) Math.ceil(count / offset);
-                    refreshHelper.onLoadResult(items, data.getList(), maxPageNum);
+                    refreshHelper.resultLoadData(items, data.getList(), maxPageNum);
                     // 构造公告
                     TextAdEvent textAdEvent = new TextAdEvent();
                     textAdEvent.page = page;

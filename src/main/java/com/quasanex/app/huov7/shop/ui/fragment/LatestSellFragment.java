@@ -178,7 +178,7 @@ public class LatestSellFragment extends AutoLazyFragment implements AdvRefreshLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void LoginSuccessEvent(String event) {
         if (LoginActivityV1.LOGIN_SUCCESS.equals(event)) {
-            loadData(1);
+            getPageData(1);
         }
     }
 
@@ -199,12 +199,12 @@ public class LatestSellFragment extends AutoLazyFragment implements AdvRefreshLi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogoutEvent(LogoutEvent event) {
-        loadData(1);
+        getPageData(1);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPersonalCenterUpdateEvent(PersonalCenterUpdateEvent event) {
-        loadData(1);
+        getPageData(1);
     }
 
 
@@ -225,7 +225,7 @@ public class LatestSellFragment extends AutoLazyFragment implements AdvRefreshLi
     }
 
     @Override
-    public void loadData(final int page) {
+    public void getPageData(final int page) {
         HttpParams params = AppApi.createParams("deal/account/sellList");
 
         params.put("page", page);

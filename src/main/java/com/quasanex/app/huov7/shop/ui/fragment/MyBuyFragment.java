@@ -170,7 +170,7 @@ public class MyBuyFragment extends AutoLazyFragment implements AdvRefreshListene
     }
 
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
         CommPageRequstBean pageRequstBean = new CommPageRequstBean();
         pageRequstBean.setPage(page);
         pageRequstBean.setOffset(10);

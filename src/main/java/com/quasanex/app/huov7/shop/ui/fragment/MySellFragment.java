@@ -308,9 +308,9 @@ public class MySellFragment extends AutoLazyFragment implements AdvRefreshListen
                                 // pages exist. Otherwise Integer.MAX_VALUE is passed so that
                                 // loading can continue.
                                 if (page == 1 && data.getList().size() < 10) {
-                                    refreshLayout.addPageData(items, data.getList(), 1);
+                                    refreshLayout.resultLoadData(items, data.getList(), 1);
                                 } else {
-                                    refreshLayout.addPageData(items, data.getList(), Integer.MAX_VALUE);
+                                    refreshLayout.resultLoadData(items, data.getList(), Integer.MAX_VALUE);
                                 }
                             } else {
                                 if (page == 1) {
@@ -318,7 +318,7 @@ public class MySellFragment extends AutoLazyFragment implements AdvRefreshListen
                                 } else {
                                     // An empty later page reports page - 1 as the last page, so
                                     // the list stops asking for more.
-                                    refreshLayout.addPageData(items, new ArrayList(), page - 1);
+                                    refreshLayout.resultLoadData(items, new ArrayList(), page - 1);
                                 }
                             }
                             SdkConstant.sellTypeBeans.clear();
@@ -395,7 +395,7 @@ public class MySellFragment extends AutoLazyFragment implements AdvRefreshListen
                             if (page == 1) {
                                 CommonUtil.showEmptyView(items, "亲，没有发现任何记录哦", R.color.white, refreshLayout);
                             } else {
-                                refreshLayout.addPageData(items, new ArrayList(), page - 1);
+                                refreshLayout.resultLoadData(items, new ArrayList(), page - 1);
                             }
                         }
                     }
@@ -407,7 +407,7 @@ public class MySellFragment extends AutoLazyFragment implements AdvRefreshListen
                 if (page == 1) {
                     CommonUtil.showEmptyView(items, "您还未登录，无法获取出售记录", refreshLayout);
                 } else {
-                    refreshLayout.addPageData(items, new ArrayList(), page - 1);
+                    refreshLayout.resultLoadData(items, new ArrayList(), page - 1);
                 }
             }
 

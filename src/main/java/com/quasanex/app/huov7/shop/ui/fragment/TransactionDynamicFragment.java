@@ -119,7 +119,7 @@ public class TransactionDynamicFragment extends AutoLazyFragment implements AdvR
         });
     }
     @Override
-    public void loadData(final int page) {
+    public void getPageData(final int page) {
         HttpParams params = AppApi.createParams("deal/account/transactionList");
         // A refresh clears the cursor so the request starts from the newest record instead of
         // continuing after the old last id.

@@ -171,7 +171,7 @@ public class TransactionListFragment extends AutoLazyFragment implements AdvRefr
     }
 
     @Override
-    public void loadData(final int page) {
+    public void getPageData(final int page) {
         // Without a gameId nothing is requested, so the refresh is never given a result.
         if (!TextUtils.isEmpty(gameId)) {
             HttpParams params = AppApi.createParams("deal/account/list");

@@ -84,7 +84,7 @@ public class RecycleRecordFragment extends AutoLazyFragment implements AdvRefres
 
         refreshHelper.setAdapter(adapter);
 
-        refreshHelper.setRefreshListener(this);
+        refreshHelper.setAdvRefreshListener(this);
         // Starts the first load, which calls back into loadData; the listener has to be set just
         // before this.
         refreshHelper.refresh();
@@ -115,7 +115,7 @@ public class RecycleRecordFragment extends AutoLazyFragment implements AdvRefres
      * type.
      */
     @Override
-    public void loadData(final int page) {
+    public void getPageData(final int page) {
 
 
         RecycleRecordRequestBean recycleRecordRequestBean = new RecycleRecordRequestBean();

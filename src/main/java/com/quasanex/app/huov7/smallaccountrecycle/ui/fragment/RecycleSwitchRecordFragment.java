@@ -98,7 +98,7 @@ public class RecycleSwitchRecordFragment extends AutoLazyFragment implements Adv
 
         refreshHelper.setAdapter(adapter);
 
-        refreshHelper.setRefreshListener(this);
+        refreshHelper.setAdvRefreshListener(this);
         // Starts the first load, which calls back into loadData.
         refreshHelper.refresh();
 
@@ -139,7 +139,7 @@ public class RecycleSwitchRecordFragment extends AutoLazyFragment implements Adv
      * The page argument is ignored by the request; the whole list is fetched each time.
      */
     @Override
-    public void loadData(final int page) {
+    public void getPageData(final int page) {
 
 
         RecycleRecordRequestBean recycleRecordRequestBean = new RecycleRecordRequestBean();

@@ -125,7 +125,7 @@ public class ExchangeGameGiftFragment extends AutoLazyFragment implements AdvRef
     }
 
     @Override
-    public void loadData(final int page) {
+    public void getPageData(final int page) {
 
         HttpParams params = AppApi.createParams("score/gamePropList");
         params.a("page",String.valueOf(page));

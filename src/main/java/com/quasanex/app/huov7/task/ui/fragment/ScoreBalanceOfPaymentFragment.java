@@ -85,7 +85,7 @@ public class ScoreBalanceOfPaymentFragment extends AutoLazyFragment implements A
     }
 
     @Override
-    public void loadData(final int page) {
+    public void getPageData(final int page) {
 
         ScoreBalanceRequestBean requestBean = new ScoreBalanceRequestBean();
         requestBean.setPage(page);

@@ -162,7 +162,7 @@ public class HistoryVideoFragment extends AutoLazyFragment implements AdvRefresh
     }
 
     @Override
-    public void loadData(final int page) {
+    public void getPageData(final int page) {
         final HistoryVideoRequestBean requestBean;
         // Pages after the first continue from the server-supplied lastId instead of using a page
         // number.
@@ -194,9 +194,9 @@ public class HistoryVideoFragment extends AutoLazyFragment implements AdvRefresh
                     // passed. Otherwise Integer.MAX_VALUE is passed so further pages can still
                     // load.
                     if ((page == 1) && (historyVideoResultBean.getList().size() < pageSize)) {
-                        refreshLayout.setLoadResult(items, list, 1);
+                        refreshLayout.resultLoadData(items, list, 1);
                     } else {
-                        refreshLayout.setLoadResult(items, list, Integer.MAX_VALUE);
+                        refreshLayout.resultLoadData(items, list, Integer.MAX_VALUE);
                     }
                 } else if (page == 1) {
                     RecyclerView.LayoutManager layoutManager = rclv_history_video.getLayoutManager();
@@ -208,7 +208,7 @@ public class HistoryVideoFragment extends AutoLazyFragment implements AdvRefresh
                 } else {
                     // An empty later page is reported with page - 1, ending paging at the last
                     // page that had data.
-                    refreshLayout.setLoadResult(items, new ArrayList(), page - 1);
+                    refreshLayout.resultLoadData(items, new ArrayList(), page - 1);
                 }
             }
 

@@ -536,7 +536,7 @@ public class RecommendVideoDKMainFragment extends AutoLazyFragment
         provider = new RecommendVideoProviderDK(mContext,0,TAG);
         adapter.register(GameVideoBean.class, provider);
         adapter.register(EmptyBean.class, new VideoEmptyProvider(refreshLayout));
-        refreshLayout.setRefreshListener(this);
+        refreshLayout.setAdvRefreshListener(this);
         refreshLayout.setAdapter(adapter);
         // The first refresh loads page 1 as soon as the view is built.
         refreshLayout.refresh();
@@ -668,7 +668,7 @@ public class RecommendVideoDKMainFragment extends AutoLazyFragment
 
     //下拉加载刷新的接口回调
     @Override
-    public void requestPageData(int page) {
+    public void getPageData(int page) {
         HttpParams params = AppApi.createParams("video/list");
         params.a("deviceId", DeviceUtil.getDeviceId(mContext));
         // Page 1 always sends a cursor of 0, so a pull-to-refresh restarts the feed; later pages
@@ -697,7 +697,7 @@ public class RecommendVideoDKMainFragment extends AutoLazyFragment
                             temp.addAll(recommendVideoResultBean.getData().getList());
                             // Integer.MAX_VALUE as the page count lets paging go on until an empty
                             // page arrives.
-                            refreshLayout.setLoadResult(items, temp, Integer.MAX_VALUE);
+                            refreshLayout.resultLoadData(items, temp, Integer.MAX_VALUE);
                             // A refresh drops the old player models; without this, position
                             // indices would point at the previous feed's videos.
                             if(page==1){
@@ -748,7 +748,7 @@ public class RecommendVideoDKMainFragment extends AutoLazyFragment
                             } else {
                                 // An empty later page ends loading more, reporting the previous
                                 // page as the last.
-                                refreshLayout.setLoadResult(items, new ArrayList<Object>(), page - 1);
+                                refreshLayout.resultLoadData(items, new ArrayList<Object>(), page - 1);
                             }
                         }
 

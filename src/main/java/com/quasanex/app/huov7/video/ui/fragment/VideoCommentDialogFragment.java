@@ -250,7 +250,7 @@ public class VideoCommentDialogFragment extends AutoLazyFragment implements AdvR
      * compute totalPage.
      */
     @Override
-    public void loadPageData(final int page) {
+    public void getPageData(final int page) {
         HttpParams httpParams = AppApi.createParams("comment/list");
         httpParams.a("topic_id", gameId);
         httpParams.a("topic_type", 1);
@@ -269,7 +269,7 @@ public class VideoCommentDialogFragment extends AutoLazyFragment implements AdvR
                             // Total pages are rounded up. For example, count 41 gives
                             // ceil(41/20.0) = 3.
                             int totalPage = (int)Math.ceil(data.getData().getCount()/20.0);
-                            refreshLayout.updateData(items, data.getData()
+                            refreshLayout.resultLoadData(items, data.getData()
                                     .getList(), totalPage);
                         }else {
                             // An empty first page shows the placeholder. An empty later page
@@ -279,7 +279,7 @@ public class VideoCommentDialogFragment extends AutoLazyFragment implements AdvR
                                 showEmptyMessage("暂无人发布点评哦");
                             }else {
                                 items.add(new NoMoreDataBean());
-                                refreshLayout.updateData(items, new ArrayList<>(), page-1);
+                                refreshLayout.resultLoadData(items, new ArrayList<>(), page-1);
                             }
                         }
 
@@ -321,7 +321,7 @@ public class VideoCommentDialogFragment extends AutoLazyFragment implements AdvR
     private void showEmptyMessage(String message) {
         Items temp = new Items();
         temp.add(new EmptyBean(message));
-        refreshLayout.updateData(items, temp, 1);
+        refreshLayout.resultLoadData(items, temp, 1);
     }
 
 
