@@ -210,7 +210,7 @@ public class CommentOnActivity extends ImmerseActivity {
     private void pickImagesWithPermission() {
         new UsesPermission((Activity) mContext, permissions) {
             @Override
-            protected void onGranted(@NonNull ArrayList<String> successList) {
+            protected void onTrue(@NonNull ArrayList<String> successList) {
                 List<String> images = CommentOnActivity.this.imagebox.getAllImages();
                 // The cap of 6 matches the picker maximum set just below. This early return covers
                 // the case where the box is already full.
@@ -232,8 +232,8 @@ public class CommentOnActivity extends ImmerseActivity {
             }
 
             @Override
-            protected void onDenied(@NonNull ArrayList<String> successList, @NonNull ArrayList<String> failureList, @NonNull ArrayList<String> neverAskPermissionList) {
-                super.onDenied(successList, failureList, neverAskPermissionList);
+            protected void onFalse(@NonNull ArrayList<String> successList, @NonNull ArrayList<String> failureList, @NonNull ArrayList<String> neverAskPermissionList) {
+                super.onFalse(successList, failureList, neverAskPermissionList);
             }
 
             @Override

@@ -69,7 +69,7 @@ public class Feedback_app_fragment extends Fragment implements View.OnClickListe
     private int feedbackType =-1;
     private String mobile= "";
     private String content = "";
-    String[] permissions = new String[]{Permission.d, Permission.k};
+    String[] permissions = new String[]{Permission.CAMERA, Permission.READ_EXTERNAL_STORAGE};
     /**
      * Clears first so that recreating the view does not add the six categories twice.
      */
@@ -95,7 +95,7 @@ public class Feedback_app_fragment extends Fragment implements View.OnClickListe
     private void openImagePicker() {
         new UsesPermission((Activity) getContext(), permissions) {
             @Override
-            protected void a(@NonNull ArrayList<String> successList) {
+            protected void onTrue(@NonNull ArrayList<String> successList) {
                 List<String> currentImages = imageBox.getAllImages();
                 // At most 5 screenshots in total; the picker is not opened once the box already
                 // holds 5.
@@ -117,11 +117,11 @@ public class Feedback_app_fragment extends Fragment implements View.OnClickListe
                 }
             }
             @Override
-            protected void a(@NonNull ArrayList<String> successList, @NonNull ArrayList<String> failList, @NonNull ArrayList<String> intactList) {
-                super.a(successList, failList, intactList);
+            protected void onFalse(@NonNull ArrayList<String> successList, @NonNull ArrayList<String> failList, @NonNull ArrayList<String> intactList) {
+                super.onFalse(successList, failList, intactList);
             }
             @Override
-            protected void a(@NonNull ArrayList<String> successList, @NonNull ArrayList<String> failList, @NonNull ArrayList<String> intactList,
+            protected void onComplete(@NonNull ArrayList<String> successList, @NonNull ArrayList<String> failList, @NonNull ArrayList<String> intactList,
                              @NonNull ArrayList<String> waitingList, @NonNull ArrayList<String> uselessList) {
                 L.log("Feedback_app_fragment", "onComplete is excute");
             }

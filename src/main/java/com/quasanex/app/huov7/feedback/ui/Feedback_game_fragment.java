@@ -286,7 +286,7 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
     /**
      * The same permission set gates the add-image click and is requested again in openImagePicker.
      */
-    private String[] permissions = {Permission.d, Permission.k};
+    private String[] permissions = {Permission.CAMERA, Permission.READ_EXTERNAL_STORAGE};
 
     @Nullable
     @Override
@@ -558,7 +558,7 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
         new UsesPermission((Activity) getContext(), permissions) {
 
             @Override
-            protected void a(@NonNull ArrayList<String> permissions) {
+            protected void onTrue(@NonNull ArrayList<String> permissions) {
                 //可以使用相机操作
                 //打开图片选择器
                 List<String> infoList = imageBox.getAllImages();
@@ -582,13 +582,13 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
             }
 
             @Override
-            protected void a(@NonNull ArrayList<String> grantedPermission, @NonNull ArrayList<String> shouldShowRequestPermission,
+            protected void onFalse(@NonNull ArrayList<String> grantedPermission, @NonNull ArrayList<String> shouldShowRequestPermission,
                              @NonNull ArrayList<String> deniedPermission) {
-                super.a(grantedPermission, shouldShowRequestPermission, deniedPermission);
+                super.onFalse(grantedPermission, shouldShowRequestPermission, deniedPermission);
             }
 
             @Override
-            protected void a(@NonNull ArrayList<String> unableToUsePermissions,
+            protected void onComplete(@NonNull ArrayList<String> unableToUsePermissions,
                              @NonNull ArrayList<String> permissionPermanentDenied,
                              @NonNull ArrayList<String> alreadyPermanentReject,
                              @NonNull ArrayList<String> successPermission,

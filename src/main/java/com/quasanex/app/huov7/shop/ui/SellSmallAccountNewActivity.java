@@ -689,8 +689,8 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
      * Storage and camera-style permissions are needed before the image picker can open. The same
      * array is checked in onAddClick.
      */
-    String[] permissions = {Permission.d,
-            Permission.k};
+    String[] permissions = {Permission.CAMERA,
+            Permission.READ_EXTERNAL_STORAGE};
 
     /**
      * Requests permissions and opens the picker once they are granted. The picker returns to
@@ -699,7 +699,7 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
     private void pickImages() {
         new UsesPermission((Activity) context, permissions) {
             @Override
-            protected void a(@NonNull ArrayList<String> granted) {
+            protected void onTrue(@NonNull ArrayList<String> granted) {
                 List<String> images1 = imagebox.getAllImages();
                 // 9 is the cap on screenshots. The picker limit below matches it.
                 if (images1.size() >= 9) {
@@ -721,12 +721,12 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
             }
 
             @Override
-            protected void a(@NonNull ArrayList<String> granted, @NonNull ArrayList<String> denied, @NonNull ArrayList<String> rationale) {
-                super.a(granted, denied, rationale);
+            protected void onFalse(@NonNull ArrayList<String> granted, @NonNull ArrayList<String> denied, @NonNull ArrayList<String> rationale) {
+                super.onFalse(granted, denied, rationale);
             }
 
             @Override
-            protected void a(@NonNull ArrayList<String> granted, @NonNull ArrayList<String> denied, @NonNull ArrayList<String> rationale, @NonNull ArrayList<String> dontask, @NonNull ArrayList<String> all) {
+            protected void onComplete(@NonNull ArrayList<String> granted, @NonNull ArrayList<String> denied, @NonNull ArrayList<String> rationale, @NonNull ArrayList<String> dontask, @NonNull ArrayList<String> all) {
                 L.b(logTag, "onComplete is excute");
 
 
