@@ -83,7 +83,7 @@ public class SpecialGirdProvider extends ItemViewProvider<SpecialGirdGameBean, S
             recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                    outRect.left = BaseAppUtil.a(view.getContext(), 8.0F);
+                    outRect.left = BaseAppUtil.dpToPx(view.getContext(), 8.0F);
                 }
 
                 @Override

@@ -130,6 +130,6 @@ public class SpendRecordRcyAadapter extends RecyclerView.Adapter implements IDat
         anchor.getWidth();
         // Shown just below the anchor (its screen top plus its height), 32 dp in from the right
         // edge of the screen.
-        popupWindow.showAtLocation(anchor, Gravity.RIGHT | Gravity.TOP, BaseAppUtil.a(anchor.getContext(), 32.0F), yOff + location[1]);
+        popupWindow.showAtLocation(anchor, Gravity.RIGHT | Gravity.TOP, BaseAppUtil.dpToPx(anchor.getContext(), 32.0F), yOff + location[1]);
     }
 }

@@ -49,7 +49,7 @@ public class ThisWeekHotGameAdapter extends RecyclerView.Adapter<ThisWeekHotGame
         // that width when they are reused for other positions, because it is never reset.
         if (position == (hotGameBean.getWeekHotGameBean().size() - 1)) {
             ViewGroup.LayoutParams layoutParams = holder.recyclerView.getLayoutParams();
-            layoutParams.width = BaseAppUtil.e(holder.recyclerView.getContext());
+            layoutParams.width = BaseAppUtil.getScreenWidth(holder.recyclerView.getContext());
             holder.recyclerView.setLayoutParams(layoutParams);
         }
     }
@@ -81,7 +81,7 @@ public class ThisWeekHotGameAdapter extends RecyclerView.Adapter<ThisWeekHotGame
             recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                    outRect.top = BaseAppUtil.a(view.getContext(), 4.0F);
+                    outRect.top = BaseAppUtil.dpToPx(view.getContext(), 4.0F);
                     int position = parent.getChildLayoutPosition(view);
                     if (position == 0) {
                         outRect.top = 0;

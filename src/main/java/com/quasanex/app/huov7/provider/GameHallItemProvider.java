@@ -194,7 +194,7 @@ public class GameHallItemProvider extends ItemViewProvider<NewGameModel, GameHal
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                     // Every tag, including the last one, gets a 10dp gap on its right.
-                    outRect.right = BaseAppUtil.dip2px(view.getContext(), 10);
+                    outRect.right = BaseAppUtil.dpToPx(view.getContext(), 10);
                 }
 
                 @Override

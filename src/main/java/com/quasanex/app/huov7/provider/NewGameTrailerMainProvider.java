@@ -141,7 +141,7 @@ public class NewGameTrailerMainProvider extends
                 Context context = view.getContext();
                 // Example: 15dp gives a 15dp outer edge on the first and last items and 7.5dp on
                 // each inner side, so adjacent items are 15dp apart.
-                int rightAndLeft = BaseAppUtil.dip2px(context, mSpace);
+                int rightAndLeft = BaseAppUtil.dpToPx(context, mSpace);
                 outRect.bottom = rightAndLeft;
 
                 int pos = parent.getChildLayoutPosition(view);
@@ -180,7 +180,7 @@ public class NewGameTrailerMainProvider extends
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     //如果屏幕滚动到空闲状态
-                    if (BaseAppUtil.isAutoPlayEnabled(context)) {
+                    if (BaseAppUtil.isWifiConnected(context)) {
                         playCenteredItem(recyclerView);
                     } else {
                         int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();

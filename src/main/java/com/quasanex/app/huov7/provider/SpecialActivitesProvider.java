@@ -69,7 +69,7 @@ public class SpecialActivitesProvider extends ItemViewProvider<SpetialActivitesT
         itemDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                final int spacing = BaseAppUtil.dipToPx(view.getContext(), 15);
+                final int spacing = BaseAppUtil.dpToPx(view.getContext(), 15);
                 outRect.bottom = spacing;
                 int position = parent.getChildLayoutPosition(view);
                 if (position == 0) {//第一个

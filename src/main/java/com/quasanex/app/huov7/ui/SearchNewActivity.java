@@ -276,8 +276,8 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
-                    int vPadding = BaseAppUtil.dip2px(mContext, 10); // 竖直item之间的padding
-                    int hPadding = BaseAppUtil.dip2px(mContext, 7); // 水平item之间的padding
+                    int vPadding = BaseAppUtil.dpToPx(mContext, 10); // 竖直item之间的padding
+                    int hPadding = BaseAppUtil.dpToPx(mContext, 7); // 水平item之间的padding
                     outRect.right = vPadding;
                     outRect.bottom = hPadding;
                 }
@@ -290,7 +290,7 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
         if (goodsSearch) {
             // The grid spacing decoration is added only for goods search, whose results switch to
             // a two-column grid after loading.
-            rcySearchResult.addItemDecoration(new GameClassifyItemDecoration(BaseAppUtil.dip2px(mContext, 10), 2));
+            rcySearchResult.addItemDecoration(new GameClassifyItemDecoration(BaseAppUtil.dpToPx(mContext, 10), 2));
         }
         rcySearchResult.setLayoutManager(new MyLinearLayoutManager(mContext));
         rcySearchResult.setItemAnimator(new RecyclerViewNoAnimator());

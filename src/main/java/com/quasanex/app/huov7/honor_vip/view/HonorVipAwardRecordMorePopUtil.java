@@ -32,9 +32,9 @@ public class HonorVipAwardRecordMorePopUtil {
         dismissPopup();
         context = anchorView.getContext();
         awardRecordBinding = LayoutAwardRecordContentPopBinding.inflate(LayoutInflater.from(context));
-        int mItemHeight = BaseAppUtil.dip2px(context, 40);
+        int mItemHeight = BaseAppUtil.dpToPx(context, 40);
         int popupWindowW = BaseAppUtil.getScreenWidth(context) / 3
-                - BaseAppUtil.dip2px(context, 5);
+                - BaseAppUtil.dpToPx(context, 5);
         int popupWindowH = tags.size() < 4 ? mItemHeight * tags.size() : mItemHeight * 4;
         popupWindow = new PopupWindow();
         //设置窗口的宽
@@ -50,7 +50,7 @@ public class HonorVipAwardRecordMorePopUtil {
         anchorView.getLocationOnScreen(location);
         int anchorHeight = anchorView.getHeight();
         popupWindow.showAtLocation(anchorView, Gravity.RIGHT | Gravity.TOP,
-                BaseAppUtil.dip2px(anchorView.getContext(), 20), location[1]);
+                BaseAppUtil.dpToPx(anchorView.getContext(), 20), location[1]);
         recyclerView = awardRecordBinding.recyclerView;
         recyclerView.setLayoutManager(new MyLinearLayoutManager(context));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());

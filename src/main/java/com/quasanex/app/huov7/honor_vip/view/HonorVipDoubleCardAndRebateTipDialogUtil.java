@@ -37,7 +37,7 @@ public class HonorVipDoubleCardAndRebateTipDialogUtil {
         dialog.setContentView(binding.getRoot());
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = BaseAppUtil.getScreenWidth(context) - BaseAppUtil.dip2px(context, 115);
+        lp.width = BaseAppUtil.getScreenWidth(context) - BaseAppUtil.dpToPx(context, 115);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
         dialog.setCanceledOnTouchOutside(false);

@@ -29,7 +29,7 @@ public class HonorVipExpUpdateTipDialogUtil {
         dialog.setContentView(binding.getRoot());
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = BaseAppUtil.getScreenWidth(context) - BaseAppUtil.dip2px(context, 85);
+        lp.width = BaseAppUtil.getScreenWidth(context) - BaseAppUtil.dpToPx(context, 85);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
         dialog.setCanceledOnTouchOutside(false);

@@ -29,7 +29,7 @@ public class GetRechargeCardSuccessDialogUtil {
         WindowManager.LayoutParams attributesParams = window.getAttributes();
         // The width leaves 44dp in all, about 22dp on each side; for a 1080px screen at density 3
         // that is 1080 - 132 = 948px.
-        attributesParams.width = BaseAppUtil.getScreenWidth(context) - BaseAppUtil.dipToPx(context, 44.0F);
+        attributesParams.width = BaseAppUtil.getScreenWidth(context) - BaseAppUtil.dpToPx(context, 44.0F);
         attributesParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(attributesParams);
         // Outside taps are ignored, so the dialog closes only through one of its two buttons.

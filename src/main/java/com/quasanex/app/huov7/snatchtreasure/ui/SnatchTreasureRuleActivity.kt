@@ -51,7 +51,7 @@ class SnatchTreasureRuleActivity : ImmerseActivity() {
          * no other sign that nothing started.
          */
         @JvmStatic fun start(context: Context, titleName: String, url: String) {
-            if (!BaseAppUtil.isNetworkAvailable(context)) {
+            if (!BaseAppUtil.isNetworkConnected(context)) {
                 T.show(context, "网络不通，请稍后再试！")
                 return
             }

@@ -191,7 +191,7 @@ public class ScoreMallActivity extends ImmerseActivity implements AdvRefreshList
         Window dialogWindow = howToGetScoreDialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Dialog width is the screen width minus 60dp, leaving about 30dp on each side.
-        lp.width = BaseAppUtil.getDeviceWidth(context) - BaseAppUtil.dip2px(context, 60.0F);
+        lp.width = BaseAppUtil.getScreenWidth(context) - BaseAppUtil.dpToPx(context, 60.0F);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
 
@@ -409,8 +409,8 @@ public class ScoreMallActivity extends ImmerseActivity implements AdvRefreshList
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int left = BaseAppUtil.dip2px(context, 6.0F);
-            int bottom = BaseAppUtil.dip2px(context, 10.0F);
+            int left = BaseAppUtil.dpToPx(context, 6.0F);
+            int bottom = BaseAppUtil.dpToPx(context, 10.0F);
             outRect.left = left;
             outRect.bottom = bottom;
             int childLayoutPosition = parent.getChildLayoutPosition(view);//这个是代表recycleView中的子view的位置
@@ -483,7 +483,7 @@ public class ScoreMallActivity extends ImmerseActivity implements AdvRefreshList
         exchangeDialog.setContentView(view);
         Window dialogWindow = exchangeDialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = BaseAppUtil.getDeviceWidth(context) - BaseAppUtil.dip2px(context, 60.0F);
+        lp.width = BaseAppUtil.getScreenWidth(context) - BaseAppUtil.dpToPx(context, 60.0F);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
 

@@ -148,7 +148,7 @@ public class StartServerListNewFragment extends AutoLazyFragment implements
     private TimeCategoryItemAdapter dayAdapter;
 
     private void initViews() {
-        itemSpacing = BaseAppUtil.dip2px(context, 8.0F);
+        itemSpacing = BaseAppUtil.dpToPx(context, 8.0F);
         Bundle bundle = getArguments();
         if (bundle != null) {
             serverType = bundle.getInt("type");
@@ -210,7 +210,7 @@ public class StartServerListNewFragment extends AutoLazyFragment implements
                                        @NonNull View view, @NonNull RecyclerView parent,
                                        @NonNull RecyclerView.State state) {
                 int pos = parent.getChildAdapterPosition(view);
-                int spacingItem = BaseAppUtil.dip2px(context, 10.0F);
+                int spacingItem = BaseAppUtil.dpToPx(context, 10.0F);
                 // Only the first chip gets left padding, so the edges and gaps all measure 10dp.
                 if (pos == 0) {
                     outRect.left = spacingItem;

@@ -92,7 +92,7 @@ public class DaliyWelfareProvider extends ItemViewProvider<DaliyWelfareBean, Dal
                 // 8dp in from its edge.
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                    outRect.left= BaseAppUtil.dip2px(view.getContext(),8);
+                    outRect.left= BaseAppUtil.dpToPx(view.getContext(),8);
                 }
             });
         }

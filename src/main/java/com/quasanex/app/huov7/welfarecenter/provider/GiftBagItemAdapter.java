@@ -41,7 +41,7 @@ public class GiftBagItemAdapter extends RecyclerView.Adapter<GiftBagItemAdapter.
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
         // Each card is the screen width minus 120dp (60dp per side), so a neighbouring card can
         // peek into view. For example, a 1080px screen at density 3 gives 1080 − 360 = 720px.
-        layoutParams.width = BaseAppUtil.getDeviceWidth(context) - BaseAppUtil.dip2px(context, 60 + 60);
+        layoutParams.width = BaseAppUtil.getScreenWidth(context) - BaseAppUtil.dpToPx(context, 60 + 60);
         holder.itemView.setLayoutParams(layoutParams);
         holder.nameText.setText(item.getGameName());
         holder.contentText.setText(item.getContent());

@@ -206,7 +206,7 @@ public class ShareToMakeMoneyDialogUtil {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Full device width and full height so the transparent spacer covers the screen above the
         // options.
-        lp.width = BaseAppUtil.getDeviceWidth(context);
+        lp.width = BaseAppUtil.getScreenWidth(context);
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
         dialog.setCanceledOnTouchOutside(true);
