@@ -1,12 +1,16 @@
 package com.quasanex.app.huov7.model;
 
-/** Gets the user's real-name state from BaseAppUtil.checkAddictionInfo: one method per state. */
+/** The user's real-name (anti-addiction) state; one method is called. */
 public interface AddictionInfoCallBack {
+    /** Verified, adult. */
     void matured();
 
+    /** Not verified. */
     void notVerify();
 
+    /** Verified, under 18. */
     void underage();
 
+    /** Verification in progress. */
     void validationing();
 }

@@ -137,7 +137,7 @@ public class TransactionListFragment extends AutoLazyFragment implements AdvRefr
 
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = BaseAppUtil.getDeviceWidth(context) - BaseAppUtil.dip2px(context, 60);
+        lp.width = BaseAppUtil.getScreenWidth(context) - BaseAppUtil.dpToPx(context, 60);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
 
@@ -171,7 +171,7 @@ public class TransactionListFragment extends AutoLazyFragment implements AdvRefr
     }
 
     @Override
-    public void loadData(final int page) {
+    public void getPageData(final int page) {
         // Without a gameId nothing is requested, so the refresh is never given a result.
         if (!TextUtils.isEmpty(gameId)) {
             HttpParams params = AppApi.createParams("deal/account/list");
