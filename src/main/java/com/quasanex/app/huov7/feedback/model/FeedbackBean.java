@@ -1,0 +1,33 @@
+package com.quasanex.app.huov7.feedback.model;
+
+/**
+ * A feedback row: hasNews nonzero when there is a new message, status 2 when closed, updateTime
+ * in seconds.
+ */
+public class FeedbackBean {
+    private int hasNews;
+    private String typeText;
+    private String content;
+    private long updateTime;
+    private int status;
+
+    public int getHasNews() {
+        return hasNews;
+    }
+
+    public String getTypeText() {
+        return typeText;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public long getUpdateTime() {
+        return updateTime;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+}
