@@ -1,0 +1,5 @@
+package com.quasanex.app.huov7.olduser_recurrence.model;
+
+/** Posted when the home page becomes visible. */
+public class HomePageVisEvent {
+}

@@ -1,0 +1,35 @@
+package com.quasanex.app.huov7.snatchtreasure.model;
+
+/** A treasure product of the list: ticket price in points, buyProcess the progress text. */
+public class TreasureBean {
+    private String icon;
+    private String name;
+    private int ticket_price;
+    private long totalTicket;
+    private long remainTicket;
+    private String buyProcess;
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getTicket_price() {
+        return ticket_price;
+    }
+
+    public long getTotalTicket() {
+        return totalTicket;
+    }
+
+    public long getRemainTicket() {
+        return remainTicket;
+    }
+
+    public String getBuyProcess() {
+        return buyProcess;
+    }
+}
