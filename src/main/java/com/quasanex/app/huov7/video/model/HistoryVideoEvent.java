@@ -1,0 +1,5 @@
+package com.quasanex.app.huov7.video.model;
+
+/** Posted when the watched-video history changed. */
+public class HistoryVideoEvent {
+}

@@ -1,0 +1,14 @@
+package com.quasanex.app.huov7.vip.model;
+
+import com.game.sdk.domain.BaseRequestBean;
+
+/** Page request of the VIP purchases: the records after lastId (0 starts over). */
+public class VipBuyRecordRequestBean extends BaseRequestBean {
+    private long lastId;
+    private int pageSize;
+
+    public VipBuyRecordRequestBean(long lastId, int pageSize) {
+        this.lastId = lastId;
+        this.pageSize = pageSize;
+    }
+}
