@@ -1,8 +1,15 @@
 package com.quasanex.app.huov7.monthcard.model;
 
-/**
- * The user's month card state. Minimal form, only the type UserInfoResultBean needs; the full
- * bean belongs to the month card area models.
- */
+/** The user's money-saving card: status 0 none, 1 active until exprietime (seconds), 2 expired. */
 public class ExtentionMonthCardInfo {
+    private int status;
+    private long exprietime;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public long getExprietime() {
+        return exprietime;
+    }
 }

@@ -3,13 +3,14 @@ package com.quasanex.app.huov7.vip.model;
 import java.io.Serializable;
 
 /**
- * The user's VIP state; passed to the reply list screen as an extra.
+ * The user's VIP state: vipStatus 0 none, 1 expired, 2 active; expireTime in seconds.
+ * Serializable because it is handed to the comment reply screen.
  */
 public class ExtentionVipInfo implements Serializable {
-    private int vipStatus; // 2: a VIP
+    private int vipStatus;
     private int vipLevel;
-    private boolean yearVip;
-    private long expireTime; // seconds
+    private boolean isYearVip;
+    private long expireTime;
 
     public int getVipStatus() {
         return vipStatus;
@@ -20,7 +21,7 @@ public class ExtentionVipInfo implements Serializable {
     }
 
     public boolean isYearVip() {
-        return yearVip;
+        return isYearVip;
     }
 
     public long getExpireTime() {
