@@ -47,12 +47,12 @@ public class HolidayNoticeProvider
 
     @NonNull
     @Override
-    protected ViewHolder a(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         return new ViewHolder(layoutInflater.inflate(R.layout.holiday_notice_layout, viewGroup, false));
     }
 
     @Override
-    protected void a(@NonNull ViewHolder holder, @NonNull HuodongNoticeBean item) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull HuodongNoticeBean item) {
         ArrayList<HuodongNoticeBean> list = item.getList();
         if(list.size() <= 1){
             holder.iv_holiday_img.setVisibility(View.VISIBLE);

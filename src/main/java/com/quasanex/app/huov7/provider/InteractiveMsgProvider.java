@@ -67,13 +67,13 @@ public class InteractiveMsgProvider extends ItemViewProvider<InteractiveMessage,
 
     @NonNull
     @Override
-    protected ViewHolder a(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         View v = layoutInflater.inflate(R.layout.item_interactive_msg, viewGroup, false);
         return new ViewHolder(v);
     }
 
     @Override
-    protected void a(@NonNull ViewHolder holder, @NonNull final InteractiveMessage message) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull final InteractiveMessage message) {
         final int type = message.getType();
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

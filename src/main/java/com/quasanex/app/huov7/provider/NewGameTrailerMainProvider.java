@@ -312,13 +312,13 @@ public class NewGameTrailerMainProvider extends
 
     @NonNull
     @Override
-    protected ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new ViewHolder(inflater.inflate(R.layout.item_newgame_trailer_main_provider,
                 parent, false));
     }
 
     @Override
-    protected void a(@NonNull ViewHolder holder, @NonNull NewGameTrailerProviderBean item) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull NewGameTrailerProviderBean item) {
 
         holder.tv_title_name.setText(item.getTitle());
         // Each bind overwrites the shared fields, so the provider tracks only the most recently

@@ -31,7 +31,7 @@ public class NoMoreDataProvider extends
     }
     @NonNull
     @Override
-    protected NoMoreDataProvider.ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected NoMoreDataProvider.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.no_more_data_layout, parent, false);
         NoMoreDataProvider.ViewHolder holder = new NoMoreDataProvider.ViewHolder(view);
 
@@ -53,7 +53,7 @@ public class NoMoreDataProvider extends
     }
 
     @Override
-    protected void a(@NonNull ViewHolder holder, @NonNull NoMoreDataBean item) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull NoMoreDataBean item) {
         holder.tv_no_more_data.setText(item.getText());
     }
 

@@ -134,9 +134,9 @@ public class FeedBackListActivity extends ImmerseActivity implements View.OnClic
         adapter = new MultiTypeAdapter(items);
         FeedBacklistProvider feedBacklistProvider = new FeedBacklistProvider(context);
 
-        adapter.a(FeedBackListBean.class, feedBacklistProvider);
-        adapter.a(NoMoreDataBean.class, new WhiteNoMoreDataProvider());
-        adapter.a(EmptyBean.class, new EmptyProvider(refreshHelper));
+        adapter.register(FeedBackListBean.class, feedBacklistProvider);
+        adapter.register(NoMoreDataBean.class, new WhiteNoMoreDataProvider());
+        adapter.register(EmptyBean.class, new EmptyProvider(refreshHelper));
         refreshHelper.a(adapter);
         refreshHelper.a(this);
         // Starts the first load through the refresh helper; loadPage is reached through the

@@ -341,65 +341,65 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
         //顶部轮播图
         topAdProvider = new TjAdTopViewProvider();
         topAdProvider.setHeight(BaseAppUtil.dpToPx(context, 190));
-        adapter.a(TjAdTop.class, topAdProvider);
+        adapter.register(TjAdTop.class, topAdProvider);
 
         // 首页滚动条
-        adapter.a(TjAdText.class, new TjAdTextViewProvider());
+        adapter.register(TjAdText.class, new TjAdTextViewProvider());
 
         // 分割线
-        adapter.a(DividerLine.class, new DividerLineProvider());
+        adapter.register(DividerLine.class, new DividerLineProvider());
 
         // 分割线
-        adapter.a(SplitLine.class, new SplitLineProvider());
+        adapter.register(SplitLine.class, new SplitLineProvider());
 
         // 广告图片
-        adapter.a(AdImage.class, new AdImageViewProvider());
+        adapter.register(AdImage.class, new AdImageViewProvider());
 
         // 精品推荐
-        adapter.a(GameBeanList.RemdDataBean.class, new RecommendGameProvider());
+        adapter.register(GameBeanList.RemdDataBean.class, new RecommendGameProvider());
 
         // 金刚区
         kingKongProvider = new KingKongProvider();
-        adapter.a(MainKingKongResultBean.class, kingKongProvider);
+        adapter.register(MainKingKongResultBean.class, kingKongProvider);
 
         // 节假日游戏福利
-        adapter.a(HuodongNoticeBean.class, new HolidayNoticeProvider());
+        adapter.register(HuodongNoticeBean.class, new HolidayNoticeProvider());
 
         // 本周热门
-        adapter.a(ThisWeekHotGameBean.class, new ThisWeekHotGameProvider());
+        adapter.register(ThisWeekHotGameBean.class, new ThisWeekHotGameProvider());
 
         // 视频区
         videoProvider = new MainVideoNewProvider(context);
         videoProvider.setItemHeight(BaseAppUtil.dpToPx(context, 270));
-        adapter.a(MainVideoBean.class, videoProvider);
+        adapter.register(MainVideoBean.class, videoProvider);
 
         // 最新开服
-        adapter.a(FutureOpenServerBean.class, new FutureOpenServerProvider());
+        adapter.register(FutureOpenServerBean.class, new FutureOpenServerProvider());
 
         // 小编推荐
-        adapter.a(EditorRecommendGameBean.class, new EditorRecommendGameProvider());
+        adapter.register(EditorRecommendGameBean.class, new EditorRecommendGameProvider());
 
         // 分类九宫格
         gameGridProvider = new MainGameGridProvider();
-        adapter.a(MainGameGridBean.class, gameGridProvider);
+        adapter.register(MainGameGridBean.class, gameGridProvider);
 
         // 专题游戏
-        adapter.a(SpecialGameBean.class, new SpecialGameBeanProvider());
+        adapter.register(SpecialGameBean.class, new SpecialGameBeanProvider());
 
         // 专题九宫格
-         adapter.a(SpecialGirdGameBean.class, new SpecialGirdProvider());
+         adapter.register(SpecialGirdGameBean.class, new SpecialGirdProvider());
 
         // 专题活动
-        adapter.a(SpetialActivitesTitleBean.class, new SpecialActivitesProvider(context));
+        adapter.register(SpetialActivitesTitleBean.class, new SpecialActivitesProvider(context));
 
         // 热门游戏分类
         classifyProvider = new MainGameClassifyProvider();
-        adapter.a(MainBottomGameClassifyBean.class, classifyProvider);
+        adapter.register(MainBottomGameClassifyBean.class, classifyProvider);
 
         //没有更多
         NoMoreDataProvider noMoreDataProvider = new NoMoreDataProvider();
         noMoreDataProvider.setHeight(BaseAppUtil.dpToPx(context, 120));
-        adapter.a(NoMoreDataBean.class, noMoreDataProvider);
+        adapter.register(NoMoreDataBean.class, noMoreDataProvider);
 
         layoutManager = new LinearLayoutManager(context) {
             @Override

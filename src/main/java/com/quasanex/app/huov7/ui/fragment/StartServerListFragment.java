@@ -66,7 +66,7 @@ public class StartServerListFragment extends AutoLazyFragment implements AdvRefr
         recyclerView.setLayoutManager(new MyLinearLayoutManager(c));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         MultiTypeAdapter adapter = new MultiTypeAdapter(items);
-        adapter.a(StartServerGameBean.class,new StartServerGameListProvider());
+        adapter.register(StartServerGameBean.class,new StartServerGameListProvider());
         refreshHelper.a(adapter);
         refreshHelper.a(this);
         refreshHelper.h();

@@ -157,22 +157,22 @@ public class WelfareCenterActivity extends ImmerseActivity implements View.OnCli
 
         adapter = new MultiTypeAdapter(items);
         //注册每日福利的ViewProvider
-        adapter.a(DaliyWelfareBean.class, new DaliyWelfareProvider());
+        adapter.register(DaliyWelfareBean.class, new DaliyWelfareProvider());
         //注册积分福利的ViewProvider
-        adapter.a(ScoreWelfareBean.class, new ScoreWelfareProvider());
+        adapter.register(ScoreWelfareBean.class, new ScoreWelfareProvider());
         //注册平台道具福利的ViewProvider
-        adapter.a(PlatformWelfareBean.class, new PlatformWelfareProvider());
+        adapter.register(PlatformWelfareBean.class, new PlatformWelfareProvider());
 
         //充值卡的ViewProvider
-        adapter.a(GiftBagWelfareBean.class, new GiftBagWelfareProvider(mContext));
+        adapter.register(GiftBagWelfareBean.class, new GiftBagWelfareProvider(mContext));
         //注册猜你喜欢福利的ViewProvider
-        adapter.a(FreeCouponWelfareBean.class, new FreeCouponWelfareProvider());
+        adapter.register(FreeCouponWelfareBean.class, new FreeCouponWelfareProvider());
 
         //注册荣耀，官方道具礼包的ViewProvider
-        adapter.a(HonorVipWelfareBean.class, new HonorVipWelfareProvider());
+        adapter.register(HonorVipWelfareBean.class, new HonorVipWelfareProvider());
 
         //注册低价游戏福利的ViewProvider
-        adapter.a(LowPriceWelfareBean.class, new LowPriceWelfareProvider());
+        adapter.register(LowPriceWelfareBean.class, new LowPriceWelfareProvider());
 
         // An IndexOutOfBoundsException thrown during layout is swallowed, so a list that changes
         // while a layout pass is running logs the error instead of crashing.

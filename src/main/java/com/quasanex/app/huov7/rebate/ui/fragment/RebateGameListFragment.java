@@ -67,9 +67,9 @@ public class RebateGameListFragment extends AutoLazyFragment implements AdvRefre
         recyclerView.setLayoutManager(new MyLinearLayoutManager(context));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         MultiTypeAdapter adapter = new MultiTypeAdapter(items);
-        adapter.a(SplitLine.class, new SplitLineViewProvider());
-        adapter.a(GameBean.class, new GameItemViewProvider_Apply(showApplyButton));
-        adapter.a(EmptyBean.class, new EmptyProvider(refreshHelper));
+        adapter.register(SplitLine.class, new SplitLineViewProvider());
+        adapter.register(GameBean.class, new GameItemViewProvider_Apply(showApplyButton));
+        adapter.register(EmptyBean.class, new EmptyProvider(refreshHelper));
         refreshHelper.setAdapter(adapter);
         refreshHelper.setRefreshListener(this);
         refreshHelper.refresh();

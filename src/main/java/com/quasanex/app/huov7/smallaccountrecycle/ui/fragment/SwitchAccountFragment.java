@@ -132,11 +132,11 @@ public class SwitchAccountFragment extends AutoLazyFragment implements AdvRefres
         refreshHelper = new MVCSwipeRefreshHelper(swipeRefresh);
         adapter = new MultiTypeAdapter(dataItems);
         topProvider = new SwtichGameTopProvider(getContext());
-        adapter.a(Switch_game_top_bean.class, topProvider);
+        adapter.register(Switch_game_top_bean.class, topProvider);
         gameListProvider = new SwitchGameListProvider(mContext);
-        adapter.a(SwitchGameListBean.class, gameListProvider);
-        adapter.a(NoMoreDataBean.class, new WhiteNoMoreDataProvider());
-        adapter.a(EmptyBean.class, new WhiteEmptyProvider(refreshHelper));
+        adapter.register(SwitchGameListBean.class, gameListProvider);
+        adapter.register(NoMoreDataBean.class, new WhiteNoMoreDataProvider());
+        adapter.register(EmptyBean.class, new WhiteEmptyProvider(refreshHelper));
         refreshHelper.setAdapter(adapter);
         refreshHelper.setAdvRefreshListener(SwitchAccountFragment.this);
         // This first refresh loads page 1, which covers the initial resume; onResumeLazy skips its

@@ -365,8 +365,8 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
         rclv_recommend_video.setItemAnimator(new RecyclerViewNoAnimator());
         adapter = new MultiTypeAdapter(items);
         provider = new RecommendVideoProviderDK(context, 0, FRAGMENT_TAG);
-        adapter.a(GameVideoBean.class, provider);
-        adapter.a(EmptyBean.class, new VideoEmptyProvider(refreshLayout));
+        adapter.register(GameVideoBean.class, provider);
+        adapter.register(EmptyBean.class, new VideoEmptyProvider(refreshLayout));
         refreshLayout.setAdvRefreshListener(this);
         refreshLayout.setAdapter(adapter);
         refreshLayout.refresh();
