@@ -113,14 +113,14 @@ public class MainActivitesAdapter extends RecyclerView.Adapter<MainActivitesAdap
                     SpecialActivitiesActivity.start(context, topicId, backgroundColor, image,channel,channelTag);
                 }else{
                     T.a(context, "此专题已删除，系统将自动刷新首页");
-                    EventBus.b().b(new MainPageUpdateEvent(true));
+                    EventBus.getDefault().post(new MainPageUpdateEvent(true));
                 }
             }
 
             @Override
             public void onFailure(int errorNo, String strMsg, String allJson) {
                 T.a(context, "此专题已删除，系统将自动刷新首页");
-                EventBus.b().b(new MainPageUpdateEvent(true));
+                EventBus.getDefault().post(new MainPageUpdateEvent(true));
             }
         });
     }

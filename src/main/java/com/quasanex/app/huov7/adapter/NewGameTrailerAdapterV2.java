@@ -111,7 +111,7 @@ public class NewGameTrailerAdapterV2 extends RecyclerView.Adapter<NewGameTrailer
             public void onClick(View v) {
                 // The reservation is handed off through EventBus along with the two views, so the
                 // subscriber can update the button and the count directly.
-                EventBus.getDefault().b(new GameRemindEvent(trailer, holder.tv_reservation, holder.tv_reservation_count));
+                EventBus.getDefault().post(new GameRemindEvent(trailer, holder.tv_reservation, holder.tv_reservation_count));
             }
         });
 

@@ -319,6 +319,6 @@ public class DownloadCompleteProvider extends
         String tag = " \u5f53\u524d\u662f\u4e0b\u8f7d\u7ba1\u7406\u754c\u9762\uff0c\u9700\u8981\u66f4\u65b0\u754c\u9762" + fragment;
 
 
-        EventBus.getDefault().b(new UpdateDownloadDataEvent(""));
+        EventBus.getDefault().post(new UpdateDownloadDataEvent(""));
     }
 }

@@ -87,7 +87,7 @@ public class InteractiveMsgProvider extends ItemViewProvider<InteractiveMessage,
                     CommentOfReplyListActivity.launch(context, message.getTargetId());
                 }
                 message.setIsRead(2);
-                EventBus.getDefault().b(new InteractiveMessageEvent());
+                EventBus.getDefault().post(new InteractiveMessageEvent());
             }
         });
 

@@ -197,7 +197,7 @@ public class NewGameItemProvider extends ItemViewProvider<NewGameModel, NewGameI
                 if (NewGameItemProvider.this.mode == MODE_GOODS_SEARCH) {
                     //发事件
                     GoodsSearchEvent goodsSearchEvent = new GoodsSearchEvent(model.getId(), model.getName());
-                    EventBus.getDefault().c(goodsSearchEvent);
+                    EventBus.getDefault().postSticky(goodsSearchEvent);
                     if (searchActivity != null) {
                         searchActivity.finish();
                         searchActivity = null;

@@ -205,7 +205,7 @@ public class RankGameItemProvider extends ItemViewProvider<NewGameModel, RankGam
                 if (viewType == MODE_GOODS_SEARCH) {
                     // The event is posted before finishing the search screen, so subscribers
                     // receive it even when no activity is held.
-                    EventBus.b().c(new GoodsSearchEvent(model.getId(), model.getName()));
+                    EventBus.getDefault().postSticky(new GoodsSearchEvent(model.getId(), model.getName()));
                     if (searchActivity == null) {
                         return;
                     }

@@ -182,7 +182,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_game_detail)
         PhoneUtil.init(this)
-        EventBus.b().d(this)
+        EventBus.getDefault().register(this)
         initFromIntent(null)
     }
 
@@ -195,7 +195,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
         super.onDestroy()
         cacheVideoView.release()
         AppApi.cachedToken = ""
-        EventBus.b().f(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

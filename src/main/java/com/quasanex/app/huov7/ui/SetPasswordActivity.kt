@@ -166,9 +166,9 @@ class SetPasswordActivity : ImmerseActivity() {
                 LoginControl.saveToken(data.getUser_token())
 
                 SdkConstant.isLogin = true
-                EventBus.getDefault().c(LoginActivityV1.LOGIN_SUCCESS)
-                EventBus.getDefault().c(PersonalCenterUpdateEvent())
-                EventBus.getDefault().c(SdkConstant.RegisterSuccess)
+                EventBus.getDefault().postSticky(LoginActivityV1.LOGIN_SUCCESS)
+                EventBus.getDefault().postSticky(PersonalCenterUpdateEvent())
+                EventBus.getDefault().postSticky(SdkConstant.RegisterSuccess)
                 SdkConstant.isRefreshVideo = true
 
 
@@ -180,7 +180,7 @@ class SetPasswordActivity : ImmerseActivity() {
                 // 友盟统计：注册事件
                 MobclickAgent.onEvent(mContext, "__register", map)
 
-                EventBus.getDefault().b(PersonalCenterUpdateEvent())
+                EventBus.getDefault().post(PersonalCenterUpdateEvent())
                 val properties = Properties()
                 properties.setProperty("user_id", data.getMem_id())
                 properties.setProperty("user_name", mobile)

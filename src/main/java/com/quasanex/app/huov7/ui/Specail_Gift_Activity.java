@@ -131,7 +131,7 @@ public class Specail_Gift_Activity extends ImmerseActivity {
         setContentView(com.quasanex.app.huov7.R.layout.activity_specail__gift);
         // Registration must pair with the unregister in onDestroy, or the bus keeps a reference to
         // a finished activity and may call the pay handlers on it.
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
         initViews();
         loadGiftData();
         // Dialogs are created after the detail request is sent; this works only because the pay
@@ -144,7 +144,7 @@ public class Specail_Gift_Activity extends ImmerseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -140,7 +140,7 @@ class WealActivity : ImmerseActivity() {
                     val status = data.getStatus()
                     if (status == 1){
                         SdkConstant.isShowWeal = 2
-                        EventBus.getDefault().b(ShowFirstRechargeEvent(false))
+                        EventBus.getDefault().post(ShowFirstRechargeEvent(false))
                         WealTipDialogUtil().show(mContext,data.getVipExchangeCode())
                     }else if (status == 2){
                         T.show(mContext,"您已领取过福利哦")

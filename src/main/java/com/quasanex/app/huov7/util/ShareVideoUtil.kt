@@ -114,7 +114,7 @@ class ShareVideoUtil {
         // The notify request and history event go out before the share result is known, so they
         // are sent even when the user cancels or the share fails.
         videoShareNotify()
-        EventBus.b().b(HistoryVideoEvent())
+        EventBus.getDefault().post(HistoryVideoEvent())
         // The count label must hold a plain integer; any other text makes toInt() throw before the
         // share starts.
         var count = tvCount?.text.toString().toInt()

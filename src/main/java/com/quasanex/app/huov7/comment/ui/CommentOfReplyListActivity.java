@@ -341,7 +341,7 @@ public class CommentOfReplyListActivity extends ImmerseActivity implements AdvRe
                 if (data.getStatus() == 1) {
                     T.show(mContext, "发布成功");
                     refreshHelper.refresh();
-                    EventBus.getDefault().b(new CommitCommentEvent());
+                    EventBus.getDefault().post(new CommitCommentEvent());
                     inputPop.dismiss();
                 } else {
                     T.show(mContext, "发布失败");

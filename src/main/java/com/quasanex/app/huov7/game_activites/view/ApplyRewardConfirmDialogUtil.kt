@@ -191,7 +191,7 @@ class ApplyRewardConfirmDialogUtil(val context: Context) : View.OnClickListener 
                     if (allChecked) {
                         // Posts the submit event before notifying the listener; the dialog is
                         // passed along so the listener decides whether to close it.
-                        EventBus.getDefault().b(ApplyRewardSubmitEvent(selectedStages))
+                        EventBus.getDefault().post(ApplyRewardSubmitEvent(selectedStages))
                         confirmClickListener?.onConfirmClick(dialog)
                     } else {
                         T.show(context, "检测您有任选奖励未选或未选满，请确认后再提交")

@@ -169,7 +169,7 @@ public class NewUsergiftCardActivity extends ImmerseActivity {
                 T.show(context, "领取成功，请去领取记录查看");
 
                 // Tells other subscribers that a gift was taken, before this screen finishes.
-                EventBus.b().b(new GetGiftSuccessEvent(0));
+                EventBus.getDefault().post(new GetGiftSuccessEvent(0));
                 // Closing here stops a second tap on the same card after success.
                 finish();
             }

@@ -135,7 +135,7 @@ class OldUserRecurrenceDialogUtil {
                     T.showToast(context, "领取成功，可前往个人中心查看")
                     // On success, an update event tells the personal center to refresh, and the
                     // return-gift dialog flag is cleared so the dialog is not offered again.
-                    EventBus.b().b(PersonalCenterUpdateEvent())
+                    EventBus.getDefault().post(PersonalCenterUpdateEvent())
                     SdkConstant.isShowReturnGiftDialog = false
                 } else {
                     //领取失败

@@ -57,7 +57,7 @@ public class OrderListRcyAadapter extends RecyclerView.Adapter implements IDataA
                 // Uses the position captured at bind time; it can point at the wrong bean if items
                 // move without a rebind.
                 items.get(position).checked = holder.cbOrder.isChecked();
-                EventBus.getDefault().b(new SelectOrderEvent(null));
+                EventBus.getDefault().post(new SelectOrderEvent(null));
             }
         });
         // Seconds are converted to milliseconds as a long, and both the date and the time are

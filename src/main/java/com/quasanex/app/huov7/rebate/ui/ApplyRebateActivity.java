@@ -183,14 +183,14 @@ public class ApplyRebateActivity extends ImmerseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_apply_rebate);
         ButterKnife.bind(this);
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
         initViews();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -279,9 +279,9 @@ public class ApplyRebateActivity extends ImmerseActivity {
                 // before finishing, so the screens behind update.
                 if ("200".equals(code)) {
                     T.show(ApplyRebateActivity.this.mContext, data.getMsg());
-                    EventBus.b().b(new RefreshEvent());
+                    EventBus.getDefault().post(new RefreshEvent());
                     //通知福利中心刷新
-                    EventBus.b().b(new RefreshWelfareCenterEvent());
+                    EventBus.getDefault().post(new RefreshWelfareCenterEvent());
                     ApplyRebateActivity.this.finish();
 
                 } else {

@@ -50,7 +50,7 @@ public class ServerItemProvider extends ItemViewProvider<ServerNameBean,ServerIt
                     if (dialog!=null){
                         dialog.dismiss();
                     }
-                    EventBus.b().b(new SelectServerEvent(servernamebean.serverName));
+                    EventBus.getDefault().post(new SelectServerEvent(servernamebean.serverName));
 
                 }
             });

@@ -171,7 +171,7 @@ public class ChooseServerDialogUtil {
                         T.showToast(context, "请选择或输入服务器名称");
                     } else {
                         //发送事件
-                        EventBus.getDefault().b(new SelectServerEvent(serverName));
+                        EventBus.getDefault().post(new SelectServerEvent(serverName));
                         // The dialog closes only after the event is posted; on empty input it
                         // stays open and only a toast is shown.
                         dismissDialog();

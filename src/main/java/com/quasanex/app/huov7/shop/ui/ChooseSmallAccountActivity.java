@@ -147,7 +147,7 @@ public class ChooseSmallAccountActivity extends ImmerseActivity implements AdvRe
                         }
                     }
                     // The member id is sent as a string, for example 1024 becomes "1024".
-                    EventBus.getDefault().b(new SelectLittleAccountEvent("" + selectedAccount.getMg_mem_id(), selectedAccount.getNickname(), selectedAccount.getCharge(), serverNames));
+                    EventBus.getDefault().post(new SelectLittleAccountEvent("" + selectedAccount.getMg_mem_id(), selectedAccount.getNickname(), selectedAccount.getCharge(), serverNames));
                     finish();
                 }
                 break;

@@ -177,13 +177,13 @@ class DealNewActivity : ImmerseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_deal_new)
-        EventBus.b().d(this)
+        EventBus.getDefault().register(this)
         initViews()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.b().f(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -391,7 +391,7 @@ class DealNewActivity : ImmerseActivity(), View.OnClickListener {
                 iv_search.visibility = View.VISIBLE
                 iv_goods_filter.visibility = View.VISIBLE
                 iv_deal_infomation.visibility = View.VISIBLE
-                EventBus.b().b(UseTipIsShowEvent(false))
+                EventBus.getDefault().post(UseTipIsShowEvent(false))
             }
             1 -> {
                 tv_latest_sell.setTextColor(resources.getColor(R.color.text_gray))
@@ -403,7 +403,7 @@ class DealNewActivity : ImmerseActivity(), View.OnClickListener {
                 iv_search.visibility = View.GONE
                 iv_goods_filter.visibility = View.GONE
                 iv_deal_infomation.visibility = View.GONE
-                EventBus.b().b(UseTipIsShowEvent(false))
+                EventBus.getDefault().post(UseTipIsShowEvent(false))
             }
             2 -> {
                 tv_latest_sell.setTextColor(resources.getColor(R.color.text_gray))
@@ -417,7 +417,7 @@ class DealNewActivity : ImmerseActivity(), View.OnClickListener {
                 iv_deal_infomation.visibility = View.GONE
                 // Only tab 2 can show the use tip, and it passes the current page of
                 // MyTransactionFragment along with the event.
-                EventBus.b().b(UseTipIsShowEvent(true, MyTransactionFragment.currentPage))
+                EventBus.getDefault().post(UseTipIsShowEvent(true, MyTransactionFragment.currentPage))
 
             }
         }

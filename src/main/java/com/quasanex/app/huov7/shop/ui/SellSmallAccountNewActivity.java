@@ -326,7 +326,7 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
         ButterKnife.bind(this);
         // Registered for the selection events. It must be unregistered in onDestroy to avoid
         // leaking this activity.
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
         mode = getIntent().getIntExtra("mode", 0);
         if (mode == 1) {
             loadDetail();
@@ -346,7 +346,7 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -548,8 +548,8 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
                             SellSmallAccountNewActivity.this.finish();
                             // Events are posted after finish(), so this activity is already
                             // leaving. Only other subscribers should react.
-                            EventBus.b().b(new ShopListRefreshEvent());
-                            EventBus.b().b(new SellSmallAccountSuccessEvent());
+                            EventBus.getDefault().post(new ShopListRefreshEvent());
+                            EventBus.getDefault().post(new SellSmallAccountSuccessEvent());
                         } else {
                             T.a(context, "提交失败 " + data.getMsg());
                             setSubmitEnabled(true);
@@ -661,8 +661,8 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
                             MyTransactionFragment.pendingTab = 0;
                             DealNewActivity.launchAtPosition(context,2);
                             SellSmallAccountNewActivity.this.finish();
-                            EventBus.b().b(new ShopListRefreshEvent());
-                            EventBus.b().b(new SellSmallAccountSuccessEvent());
+                            EventBus.getDefault().post(new ShopListRefreshEvent());
+                            EventBus.getDefault().post(new SellSmallAccountSuccessEvent());
                         } else {
                             T.a(context, "提交失败 " + data.getMsg());
                             setSubmitEnabled(true);

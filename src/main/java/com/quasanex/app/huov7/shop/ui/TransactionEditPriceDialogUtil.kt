@@ -339,7 +339,7 @@ class TransactionEditPriceDialogUtil(private val context: Context) {
                             T.showToast(context, "修改成功")
                             // Other screens listening for EditGoodsPriceEvent refresh after a
                             // successful change.
-                            EventBus.getDefault().b(EditGoodsPriceEvent());
+                            EventBus.getDefault().post(EditGoodsPriceEvent());
                             dismissDialog()
                         } else {
                             T.showToast(context, "修改失败")

@@ -101,7 +101,7 @@ public class TransformActivity extends ImmerseActivity {
                 TransfromEnent transfromEnent = new TransfromEnent();
                 // Posts the event before finish so other screens can refresh their balance after a
                 // successful transfer.
-                EventBus.getDefault().b(transfromEnent);
+                EventBus.getDefault().post(transfromEnent);
                 finish();
             }
 

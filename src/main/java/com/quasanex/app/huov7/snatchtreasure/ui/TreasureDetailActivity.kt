@@ -95,7 +95,7 @@ class TreasureDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshLi
                     // After a successful purchase the detail is reloaded so remaining tickets and
                     // the user's codes reflect the new buy.
                     loadDetail()
-                    EventBus.b().b(DailyTaskEvent())
+                    EventBus.getDefault().post(DailyTaskEvent())
                     // Total spent is the count times the unit price, e.g. 3 tickets at 10 points
                     // each passes 30.
                     BuyTreasureSuccessActivity.start(mContext, treasureDetail.id, treasureDetail.periodId, buyCount * ticketPrice)
@@ -162,7 +162,7 @@ class TreasureDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshLi
                                 tablayout.setViewPager(viewpager)
                                 tablayout.currentTab = 0
                             } else {
-                                EventBus.b().b(RefreshDetailEvent(it.periodId))
+                                EventBus.getDefault().post(RefreshDetailEvent(it.periodId))
                             }
                         }
                     }

@@ -42,8 +42,8 @@ class DailyTaskNewActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
             // The back arrow posts the same two events as the system back press, so both exits
             // behave alike.
             R.id.iv_titleLeft -> {
-                EventBus.getDefault().b(TaskHallUpdateEvent())
-                EventBus.getDefault().b(RefreshWelfareCenterEvent())
+                EventBus.getDefault().post(TaskHallUpdateEvent())
+                EventBus.getDefault().post(RefreshWelfareCenterEvent())
                 finish()
             }
             //刷新
@@ -81,7 +81,7 @@ class DailyTaskNewActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_daily_task)
-        EventBus.getDefault().d(this)
+        EventBus.getDefault().register(this)
         initViews()
     }
 
@@ -259,8 +259,8 @@ class DailyTaskNewActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
 
 
     override fun onBackPressed() {
-        EventBus.getDefault().b(TaskHallUpdateEvent())
-        EventBus.getDefault().b(RefreshWelfareCenterEvent())
+        EventBus.getDefault().post(TaskHallUpdateEvent())
+        EventBus.getDefault().post(RefreshWelfareCenterEvent())
         super.onBackPressed()
     }
 
@@ -274,8 +274,8 @@ class DailyTaskNewActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
     }
 
     override fun onDestroy() {
-        if (EventBus.getDefault().a(this)) {
-            EventBus.getDefault().f(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         super.onDestroy()
     }

@@ -237,8 +237,8 @@ class NewTaskActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListener,
     override fun onBackPressed() {
         // Back and the title back icon send the same two events, so the task hall and welfare
         // center refresh however the page is left.
-        EventBus.getDefault().b(TaskHallUpdateEvent())
-        EventBus.getDefault().b(RefreshWelfareCenterEvent())
+        EventBus.getDefault().post(TaskHallUpdateEvent())
+        EventBus.getDefault().post(RefreshWelfareCenterEvent())
         super.onBackPressed()
     }
 
@@ -375,7 +375,7 @@ class NewTaskActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListener,
 
         // Registered here and unregistered in onDestroy, so the events below only reach this
         // screen while it exists.
-        EventBus.getDefault().d(this)
+        EventBus.getDefault().register(this)
 
         initView()
     }
@@ -398,14 +398,14 @@ class NewTaskActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListener,
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().f(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onClick(v: View) {
         when(v.id){
             R.id.iv_titleLeft-> {
-                EventBus.getDefault().b(TaskHallUpdateEvent())
-                EventBus.getDefault().b(RefreshWelfareCenterEvent())
+                EventBus.getDefault().post(TaskHallUpdateEvent())
+                EventBus.getDefault().post(RefreshWelfareCenterEvent())
                 finish()
             }
             R.id.tv_get_easter_egg->requestEasterEgg()

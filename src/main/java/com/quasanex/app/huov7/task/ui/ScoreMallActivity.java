@@ -146,14 +146,14 @@ public class ScoreMallActivity extends ImmerseActivity implements AdvRefreshList
         ButterKnife.bind(this);
         // Registers for EventBus events. The matching call in onDestroy must stay, or the bus
         // keeps a reference to the finished activity.
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         initViews();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().f(ScoreMallActivity.this);
+        EventBus.getDefault().unregister(ScoreMallActivity.this);
     }
 
     private void initViews() {
@@ -262,12 +262,12 @@ public class ScoreMallActivity extends ImmerseActivity implements AdvRefreshList
                         loadMyScore();
                         exchangeDialog.dismiss();
                         // 刷新积分
-                        EventBus.getDefault().b(new ScoreExchangeEvent());
+                        EventBus.getDefault().post(new ScoreExchangeEvent());
                         // 刷新任务大厅
-                        EventBus.getDefault().b(new TaskHallUpdateEvent());
+                        EventBus.getDefault().post(new TaskHallUpdateEvent());
                         // 刷新个人中心
-                        EventBus.getDefault().b(new PersonalCenterUpdateEvent());
-                        EventBus.getDefault().b(new NewTaskEvent());
+                        EventBus.getDefault().post(new PersonalCenterUpdateEvent());
+                        EventBus.getDefault().post(new NewTaskEvent());
                     } else if (status == 2) {
                         T.show((Context) context, (CharSequence) "兑换失败");
                     }

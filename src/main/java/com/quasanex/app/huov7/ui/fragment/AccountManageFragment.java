@@ -156,8 +156,8 @@ public class AccountManageFragment extends AutoLazyFragment {
             public void onDataSuccess(BaseRequestBean data) {
                 // The logout event is posted sticky, while the zero message-count update is posted
                 // normally.
-                EventBus.getDefault().c(new LogoutEvent());
-                EventBus.getDefault().b(new MessageCountUpdateEvent(false, 0, 0));
+                EventBus.getDefault().postSticky(new LogoutEvent());
+                EventBus.getDefault().post(new MessageCountUpdateEvent(false, 0, 0));
                 SdkConstant.isRefreshVideo = true;
                 SdkConstant.isLogin = false;
             }
@@ -343,7 +343,7 @@ public class AccountManageFragment extends AutoLazyFragment {
         super.initContent(savedInstanceState);
         setContentView(R.layout.activity_account_manage);
         // Registers for the subscriber methods here.
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         initView();
     }
 
@@ -419,7 +419,7 @@ public class AccountManageFragment extends AutoLazyFragment {
                 // The label is set only after the server accepts the change, then other listeners
                 // are told to refresh tasks.
                 tvNickName.setText(nickname);
-                EventBus.getDefault().b(new NewTaskEvent());
+                EventBus.getDefault().post(new NewTaskEvent());
             }
         };
         httpCallBack.setShowTs(true);

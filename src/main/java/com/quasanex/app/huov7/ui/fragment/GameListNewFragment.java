@@ -80,7 +80,7 @@ public class GameListNewFragment extends AutoLazyFragment implements AdvRefreshL
     protected void unregisterEventBus() {
         super.unregisterEventBus();
         // Paired with the registration call in onInitData.
-        EventBus.getDefault().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class GameListNewFragment extends AutoLazyFragment implements AdvRefreshL
         //显示内容视图
         setContentView(com.quasanex.app.huov7.R.layout.fragment_game_list);
         //注册
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         initViews();
     }
 

@@ -325,7 +325,7 @@ public class GameWelfareFragment extends AutoLazyFragment {
                         @Override
                         public void onConfirm() {
                             if (!CommonUtil.isFastClick()) {
-                                EventBus.getDefault().b(new DownLoadGameEvent(true));
+                                EventBus.getDefault().post(new DownLoadGameEvent(true));
                             }
                         }
                     });
@@ -515,7 +515,7 @@ public class GameWelfareFragment extends AutoLazyFragment {
     @Override
     protected void unregisterEvents() {
         // Unregisters from EventBus, matching the registration in onLazyInit.
-        EventBus.getDefault().f(this);
+        EventBus.getDefault().unregister(this);
         super.unregisterEvents();
     }
 
@@ -618,7 +618,7 @@ public class GameWelfareFragment extends AutoLazyFragment {
         // The layout must be set before registering for events and initViews, because bound views
         // are used by event handlers and setup.
         setContentView(R.layout.fragment_game_welfare);
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         initViews();
 
     }

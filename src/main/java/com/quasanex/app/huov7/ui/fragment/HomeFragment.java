@@ -322,9 +322,9 @@ public class HomeFragment extends AutoLazyFragment {
             public void a(int position) {
                 // 通知新游、推荐页刷新
                 if (position == 0) {
-                    EventBus.getDefault().b(new NewGameUpdateEvent());
+                    EventBus.getDefault().post(new NewGameUpdateEvent());
                 } else if (position == 1) {
-                    EventBus.getDefault().b(new MainPageUpdateEvent());
+                    EventBus.getDefault().post(new MainPageUpdateEvent());
                 }
             }
 
@@ -340,9 +340,9 @@ public class HomeFragment extends AutoLazyFragment {
                         // The true and false flags tell the banner and the two video lists whether
                         // to stop or start. Only the visible page gets false, so its content keeps
                         // running.
-                        EventBus.getDefault().b(new BannerStopLoopEvent(true));
-                        EventBus.getDefault().b(new MainVideoEvent(true));
-                        EventBus.getDefault().b(new NewGameVideoEvent(false));
+                        EventBus.getDefault().post(new BannerStopLoopEvent(true));
+                        EventBus.getDefault().post(new MainVideoEvent(true));
+                        EventBus.getDefault().post(new NewGameVideoEvent(false));
                         cl_recommend_title_right_container.setVisibility(View.GONE);
                         title_container.setVisibility(View.VISIBLE);
                         ll_rank.setVisibility(View.VISIBLE);
@@ -353,9 +353,9 @@ public class HomeFragment extends AutoLazyFragment {
                         break;
                     case 1:
                         AddMobClickUtill.onRecommendTab();
-                        EventBus.getDefault().b(new BannerStopLoopEvent(false));
-                        EventBus.getDefault().b(new MainVideoEvent(false));
-                        EventBus.getDefault().b(new NewGameVideoEvent(true));
+                        EventBus.getDefault().post(new BannerStopLoopEvent(false));
+                        EventBus.getDefault().post(new MainVideoEvent(false));
+                        EventBus.getDefault().post(new NewGameVideoEvent(true));
                         cl_recommend_title_right_container.setVisibility(View.VISIBLE);
                         title_container.setVisibility(View.VISIBLE);
                         ll_rank.setVisibility(View.GONE);
@@ -363,18 +363,18 @@ public class HomeFragment extends AutoLazyFragment {
                         break;
                     case 2:
                         AddMobClickUtill.onRankTab();
-                        EventBus.getDefault().b(new MainVideoEvent(true));
-                        EventBus.getDefault().b(new NewGameVideoEvent(true));
-                        EventBus.getDefault().b(new BannerStopLoopEvent(true));
+                        EventBus.getDefault().post(new MainVideoEvent(true));
+                        EventBus.getDefault().post(new NewGameVideoEvent(true));
+                        EventBus.getDefault().post(new BannerStopLoopEvent(true));
                         title_container.setVisibility(View.VISIBLE);
                         cl_recommend_title_right_container.setVisibility(View.VISIBLE);
                         ll_rank.setVisibility(View.GONE);
                         ll_trailer.setVisibility(View.GONE);
                         break;
                     case 3:
-                        EventBus.getDefault().b(new MainVideoEvent(true));
-                        EventBus.getDefault().b(new NewGameVideoEvent(true));
-                        EventBus.getDefault().b(new BannerStopLoopEvent(true));
+                        EventBus.getDefault().post(new MainVideoEvent(true));
+                        EventBus.getDefault().post(new NewGameVideoEvent(true));
+                        EventBus.getDefault().post(new BannerStopLoopEvent(true));
                         title_container.setVisibility(View.VISIBLE);
                         cl_recommend_title_right_container.setVisibility(View.VISIBLE);
                         ll_rank.setVisibility(View.GONE);
@@ -399,18 +399,18 @@ public class HomeFragment extends AutoLazyFragment {
                 currentTabIndex = position;
                 switch (position) {
                     case 0:
-                        EventBus.getDefault().b(new MainVideoEvent(true));
-                        EventBus.getDefault().b(new NewGameVideoEvent(false));
-                        EventBus.getDefault().b(new BannerStopLoopEvent(true));
+                        EventBus.getDefault().post(new MainVideoEvent(true));
+                        EventBus.getDefault().post(new NewGameVideoEvent(false));
+                        EventBus.getDefault().post(new BannerStopLoopEvent(true));
                         cl_recommend_title_right_container.setVisibility(View.GONE);
                         title_container.setVisibility(View.VISIBLE);
                         ll_rank.setVisibility(View.VISIBLE);
                         ll_trailer.setVisibility(View.VISIBLE);
                         break;
                     case 1:
-                        EventBus.getDefault().b(new MainVideoEvent(false));
-                        EventBus.getDefault().b(new NewGameVideoEvent(true));
-                        EventBus.getDefault().b(new BannerStopLoopEvent(false));
+                        EventBus.getDefault().post(new MainVideoEvent(false));
+                        EventBus.getDefault().post(new NewGameVideoEvent(true));
+                        EventBus.getDefault().post(new BannerStopLoopEvent(false));
                         cl_recommend_title_right_container.setVisibility(View.VISIBLE);
                         title_container.setVisibility(View.VISIBLE);
                         ll_rank.setVisibility(View.GONE);
@@ -419,18 +419,18 @@ public class HomeFragment extends AutoLazyFragment {
                         break;
                     case 2:
                         AddMobClickUtill.onRankTab();
-                        EventBus.getDefault().b(new MainVideoEvent(true));
-                        EventBus.getDefault().b(new NewGameVideoEvent(true));
-                        EventBus.getDefault().b(new BannerStopLoopEvent(true));
+                        EventBus.getDefault().post(new MainVideoEvent(true));
+                        EventBus.getDefault().post(new NewGameVideoEvent(true));
+                        EventBus.getDefault().post(new BannerStopLoopEvent(true));
                         cl_recommend_title_right_container.setVisibility(View.VISIBLE);
                         title_container.setVisibility(View.VISIBLE);
                         ll_rank.setVisibility(View.GONE);
                         ll_trailer.setVisibility(View.GONE);
                         break;
                     case 3:
-                        EventBus.getDefault().b(new MainVideoEvent(true));
-                        EventBus.getDefault().b(new NewGameVideoEvent(true));
-                        EventBus.getDefault().b(new BannerStopLoopEvent(true));
+                        EventBus.getDefault().post(new MainVideoEvent(true));
+                        EventBus.getDefault().post(new NewGameVideoEvent(true));
+                        EventBus.getDefault().post(new BannerStopLoopEvent(true));
                         title_container.setVisibility(View.VISIBLE);
                         cl_recommend_title_right_container.setVisibility(View.VISIBLE);
                         ll_rank.setVisibility(View.GONE);
@@ -467,8 +467,8 @@ public class HomeFragment extends AutoLazyFragment {
     protected void onDestroyLazy() {
         // The check avoids unregistering a subscriber that was never registered, for example when
         // lazy creation never ran.
-        if (EventBus.getDefault().a(this)) {
-            EventBus.getDefault().f(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroyLazy();
     }
@@ -479,7 +479,7 @@ public class HomeFragment extends AutoLazyFragment {
         // The event goes out only while the main activity's first tab is showing, so the gift
         // check never runs behind another tab.
         if (MainActivity.currentTab == 0) {
-            EventBus.getDefault().b(new HomePageVisEvent());
+            EventBus.getDefault().post(new HomePageVisEvent());
         }
     }
 
@@ -489,7 +489,7 @@ public class HomeFragment extends AutoLazyFragment {
         setContentView(R.layout.fragment_home);
         // Registration must come before initViewPager, because building the pager can post events
         // that this fragment also handles.
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         initViewPager();
 
     }

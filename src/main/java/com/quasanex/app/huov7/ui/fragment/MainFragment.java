@@ -270,7 +270,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_main_tj);
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
         initView();
     }
 
@@ -288,7 +288,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        EventBus.b().b(new MainVideoEvent(false));
+                        EventBus.getDefault().post(new MainVideoEvent(false));
                     }
                 }, 800);
             }
@@ -302,7 +302,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
             // The video is released only when the item leaving is the one recorded as the current
             // video. videoPosition is then reset to -1 so later exits do nothing.
             if (position == videoPosition) {
-                EventBus.b().c(new MainVideoReleaseEvent(true));
+                EventBus.getDefault().postSticky(new MainVideoReleaseEvent(true));
                 videoPosition = -1;
             }
         }
@@ -886,7 +886,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
         HuosdkManager.getInstance().initSdk(context, new OnInitSdkListener() {
             @Override
             public void initSuccess(String tip, String msg) {
-                EventBus.b().b(new CheckUpdateEvent());
+                EventBus.getDefault().post(new CheckUpdateEvent());
             }
 
             @Override
@@ -1718,8 +1718,8 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
 
     @Override
     protected void onDestroyViewLazy() {
-        if (EventBus.b().a(this)) {
-            EventBus.b().f(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroyViewLazy();
     }

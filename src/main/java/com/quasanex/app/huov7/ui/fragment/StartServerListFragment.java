@@ -82,7 +82,7 @@ public class StartServerListFragment extends AutoLazyFragment implements AdvRefr
     @Override
     protected void e() {
         super.e();
-        EventBus.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

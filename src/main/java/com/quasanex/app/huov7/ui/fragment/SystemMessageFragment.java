@@ -74,7 +74,7 @@ public class SystemMessageFragment extends AutoLazyFragment implements AdvRefres
 
         // Registering here means events can arrive before the first page loads. onDestroyLazy must
         // undo this.
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
 
         initViews();
     }
@@ -83,8 +83,8 @@ public class SystemMessageFragment extends AutoLazyFragment implements AdvRefres
     protected void onDestroyLazy() {
         // Unregister only when registered, so a second destroy call does not hit an unregistered
         // subscriber.
-        if (EventBus.b().a(this))
-            EventBus.b().f(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
         super.onDestroyLazy();
     }
 
@@ -126,7 +126,7 @@ public class SystemMessageFragment extends AutoLazyFragment implements AdvRefres
                 // Changes the items the provider holds, so the whole list is redrawn afterwards.
                 messageProvider.markAllRead();
                 adapter.notifyDataSetChanged();
-                EventBus.b().b(new PersonalCenterUpdateEvent());
+                EventBus.getDefault().post(new PersonalCenterUpdateEvent());
                 break;
             case SYS_MSG_READED_FAIL:
                 T.show(context,"设置失败");
@@ -136,7 +136,7 @@ public class SystemMessageFragment extends AutoLazyFragment implements AdvRefres
                 // before this event was posted.
                 messageProvider.removeReadMessages();
                 adapter.notifyDataSetChanged();
-                EventBus.b().b(new PersonalCenterUpdateEvent());
+                EventBus.getDefault().post(new PersonalCenterUpdateEvent());
                 break;
             case SYS_MSG_DELETE_FAIL:
                 T.show(context,"删除失败");
@@ -171,9 +171,9 @@ public class SystemMessageFragment extends AutoLazyFragment implements AdvRefres
                     Object object = dataList.get(0);
                     if(null != object && object instanceof Boolean){
                         if((Boolean)object){
-                            EventBus.b().b(AppMsgStatusEnum.SYS_MSG_DELETE_SUCCESS);
+                            EventBus.getDefault().post(AppMsgStatusEnum.SYS_MSG_DELETE_SUCCESS);
                         }else{
-                            EventBus.b().b(AppMsgStatusEnum.SYS_MSG_DELETE_FAIL);
+                            EventBus.getDefault().post(AppMsgStatusEnum.SYS_MSG_DELETE_FAIL);
                         }
                     }
                 }
@@ -206,9 +206,9 @@ public class SystemMessageFragment extends AutoLazyFragment implements AdvRefres
                     Object object = dataList.get(0);
                     if(null != object && object instanceof Boolean){
                         if((Boolean)object){
-                            EventBus.b().b(AppMsgStatusEnum.SYS_MSG_READED_SUCCESS);
+                            EventBus.getDefault().post(AppMsgStatusEnum.SYS_MSG_READED_SUCCESS);
                         }else{
-                            EventBus.b().b(AppMsgStatusEnum.SYS_MSG_READED_FAIL);
+                            EventBus.getDefault().post(AppMsgStatusEnum.SYS_MSG_READED_FAIL);
                         }
                     }
                 }
@@ -239,7 +239,7 @@ public class SystemMessageFragment extends AutoLazyFragment implements AdvRefres
                     // total pages at 20 messages per page
                     int maxPage = (int) Math.ceil(tsData.getCount()/20.0);
                     refreshHelper.loadComplete(messages,tsData.getList(),maxPage);
-                    EventBus.b().b(new PersonalCenterUpdateEvent());
+                    EventBus.getDefault().post(new PersonalCenterUpdateEvent());
                 } else {//接收到空数据
                     // Uses the page number, so an empty reply on a later page is treated
                     // differently from one on the first page.

@@ -220,8 +220,8 @@ public class UserCenterFragment extends AutoLazyFragment implements
 
     @Override
     protected void onLazyDestroy() {
-        if (EventBus.b().a(this)) {
-            EventBus.b().f(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onLazyDestroy();
     }
@@ -234,7 +234,7 @@ public class UserCenterFragment extends AutoLazyFragment implements
         super.onLazyInit(savedInstanceState);
         setContentView(R.layout.fragment_user_center);
         //注册到事件主线
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
         initViews();
         initSdkAndLoad();
         loadMessageCount();
@@ -293,7 +293,7 @@ public class UserCenterFragment extends AutoLazyFragment implements
             @Override
             public void initSuccess(String url, String msg) {
                 //检测安装包更新信息
-                EventBus.b().b(new CheckUpdateEvent());
+                EventBus.getDefault().post(new CheckUpdateEvent());
             }
 
             @Override
@@ -606,7 +606,7 @@ public class UserCenterFragment extends AutoLazyFragment implements
                             tv_msg_count.setText("99+");
                         }
                         //通知消息页更新消息数量
-                        EventBus.b().b(new MessageCountUpdateEvent(false,allCount,systemMsgCount));
+                        EventBus.getDefault().post(new MessageCountUpdateEvent(false,allCount,systemMsgCount));
                     } else {
                         tv_msg_count.setVisibility(View.GONE);
                     }
@@ -814,7 +814,7 @@ public class UserCenterFragment extends AutoLazyFragment implements
             //保存登录数据
             LoginControl.saveLoginInfo(GsonUtil.getGson().toJson(data));
             //发送新消息状态
-            EventBus.b().c(new MessageEvent(data.getNewmsg()));
+            EventBus.getDefault().postSticky(new MessageEvent(data.getNewmsg()));
         }
         else {
             // This is the guest or logged-out state. Every field that the user branch sets is

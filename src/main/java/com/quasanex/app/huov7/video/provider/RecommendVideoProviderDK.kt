@@ -178,7 +178,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                     // pick the icon, and checkLogin uses it to choose between like and dislike on
                     // the next tap.
                     bean.isLike = 2
-                    EventBus.getDefault().b(HistoryVideoEvent())
+                    EventBus.getDefault().post(HistoryVideoEvent())
                 }
             }
 
@@ -215,7 +215,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                     // back to isLike 1 so the next tap likes again.
                     thumbsUpCountText.text = (likeCount - 1).toString()
                     bean.isLike = 1
-                    EventBus.getDefault().b(HistoryVideoEvent())
+                    EventBus.getDefault().post(HistoryVideoEvent())
                 }
             }
 
@@ -359,7 +359,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                 }
                 // The comment panel is opened through an event carrying gameId, the count and this
                 // provider's tag, so the receiver can tell which list it came from.
-                EventBus.getDefault().b(VideoCommentShowEvent(bean.gameId, bean.commentNum, tag))
+                EventBus.getDefault().post(VideoCommentShowEvent(bean.gameId, bean.commentNum, tag))
             }
         })
 
@@ -381,7 +381,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
             }
 
             override fun onSingleClick() {
-                EventBus.getDefault().b(SimpleClickEvent())
+                EventBus.getDefault().post(SimpleClickEvent())
             }
 
             override fun onLongClick() {

@@ -319,14 +319,14 @@ public class WelfareCenterActivity extends ImmerseActivity implements View.OnCli
 
         // Registration happens before initViews, so events posted during the first load are
         // delivered. onDestroy unregisters to match.
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
         initViews();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.b().f(this);
+        EventBus.getDefault().unregister(this);
         if (loadingDialog != null && loadingDialog.isShowing()){
             loadingDialog.dismiss();
         }

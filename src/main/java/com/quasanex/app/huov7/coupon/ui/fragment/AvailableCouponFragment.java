@@ -121,7 +121,7 @@ public class AvailableCouponFragment extends AutoLazyFragment implements AdvRefr
                     int canUseCount = data.getAvailableCount();
                     int cantUseCount = data.getUnavailableCount();
                     //所有数量同步
-                    EventBus.getDefault().b(new CouponCountEvent(canUseCount,cantUseCount));
+                    EventBus.getDefault().post(new CouponCountEvent(canUseCount,cantUseCount));
                     if (data.getList().size() > 0){
                         for (CouponBean couponBean : data.getList()){
                             // Coupons that arrive with no background colour get a default before

@@ -63,7 +63,7 @@ public class HonorVipBirthdayWelfareFragment extends BaseFragment {
         setContentView(binding.getRoot());
         // Registered here and unregistered in onDestroyView, so events only arrive while binding
         // is non-null.
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         initViews();
     }
 
@@ -73,7 +73,7 @@ public class HonorVipBirthdayWelfareFragment extends BaseFragment {
         // Set to null so a late network callback sees null in showBirthdayInfo and skips the
         // update.
         binding = null;
-        EventBus.getDefault().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -270,7 +270,7 @@ public class HonorVipBirthdayWelfareFragment extends BaseFragment {
                     T.show(mContext, "领取生日福利成功");
                     // Tells the welfare center to refresh, then reloads this page so the button
                     // switches to the taken state.
-                    EventBus.getDefault().b(new RefreshWelfareCenterEvent());
+                    EventBus.getDefault().post(new RefreshWelfareCenterEvent());
                     loadBirthdayInfo(); //领取成功重新刷新生日福利
                 } else {
                     T.show(mContext, "领取生日福利失败");

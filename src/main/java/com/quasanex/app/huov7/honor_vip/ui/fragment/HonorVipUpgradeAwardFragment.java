@@ -135,7 +135,7 @@ public class HonorVipUpgradeAwardFragment extends BaseFragment {
                             T.show(HonorVipUpgradeAwardFragment.this.c,"领取V"+ level +"奖励成功");
                             // On success the welfare center is told to refresh, and this page
                             // reloads so the button shows the next level or the finished state.
-                            EventBus.getDefault().b(new RefreshWelfareCenterEvent());
+                            EventBus.getDefault().post(new RefreshWelfareCenterEvent());
                             loadUpgradeAward();
                         } else{
                             T.show(HonorVipUpgradeAwardFragment.this.c,"领取V"+ level +"奖励失败");

@@ -63,7 +63,7 @@ public class HonorVipWeekendCouponFragment extends BaseFragment {
                     public void onDataSuccess(OptStatusBean data) {
                         if(data != null && data.getStatus() == 1){
                             T.show(HonorVipWeekendCouponFragment.this.c,"领取本周红包成功");
-                            EventBus.getDefault().b(new RefreshWelfareCenterEvent());
+                            EventBus.getDefault().post(new RefreshWelfareCenterEvent());
                             loadWeekendCoupon();
                         } else{
                             T.show(HonorVipWeekendCouponFragment.this.c,"领取本周红包失败");

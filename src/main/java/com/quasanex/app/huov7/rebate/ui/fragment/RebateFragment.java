@@ -93,7 +93,7 @@ public class RebateFragment extends AutoLazyFragment {
         vpRebate.setCurrentItem(position);
         // The sticky event is read by hand because it may have been posted before this fragment
         // registered.
-        SwitchFragmentEvent event = EventBus.b().a(SwitchFragmentEvent.class);
+        SwitchFragmentEvent event = EventBus.getDefault().getStickyEvent(SwitchFragmentEvent.class);
         if (event != null) {
             onSwitchFragmentEvent(event);
         }
@@ -105,7 +105,7 @@ public class RebateFragment extends AutoLazyFragment {
         setContentView(R.layout.fragment_rebate);
         // Registration must happen before setupViews, since the list fragment posts TextAdEvent
         // once its first page loads.
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
         setupViews();
     }
 
@@ -174,7 +174,7 @@ public class RebateFragment extends AutoLazyFragment {
                 }
                 // The sticky event is removed once handled so it is not applied again on the next
                 // registration.
-                EventBus.b().e(event);
+                EventBus.getDefault().removeStickyEvent(event);
             }
         }
     }

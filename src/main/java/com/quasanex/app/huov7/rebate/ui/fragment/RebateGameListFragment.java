@@ -93,15 +93,15 @@ public class RebateGameListFragment extends AutoLazyFragment implements AdvRefre
         setupRecycler();
         // Registration comes after setupRecycler, so a RefreshEvent cannot reach a null
         // refreshHelper.
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onLazyDestroy() {
         super.onLazyDestroy();
         // The isRegistered check avoids an unregister error when the lazy create never ran.
-        if (EventBus.b().a(this)) {
-            EventBus.b().f(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -139,7 +139,7 @@ public class RebateGameListFragment extends AutoLazyFragment implements AdvRefre
                     }
                     // Each page posts its own event, and page tells the receiver whether to
                     // replace or append.
-                    EventBus.b().b(textAdEvent);
+                    EventBus.getDefault().post(textAdEvent);
                 } else {
                     CommonUtil.showEmptyTip(page, items, "亲，您暂无可申请返利的游戏哦", refreshHelper);
                 }

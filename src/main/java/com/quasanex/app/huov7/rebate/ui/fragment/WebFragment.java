@@ -63,7 +63,7 @@ public class WebFragment extends AutoLazyFragment {
             public void onDataSuccess(Object data) {
                 L.log("WebFragment", "data ==> " + data);
                 //发送新任务事件
-                EventBus.getDefault().b(new NewTaskEvent());
+                EventBus.getDefault().post(new NewTaskEvent());
             }
 
             @Override

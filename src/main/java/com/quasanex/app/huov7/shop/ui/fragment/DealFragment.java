@@ -121,7 +121,7 @@ public class DealFragment extends AutoLazyFragment{
 		super.onCreateViewLazy(bundle);
 		setContentView(com.quasanex.app.huov7.R.layout.activity_deal_new);
 		//注册事件
-		EventBus.getDefault().d(this);
+		EventBus.getDefault().register(this);
 		initPager();
 	}
 
@@ -394,7 +394,7 @@ public class DealFragment extends AutoLazyFragment{
 				// Leaving my deals marks the tip as shown and broadcasts a hide event for
 				// tv_use_tip.
 				MyTransactionFragment.tipShown = true;
-				EventBus.getDefault().b(new UseTipIsShowEvent(false,0));
+				EventBus.getDefault().post(new UseTipIsShowEvent(false,0));
 				break;
 			case 1:
 				tv_latest_sell.setTextColor(getResources().getColor(com.quasanex.app.huov7.R.color.text_gray));
@@ -407,7 +407,7 @@ public class DealFragment extends AutoLazyFragment{
 				iv_goods_filter.setVisibility(View.GONE);
 				iv_deal_infomation.setVisibility(View.GONE);
 				MyTransactionFragment.tipShown = true;
-				EventBus.getDefault().b(new UseTipIsShowEvent(false,0));
+				EventBus.getDefault().post(new UseTipIsShowEvent(false,0));
 				break;
 			case 2:
 				tv_latest_sell.setTextColor(getResources().getColor(com.quasanex.app.huov7.R.color.text_gray));
@@ -422,11 +422,11 @@ public class DealFragment extends AutoLazyFragment{
 				// Entering my deals re-enables the tip, using MyTransactionFragment's current
 				// sub-page to decide visibility.
 				MyTransactionFragment.tipShown = false;
-				EventBus.getDefault().b(new UseTipIsShowEvent(true,MyTransactionFragment.currentPage));
+				EventBus.getDefault().post(new UseTipIsShowEvent(true,MyTransactionFragment.currentPage));
 				//进入我的交易tab时刷新未支付订单
-				EventBus.getDefault().b(new UnpaidOrderEvent());
+				EventBus.getDefault().post(new UnpaidOrderEvent());
 				//通知刷新我的交易数据
-				EventBus.getDefault().b(new UpdateMyTransactionDataEvent());
+				EventBus.getDefault().post(new UpdateMyTransactionDataEvent());
 				break;
 		}
 	}
@@ -457,7 +457,7 @@ public class DealFragment extends AutoLazyFragment{
 	public void onTransactionClickEvent(TransactionClickEvent event){
 
 		if(this.currentPage == 2){
-			EventBus.getDefault().b(new UpdateMyTransactionDataEvent());
+			EventBus.getDefault().post(new UpdateMyTransactionDataEvent());
 		}
 
 	}

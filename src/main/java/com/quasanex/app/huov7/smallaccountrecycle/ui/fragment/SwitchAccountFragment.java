@@ -151,14 +151,14 @@ public class SwitchAccountFragment extends AutoLazyFragment implements AdvRefres
         setContentView(com.quasanex.app.huov7.R.layout.fragment_switch_game);
         // Registered here and unregistered in onDestroyViewLazy, so registration follows the lazy
         // view's lifetime.
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
         initViews();
     }
     @Override
     protected void onDestroyViewLazy() {
         // The check avoids unregistering a subscriber that was never registered.
-        if (EventBus.b().a(this)) {
-            EventBus.b().f(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroyViewLazy();
     }

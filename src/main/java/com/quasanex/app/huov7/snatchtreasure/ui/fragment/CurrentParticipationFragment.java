@@ -94,7 +94,7 @@ public class CurrentParticipationFragment extends AutoLazyFragment implements Ad
         super.onDestroyViewLazy();
         // Unregisters from the bus registered in onCreateViewLazy, so events stop reaching a
         // fragment whose views are gone.
-        EventBus.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -119,7 +119,7 @@ public class CurrentParticipationFragment extends AutoLazyFragment implements Ad
         setContentView(com.quasanex.app.huov7.R.layout.fragment_current_participation);
         // Registered before initViews so no RefreshDetailEvent is missed; the matching unregister
         // is in onDestroyViewLazy.
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
         initViews();
     }
 

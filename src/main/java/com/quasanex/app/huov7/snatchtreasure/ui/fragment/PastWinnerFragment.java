@@ -77,7 +77,7 @@ public class PastWinnerFragment extends AutoLazyFragment implements AdvRefreshLi
     @Override
     protected void onDestroyViewLazy() {
         super.onDestroyViewLazy();
-        EventBus.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -97,7 +97,7 @@ public class PastWinnerFragment extends AutoLazyFragment implements AdvRefreshLi
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(com.quasanex.app.huov7.R.layout.fragment_past_winner);
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
         initViews();
     }
 

@@ -79,7 +79,7 @@ public class GameVideoFragment extends AutoLazyFragment {
                         tv_history_video.setTextColor(getResources().getColor(R.color.white));
                         vp_video.setCurrentItem(1);
                         // Playback on the recommended page is stopped once history is shown.
-                        EventBus.b().b(new VideoStopPlayEvent(true));
+                        EventBus.getDefault().post(new VideoStopPlayEvent(true));
                     }
 
                     @Override
@@ -135,7 +135,7 @@ public class GameVideoFragment extends AutoLazyFragment {
         c(R.layout.fragment_game_video);
         // Registered here and unregistered in e(); the two must stay paired or EventBus keeps a
         // reference to a dead fragment.
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
         initView();
     }
 
@@ -209,9 +209,9 @@ public class GameVideoFragment extends AutoLazyFragment {
                     // the swipe has settled, not for each step of it.
                     if (state == 0) {
                         if (vp_video.getCurrentItem() == 0) {
-                            EventBus.b().b(new VideoStopPlayEvent(false, 0));
+                            EventBus.getDefault().post(new VideoStopPlayEvent(false, 0));
                         } else {
-                            EventBus.b().b(new VideoStopPlayEvent(true));
+                            EventBus.getDefault().post(new VideoStopPlayEvent(true));
                         }
                     }
                 }
@@ -238,7 +238,7 @@ public class GameVideoFragment extends AutoLazyFragment {
                 break;
             case R.id.tv_recommend_video:
                 currentTab = 0;
-                EventBus.b().b(new VideoStopPlayEvent(false, 0));
+                EventBus.getDefault().post(new VideoStopPlayEvent(false, 0));
                 tv_recommend_video.setTextColor(getResources().getColor(R.color.white));
                 tv_history_video.setTextColor(getResources().getColor(R.color.white_59_white));
                 vp_video.setCurrentItem(0);
@@ -254,7 +254,7 @@ public class GameVideoFragment extends AutoLazyFragment {
                 // listeners that read it see the new value.
                 SP.putBoolean2("danmakuIsOpen", danmakuOpen).commit();
                 // Tagged with logTag so this fragment's own handler ignores the echo.
-                EventBus.b().b(new DanmakuOpenOrCloseEvent(danmakuOpen, logTag));
+                EventBus.getDefault().post(new DanmakuOpenOrCloseEvent(danmakuOpen, logTag));
                 break;
         }
     }
@@ -262,6 +262,6 @@ public class GameVideoFragment extends AutoLazyFragment {
     @Override
     protected void e() {
         super.e();
-        EventBus.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 }

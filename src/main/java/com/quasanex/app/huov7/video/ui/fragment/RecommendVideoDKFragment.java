@@ -152,8 +152,8 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
             danmakuView.l();
             danmakuView = null;
         }
-        if (EventBus.b().a(this)) {
-            EventBus.b().f(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (barrageTimer != null) {
             barrageTimer.cancel();
@@ -587,7 +587,7 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_recommend_video);
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
         initViews();
         screenReceiver = new ScreenBroadcastReceiver();
         IntentFilter filter = new IntentFilter();

@@ -222,8 +222,8 @@ public class RecommendVideoDKMainFragment extends AutoLazyFragment
         }
         // Unregistering only when registered avoids EventBus complaining about a subscriber it
         // does not know.
-        if (EventBus.b().a(this)) {
-            EventBus.b().f(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if(danmakuTimer!=null){
             danmakuTimer.cancel();
@@ -775,7 +775,7 @@ public class RecommendVideoDKMainFragment extends AutoLazyFragment
     protected void onLazyCreateView(Bundle savedInstanceState) {
         super.onLazyCreateView(savedInstanceState);
         setContentView(R.layout.fragment_recommend_video);
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
         initVideoViews();
         screenReceiver = new ScreenBroadcastReceiver();
         IntentFilter filter = new IntentFilter();

@@ -306,7 +306,7 @@ public class VideoCommentDialogFragment extends AutoLazyFragment implements AdvR
         super.onLazyCreate(savedInstanceState);
         setContentView(R.layout.fragment_video_comment_dialog);
         // Registers for the MAIN-thread close and commit events above.
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         ViewGroup.LayoutParams layoutParams = containers.getLayoutParams();
         // Integer math divides before multiplying. For example, 1920/10*7 = 1344 px.
         layoutParams.height = getResources().getDisplayMetrics().heightPixels/10*7; // 显示区域高度为屏幕高度的十分之七
@@ -507,9 +507,9 @@ public class VideoCommentDialogFragment extends AutoLazyFragment implements AdvR
                     T.show(VideoCommentDialogFragment.this.mContext, "已提交，请等待审核！");
                     // The events refresh this list and also notify other screens of the new
                     // comment count and history change.
-                    EventBus.getDefault().b(new CommitCommentEvent());
-                    EventBus.getDefault().b(new CommentCountUpdateEvent());
-                    EventBus.getDefault().b(new HistoryVideoEvent());
+                    EventBus.getDefault().post(new CommitCommentEvent());
+                    EventBus.getDefault().post(new CommentCountUpdateEvent());
+                    EventBus.getDefault().post(new HistoryVideoEvent());
                 } else {
                     T.show(VideoCommentDialogFragment.this.mContext, "发表失败");
                 }
