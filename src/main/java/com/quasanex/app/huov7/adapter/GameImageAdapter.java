@@ -54,14 +54,14 @@ public class GameImageAdapter extends RecyclerView.Adapter<GameImageAdapter.View
             // For video, Glide is given a frame option on the URL, which makes a still from the
             // stream serve as the thumbnail. Both the placeholder and the error image are the
             // default icon.
-            RequestManager requestManager = Glide.e(viewHolder.itemView.getContext());
+            RequestManager requestManager = Glide.with(viewHolder.itemView.getContext());
             RequestOptions requestOptions = new RequestOptions()
-                    .a(50000L)
-                    .b()
-                    .a(R.mipmap.default_icon_5)
-                    .b(R.mipmap.default_icon_5);
-            requestManager.a(requestOptions);
-            requestManager.a(mediaList.get(position).getUrl()).a(viewHolder.ivGameImg);
+                    .frame(50000L)
+                    .centerCrop()
+                    .placeholder(R.mipmap.default_icon_5)
+                    .error(R.mipmap.default_icon_5);
+            requestManager.applyDefaultRequestOptions(requestOptions);
+            requestManager.load(mediaList.get(position).getUrl()).into(viewHolder.ivGameImg);
 
             // Only type 2 shows the play badge. Every branch sets visibility because recycled
             // holders keep the previous state.

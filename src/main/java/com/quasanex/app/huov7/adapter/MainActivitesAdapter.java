@@ -56,9 +56,9 @@ public class MainActivitesAdapter extends RecyclerView.Adapter<MainActivitesAdap
         // 165 = 915px.
         layoutParams.width = BaseAppUtil.getScreenWidth(context) - BaseAppUtil.dpToPx(context, 55.0F);
         holder.itemView.setLayoutParams(layoutParams);
-        Glide.e(holder.itemView.getContext())
-                .a(activities.get(position).getImage())
-                .a(holder.cover);
+        Glide.with(holder.itemView.getContext())
+                .load(activities.get(position).getImage())
+                .into(holder.cover);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -51,9 +51,9 @@ public class MainVideoAdapter extends RecyclerView.Adapter<MainVideoAdapter.View
             RequestManager manager = Glide.with(context);
             // With no cover image, a frame about five seconds into the video (the value is in
             // microseconds) becomes the thumbnail.
-            manager.a(new RequestOptions()
+            manager.applyDefaultRequestOptions(new RequestOptions()
                     .frame(5000000L)
-                    .b()
+                    .centerCrop()
             );
             manager.load(video.getVideoUrl())
                     .into(holder.iv_cover);

@@ -49,7 +49,7 @@ class ChoicenessGameVideoItemProvider : ItemViewProvider<GameVideoBean, Choicene
             val beanGlide = Glide.with(context)
             // Glide's frame option is in microseconds, so 5000000 picks the frame at the 5 second
             // mark.
-            beanGlide.a(RequestOptions().frame(5000000).b())
+            beanGlide.applyDefaultRequestOptions(RequestOptions().frame(5000000).centerCrop())
             beanGlide.load(bean.videoUrl).into(holder.coverImage)
         }
         holder.gameNameView.text = bean.gameName

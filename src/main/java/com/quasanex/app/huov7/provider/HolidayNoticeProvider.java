@@ -59,9 +59,9 @@ public class HolidayNoticeProvider
             holder.convenientBanner.setVisibility(View.GONE);
             holder.ll_indicators.setVisibility(View.GONE);
             RequestOptions options = new RequestOptions();
-            options.b(R.mipmap.default_icon_4)
-                    .a(R.mipmap.default_icon_4)
-                    .c();
+            options.error(R.mipmap.default_icon_4)
+                    .placeholder(R.mipmap.default_icon_4)
+                    .fitCenter();
             RequestBuilder<Drawable> builder = Glide.with(holder.iv_holiday_img.getContext())
                     .load(list.get(0).getImage());
             builder.apply(options);

@@ -1393,7 +1393,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
             Glide.with(mContext).load(gameBean!!.videoCoverImage).into(videoController.thumb)
         } else {
             val manager = Glide.with(this)
-            manager.a(RequestOptions().frame(5000000L).b())
+            manager.applyDefaultRequestOptions(RequestOptions().frame(5000000L).centerCrop())
             manager.load(tag).into(videoController.thumb)
         }
     }

@@ -254,7 +254,7 @@ public class SpecialActivitiesActivity extends ImmerseActivity implements View.O
         // = 67, times 9 = 603 px.
         layoutParams.height =  BaseAppUtil.getScreenWidth(this) / 16  * 9 ;
         topBgImage.setLayoutParams(layoutParams);
-        Glide.a(this).a(imgSrc).a(topBgImage);
+        Glide.with(this).load(imgSrc).into(topBgImage);
         // The list must exist before loadTabs, whose callback appends to it.
         tabBeans = new ArrayList<>();
         loadTabs();

@@ -68,7 +68,7 @@ class WealActivity : ImmerseActivity() {
             }
 
         })
-        Glide.with(this).a(RequestOptions().frame(10000000).b()).load(url).into(controller.getCoverImage())
+        Glide.with(this).applyDefaultRequestOptions(RequestOptions().frame(10000000).centerCrop()).load(url).into(controller.getCoverImage())
 
         startVideo()
 

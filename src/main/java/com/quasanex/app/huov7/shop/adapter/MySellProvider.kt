@@ -256,10 +256,10 @@ class MySellProvider(
         // Only the first image is shown. The Glide chain with empty listener callbacks displays
         // nothing; the GlideUtils call with Int.MIN_VALUE sizes does the visible load.
         if (list != null && list.size > 0) {
-            Glide.e(holder.itemView.context)
-                .a()
-                .a(list[0])
-                .a(object : ICELoadListener() {
+            Glide.with(holder.itemView.context)
+                .asBitmap()
+                .load(list[0])
+                .into(object : ICELoadListener() {
                     override fun onLoadError() {
                     }
 

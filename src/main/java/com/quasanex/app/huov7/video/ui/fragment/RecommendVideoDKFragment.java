@@ -550,9 +550,9 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
         // Assumes the page being played is child 0 of the RecyclerView, which holds when the pager
         // shows one full-height item.
         FrameLayout frameLayout = rclv_recommend_video.getChildAt(0).findViewById(R.id.video_container);
-        Glide.a(this)
-                .a(videoModels.get(position).getCover())
-                .a(controller.getThumb());
+        Glide.with(this)
+                .load(videoModels.get(position).getCover())
+                .into(controller.getThumb());
         // The single shared player view must be detached from its previous page container before
         // being added to the new one, or addView throws for a view that already has a parent.
         ViewParent viewParent = videoView.getParent();
