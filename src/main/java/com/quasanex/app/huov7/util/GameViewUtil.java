@@ -94,7 +94,7 @@ public class GameViewUtil {
      * 暂停当前游戏的下载
      */
     private static void pauseTask(final int downloadId) {
-        FileDownloader.getImpl().c(downloadId);
+        FileDownloader.getImpl().pause(downloadId);
         final TasksManagerModel model = TasksManager.getImpl()
                 .getTaskModelById(downloadId);
         if (model != null) {
@@ -155,10 +155,10 @@ public class GameViewUtil {
 
         } else {
             task = FileDownloader.getImpl().create(model.getUrl());
-            task.d(1000);
-            task.a(10);
+            task.setCallbackProgressMinInterval(1000);
+            task.setAutoRetryTimes(10);
             task.setTag(0, model.getGameId());
-            task.b(FileDownloadUtils.h(model.getUrl()));
+            task.setPath(FileDownloadUtils.getDefaultSaveFilePath(model.getUrl()));
             if (TextUtils.isEmpty(model.getDownType())) {
                 model.setDownType("0");
             }

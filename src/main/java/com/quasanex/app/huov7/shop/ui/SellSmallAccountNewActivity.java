@@ -859,7 +859,7 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
             @Override
             public void onAddClick() {
                 //添加图片 启动
-                if (EasyPermissions.a(SellSmallAccountNewActivity.this, permissions)) {
+                if (EasyPermissions.hasPermissions(SellSmallAccountNewActivity.this, permissions)) {
                     List<String> images = imagebox.getAllImages();
                     if (images.size() >= 9) {
                         T.a(context, "最多添加9张截图");
@@ -1161,43 +1161,43 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
             String storeFileDir = BaseFileUtil.a(context, "1tsdkImgDownload");
             File file = new File(storeFileDir, fileName);
 
-            FileDownloader.e()
-                    .a(url)
-                    .b(file.getAbsolutePath())
-                    .a(new FileDownloadListener() {
+            FileDownloader.getImpl()
+                    .create(url)
+                    .setPath(file.getAbsolutePath())
+                    .setListener(new FileDownloadListener() {
 
                         @Override
-                        protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         }
 
                         @Override
-                        protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                         }
 
                         @Override
-                        protected void d(BaseDownloadTask task) {
+                        protected void warn(BaseDownloadTask task) {
                         }
 
                         @Override
-                        protected void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         }
 
                         @Override
-                        protected void b(BaseDownloadTask task) {
+                        protected void completed(BaseDownloadTask task) {
                             // status counts finished and failed downloads but is never compared to
                             // the list size.
                             status[0]++;
 
-                            imagebox.addImage(task.f());
+                            imagebox.addImage(task.getPath());
                             tv_number_img.setText("（" + imagebox.getAllImages().size() + "/9）");
 
-                            MediaScannerConnection.scanFile(context, new String[]{task.f()}, null, null);
+                            MediaScannerConnection.scanFile(context, new String[]{task.getPath()}, null, null);
 
                         }
 
                         @Override
-                        protected void a(BaseDownloadTask task, Throwable e) {
+                        protected void error(BaseDownloadTask task, Throwable e) {
                             status[0]++;
                         }
                     }).start();
