@@ -218,16 +218,16 @@ public class CommentOnActivity extends ImmerseActivity {
                     T.a(CommentOnActivity.this.mContext,"最多添加6张截图");
                     return;
                 }
-                ImageSelector.ImageSelectorBuilder builder = ImageSelector.a();
+                ImageSelector.ImageSelectorBuilder builder = ImageSelector.builder();
                 builder.a(false);
-                builder.a(6);
+                builder.setMaxSelectCount(6);
                 builder.b(false);
                 if(images.size() > 0){
                     // The cast assumes getAllImages returns an ArrayList.
-                    builder.a((ArrayList<String>) images);
-                    builder.a(CommentOnActivity.this,CommentOnActivity.this.requestCode);
+                    builder.setSelected((ArrayList<String>) images);
+                    builder.start(CommentOnActivity.this,CommentOnActivity.this.requestCode);
                 }else{
-                    builder.a(CommentOnActivity.this,CommentOnActivity.this.requestCode);
+                    builder.start(CommentOnActivity.this,CommentOnActivity.this.requestCode);
                 }
             }
 
@@ -284,15 +284,15 @@ public class CommentOnActivity extends ImmerseActivity {
                         T.a(mContext,"最多添加6张截图");
                         return;
                     }
-                    ImageSelector.ImageSelectorBuilder builder = ImageSelector.a();
+                    ImageSelector.ImageSelectorBuilder builder = ImageSelector.builder();
                     builder.a(false);
-                    builder.a(6);
+                    builder.setMaxSelectCount(6);
                     builder.b(false);
                     if(images.size() > 0){
-                        builder.a((ArrayList<String>) images);
-                        builder.a(CommentOnActivity.this,requestCode);
+                        builder.setSelected((ArrayList<String>) images);
+                        builder.start(CommentOnActivity.this,requestCode);
                     }else{
-                        builder.a(CommentOnActivity.this,requestCode);
+                        builder.start(CommentOnActivity.this,requestCode);
                     }
                 } else {
                     //打开弹窗

@@ -706,17 +706,17 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
                     T.a(context, "最多添加9张截图");
                     return;
                 }
-                ImageSelector.ImageSelectorBuilder builder = ImageSelector.a();
+                ImageSelector.ImageSelectorBuilder builder = ImageSelector.builder();
                 builder.a(false);
-                builder.a(9); // 最多选择
+                builder.setMaxSelectCount(9); // 最多选择
                 builder.b(false);
                 if (images1.size() > 0) {
                     // Existing images are passed as preselected, so the result replaces the whole
                     // list rather than appending to it.
-                    builder.a((ArrayList<String>) images1); //原始已经选择存在集合
-                    builder.a(SellSmallAccountNewActivity.this, SellSmallAccountNewActivity.this.requestCode);
+                    builder.setSelected((ArrayList<String>) images1); //原始已经选择存在集合
+                    builder.start(SellSmallAccountNewActivity.this, SellSmallAccountNewActivity.this.requestCode);
                 } else {
-                    builder.a(SellSmallAccountNewActivity.this, SellSmallAccountNewActivity.this.requestCode);
+                    builder.start(SellSmallAccountNewActivity.this, SellSmallAccountNewActivity.this.requestCode);
                 }
             }
 
@@ -865,15 +865,15 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
                         T.a(context, "最多添加9张截图");
                         return;
                     }
-                    ImageSelector.ImageSelectorBuilder builder = ImageSelector.a();
+                    ImageSelector.ImageSelectorBuilder builder = ImageSelector.builder();
                     builder.a(false);
-                    builder.a(9); // 最多选择
+                    builder.setMaxSelectCount(9); // 最多选择
                     builder.b(false);
                     if (images.size() > 0) {
-                        builder.a((ArrayList<String>) images); //原始已经选择存在集合
-                        builder.a(SellSmallAccountNewActivity.this, requestCode);
+                        builder.setSelected((ArrayList<String>) images); //原始已经选择存在集合
+                        builder.start(SellSmallAccountNewActivity.this, requestCode);
                     } else {
-                        builder.a(SellSmallAccountNewActivity.this, requestCode);
+                        builder.start(SellSmallAccountNewActivity.this, requestCode);
                     }
 
                 } else {
