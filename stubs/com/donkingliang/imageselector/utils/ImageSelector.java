@@ -8,8 +8,6 @@ import android.content.Intent;
 import java.util.ArrayList;
 
 public class ImageSelector {
-    public static final String SELECT_RESULT = "select_result";
-
     public static ImageSelectorBuilder builder() {
         return new ImageSelectorBuilder();
     }

@@ -978,10 +978,10 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
                 addReservation()
             } else {
                 EasyPermissions.requestPermissions(PermissionRequest.Builder(this, 150, *calendarPermissions).apply {
-                    c("预约需要读写日历权限，否则无法预约，是否同意")
-                    b("是")
-                    a("否")
-                    a(R.style.Theme_AppCompat_Light_Dialog)
+                    setRationale("预约需要读写日历权限，否则无法预约，是否同意")
+                    setPositiveButtonText("是")
+                    setNegativeButtonText("否")
+                    setTheme(R.style.Theme_AppCompat_Light_Dialog)
                 }.build())
                 pendingReserve = true
             }
@@ -990,10 +990,10 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
                 cancelReservation()
             } else {
                 EasyPermissions.requestPermissions(PermissionRequest.Builder(this, 150, Manifest.permission.READ_CALENDAR).apply {
-                    c("取消预约需要读写日历权限，否则无法取消，是否同意")
-                    b("是")
-                    a("否")
-                    a(R.style.Theme_AppCompat_Light_Dialog)
+                    setRationale("取消预约需要读写日历权限，否则无法取消，是否同意")
+                    setPositiveButtonText("是")
+                    setNegativeButtonText("否")
+                    setTheme(R.style.Theme_AppCompat_Light_Dialog)
                 }.build())
                 pendingReserve = false
             }
@@ -1353,7 +1353,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
      * Called when permission is denied. If it was denied permanently, the system settings dialog
      * opens; otherwise a custom dialog points to the permission page.
      */
-    override fun a(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this@GameDetailActivity, perms)) {
             L.b(TAG, "onPermissionsDenied 权限被永久拒绝")
 
@@ -1362,8 +1362,8 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
             }
 
             val builder = AppSettingsDialog.Builder(this@GameDetailActivity)
-            builder.a("读写日历权限被永久拒绝，无法进行游戏预约。打开应用设置以修改应用权限")
-            builder.a(R.style.Theme_AppCompat_DayNight_Dialog)
+            builder.setRationale("读写日历权限被永久拒绝，无法进行游戏预约。打开应用设置以修改应用权限")
+            builder.setThemeResId(R.style.Theme_AppCompat_DayNight_Dialog)
             builder.build().show()
 
         } else {
@@ -1402,7 +1402,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
      * Called when permission is granted. It carries out the calendar action that triggered the
      * request.
      */
-    override fun b(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         if (pendingReserve) {
             addReservation()
         } else {
