@@ -11,6 +11,7 @@ import java.util.List;
 
 public abstract class ItemViewProvider<T, VH extends RecyclerView.ViewHolder> {
     MultiTypeAdapter adapter;
+    int position;
 
     protected abstract VH onCreateViewHolder(LayoutInflater inflater, ViewGroup parent);
 
@@ -19,5 +20,10 @@ public abstract class ItemViewProvider<T, VH extends RecyclerView.ViewHolder> {
     /** The items of the adapter this provider is registered with. */
     protected List<?> a() {
         return adapter == null ? null : adapter.getItems();
+    }
+
+    /** The adapter position of the item being bound. */
+    protected int b() {
+        return position;
     }
 }

@@ -63,6 +63,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewProvider provider = providers.get(holder.getItemViewType());
+        provider.position = position;
         provider.onBindViewHolder(holder, items.get(position));
     }
 }
