@@ -758,8 +758,8 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
             // its source image.
             int finalI = i;
             Luban.with(getContext())
-                    .a(file)
-                    .a(new OnCompressListener() {
+                    .load(file)
+                    .setCompressListener(new OnCompressListener() {
                         @Override
                         public void onStart() {
                         }
@@ -783,7 +783,7 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
                         public void onError(Throwable e) {
                             mlistener.cancel();
                         }
-                    }).b();
+                    }).launch();
         }
     }
 

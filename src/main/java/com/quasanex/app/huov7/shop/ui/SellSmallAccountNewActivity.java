@@ -1224,7 +1224,7 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
 
                 // Replaces imageFiles with the compressed copies. If an IOException occurs,
                 // imageFiles stays as cleared (empty), and submit then sends no images.
-                imageFiles = Luban.d(context).a(imagebox.getAllImages()).a();
+                imageFiles = Luban.with(context).load(imagebox.getAllImages()).get();
 
 
             } catch (IOException e) {
