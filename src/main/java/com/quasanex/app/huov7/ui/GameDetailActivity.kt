@@ -319,15 +319,15 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
      * value of -2 counts as failure: the UI and the server booking stay unchanged.
      */
     private fun cancelReservation() {
-        val accountName = CalendarProviderManager.c(mContext)
-        val events = CalendarProviderManager.b(mContext, accountName)
+        val accountName = CalendarProviderManager.obtainCalendarAccountID(mContext)
+        val events = CalendarProviderManager.queryAccountEvent(mContext, accountName)
         if (events == null || events.size == 0) {
             return
         }
         for (event in events) {
-            if (!android.text.TextUtils.isEmpty(event.b())) {
-                if (event.b() == reservationEvent?.b()) {
-                    val status = CalendarProviderManager.a(mContext, event.e())
+            if (!android.text.TextUtils.isEmpty(event.getDescription())) {
+                if (event.getDescription() == reservationEvent?.getDescription()) {
+                    val status = CalendarProviderManager.deleteCalendarEvent(mContext, event.getId())
                     if (status != -2) {
                         T.a(mContext, "取消提醒成功")
                         tv_reservation.text = "首发前提醒我"
@@ -648,15 +648,15 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
         // state even if a reminder already exists.
         var events: List<CalendarEvent?>? = java.util.ArrayList<CalendarEvent>()
         if (hasCalendarPermission()) {
-            val accountName = CalendarProviderManager.c(mContext)
-            events = CalendarProviderManager.b(mContext, accountName)
+            val accountName = CalendarProviderManager.obtainCalendarAccountID(mContext)
+            events = CalendarProviderManager.queryAccountEvent(mContext, accountName)
         }
         if (events != null && events.isNotEmpty()) {
             for (event in events) {
-                if (!android.text.TextUtils.isEmpty(event?.b())) {
+                if (!android.text.TextUtils.isEmpty(event?.getDescription())) {
                     // Matches on the same "name(formatted id)" description as reservationEvent.
                     // Changing either format would hide reminders that already exist.
-                    if (event?.b() == game?.gamename + "(" + CommonUtil.formatGameId(game.gameid) + ")") {
+                    if (event?.getDescription() == game?.gamename + "(" + CommonUtil.formatGameId(game.gameid) + ")") {
                         tv_reservation.text = "取消提醒"
                         isReserved = true
                         iv_alarm.visibility = View.GONE
@@ -1004,7 +1004,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
         val event = reservationEvent
         // A return value of 0 from the add call means success. Only then do the UI and the server
         // booking change.
-        if (event != null && CalendarProviderManager.a(mContext, event) == 0) {
+        if (event != null && CalendarProviderManager.addCalendarEvent(mContext, event) == 0) {
             T.a(mContext, "添加成功，首发前30分钟会收到提醒")
             tv_reservation.text = "取消提醒"
             iv_alarm.visibility = View.GONE

@@ -160,18 +160,18 @@ public class NewGameFragment extends AutoLazyFragment implements AdvRefreshListe
                             // trailer game shows as not reserved; no permission prompt is raised
                             // here.
                             if (hasCalendarPermission()) {
-                                long calendarID = CalendarProviderManager.c(mContext);
-                                events = CalendarProviderManager.b(mContext, calendarID);
+                                long calendarID = CalendarProviderManager.obtainCalendarAccountID(mContext);
+                                events = CalendarProviderManager.queryAccountEvent(mContext, calendarID);
                             }
                             for (int i = 0; i < gameList.size(); i++) {
                                 NewGameTrailerDataBean game = gameList.get(i);
                                 if (events != null && events.size() > 0) {
                                     for (CalendarEvent event : events) {
-                                        if (TextUtils.isEmpty(event.b())) {
+                                        if (TextUtils.isEmpty(event.getDescription())) {
                                             continue;
                                         }
                                         //如果日历事件标题与预约的游戏标题一致，则设置该游戏为已预约
-                                        if (event.b().equals(game.getName() + "(" + CommonUtil.formatGameId(game.getId()) + ")")) {
+                                        if (event.getDescription().equals(game.getName() + "(" + CommonUtil.formatGameId(game.getId()) + ")")) {
                                             game.setReservation(true);
                                             break;
                                         }
@@ -772,7 +772,7 @@ public class NewGameFragment extends AutoLazyFragment implements AdvRefreshListe
      * 添加日历提醒
      * */
     private void addCalendarReminder() {
-        int tag = CalendarProviderManager.a(mContext, calendarEvent);
+        int tag = CalendarProviderManager.addCalendarEvent(mContext, calendarEvent);
         // A return of 0 from the calendar add is treated as success; on any other value the UI and
         // server are left unchanged.
         if (tag == 0) {
@@ -789,19 +789,19 @@ public class NewGameFragment extends AutoLazyFragment implements AdvRefreshListe
      * */
     private void removeCalendarReminder() {
         // 如果有权限 删除这条事件
-        long calendarID = CalendarProviderManager.c(mContext);
-        List<CalendarEvent> events = CalendarProviderManager.b(mContext, calendarID);
+        long calendarID = CalendarProviderManager.obtainCalendarAccountID(mContext);
+        List<CalendarEvent> events = CalendarProviderManager.queryAccountEvent(mContext, calendarID);
         if (events == null || events.size() == 0) {
             return;
         }
         for (CalendarEvent event : events) {
-            if (TextUtils.isEmpty(event.b())) {
+            if (TextUtils.isEmpty(event.getDescription())) {
                 continue;
             }
             // 日历事件标题与取消预约的游戏标题一致时，删除
-            if (event.b().equals(calendarEvent.b())) {
-                long eventID = event.e();
-                int tag = CalendarProviderManager.a(mContext, eventID);
+            if (event.getDescription().equals(calendarEvent.getDescription())) {
+                long eventID = event.getId();
+                int tag = CalendarProviderManager.deleteCalendarEvent(mContext, eventID);
                 // A return of -2 from the delete stops without updating the UI or the server.
                 if (tag == -2) {
                     return;

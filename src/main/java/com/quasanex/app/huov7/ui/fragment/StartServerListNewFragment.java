@@ -101,7 +101,7 @@ public class StartServerListNewFragment extends AutoLazyFragment implements
      * result changes nothing here.
      */
     private void addCalendarReminder() {
-        int result = CalendarProviderManager.a(context, calendarEvent);
+        int result = CalendarProviderManager.addCalendarEvent(context, calendarEvent);
         if (result == 0) {
             com.game.sdk.log.T.show(context, (CharSequence) "添加成功，开服前5分钟会收到提醒");
             selectedGame.setRemind(true);
@@ -116,15 +116,15 @@ public class StartServerListNewFragment extends AutoLazyFragment implements
      * "name(formattedId)". Only the first match is handled.
      */
     private void removeCalendarReminder() {
-        long calEventID = CalendarProviderManager.c(context);
-        List<CalendarEvent> calendarEvents = CalendarProviderManager.b(context, calEventID);
+        long calEventID = CalendarProviderManager.obtainCalendarAccountID(context);
+        List<CalendarEvent> calendarEvents = CalendarProviderManager.queryAccountEvent(context, calEventID);
         if (calendarEvents == null || calendarEvents.size() == 0) {
             return;
         }
         for (CalendarEvent item : calendarEvents) {
-            if (!TextUtils.isEmpty(item.b()) && item.b().equals(calendarEvent.b())) {
-                long eventId = item.e();
-                int removeResult = CalendarProviderManager.a(context, eventId);
+            if (!TextUtils.isEmpty(item.getDescription()) && item.getDescription().equals(calendarEvent.getDescription())) {
+                long eventId = item.getId();
+                int removeResult = CalendarProviderManager.deleteCalendarEvent(context, eventId);
                 // A result of -2 stops before the row or the server is touched. Every other result
                 // is shown as a success.
                 if (removeResult == -2) {
@@ -367,15 +367,15 @@ public class StartServerListNewFragment extends AutoLazyFragment implements
                     // Without calendar permission, the list stays empty and no row is marked as
                     // reminded. Rows are only ever set to true here, never reset to false.
                     if (hasCalendarPermission()) {
-                        long calEventID = CalendarProviderManager.c(StartServerListNewFragment.this.context);
-                        calendarEvents = CalendarProviderManager.b(StartServerListNewFragment.this.context, calEventID);
+                        long calEventID = CalendarProviderManager.obtainCalendarAccountID(StartServerListNewFragment.this.context);
+                        calendarEvents = CalendarProviderManager.queryAccountEvent(StartServerListNewFragment.this.context, calEventID);
                     }
                     List<Object> games = new Items();
                     for (int i = 0; i < data.getData().getList().size(); i++) {
                         StartServerGame game = data.getData().getList().get(i);
                         if (calendarEvents != null && calendarEvents.size() > 0) {
                             for (CalendarEvent it : calendarEvents) {
-                                if (!TextUtils.isEmpty(it.b()) && it.b().equals(game.getGameName() + "(" + CommonUtil.formatId(Long.valueOf(game.getGameId())) + ")")) {
+                                if (!TextUtils.isEmpty(it.getDescription()) && it.getDescription().equals(game.getGameName() + "(" + CommonUtil.formatId(Long.valueOf(game.getGameId())) + ")")) {
                                     game.setRemind(true);
                                 }
                             }
