@@ -169,11 +169,11 @@ public class SpecialActivitiesActivity extends ImmerseActivity implements View.O
         this.viewPager.setCanScroll(false);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // With a single tab there is nothing to restyle.
                 if (tabBeans.size() > 1)
                     selectTab(position);
@@ -266,7 +266,7 @@ public class SpecialActivitiesActivity extends ImmerseActivity implements View.O
         for (int i = 0; i < tabBeans.size(); i++) {
             // Label lookup by index assumes the tab strip has one label per bean, which holds
             // because it is bound to the same pager.
-            TextView textView = tabLayout.a(i);
+            TextView textView = tabLayout.getTitleView(i);
             if (position == i) {
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);

@@ -427,7 +427,7 @@ public class NewUserGiftActivity extends ImmerseActivity {
         //切换tab
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 updateTabState(position);
                 // Logged-in users get a refresh event on each tab switch so the selected day
                 // reloads.
@@ -437,7 +437,7 @@ public class NewUserGiftActivity extends ImmerseActivity {
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

@@ -83,11 +83,11 @@ class ScoreMallNewActivity : ImmerseActivity() {
         // Tab taps and page swipes both restyle the titles, so the highlight follows whichever one
         // changed the page.
         tablayout.setOnTabSelectListener(object : OnTabSelectListener {
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 highlightTab(position)
             }
 
-            override fun a(position: Int) {}
+            override fun onTabReselect(position: Int) {}
         })
 
         vp_score_goods.addOnPageChangeListener(object : androidx.viewpager.widget.ViewPager.OnPageChangeListener {

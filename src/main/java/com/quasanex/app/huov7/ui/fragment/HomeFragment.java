@@ -158,7 +158,7 @@ public class HomeFragment extends AutoLazyFragment {
      */
     private void applyTabTheme(int position) {
         //tab图标
-        tablayout.a(3).setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.home_tab_week_gift, null), null, null, null);
+        tablayout.getTitleView(3).setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.home_tab_week_gift, null), null, null, null);
         if (position == 3) {
             ll_tab_container.setBackgroundColor(Color.parseColor("#ff630c"));
             title_container.setBackgroundColor(Color.parseColor("#ff630c"));
@@ -183,7 +183,7 @@ public class HomeFragment extends AutoLazyFragment {
         // This loops over pageFragments.size(), so it must run after the tab layout has one label
         // per fragment. Called before setViewPager, tablayout.a(j) has no tabs to return.
         for (int j = 0; j < pageFragments.size(); j++) {
-            TextView textView = tablayout.a(j);
+            TextView textView = tablayout.getTitleView(j);
             // On the orange theme every label is white and normal weight, and no label is shown as
             // selected. Only the indicator marks the current tab.
             if (position == 3) {//一周豪礼
@@ -319,7 +319,7 @@ public class HomeFragment extends AutoLazyFragment {
 
         tablayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
                 // 通知新游、推荐页刷新
                 if (position == 0) {
                     EventBus.getDefault().post(new NewGameUpdateEvent());
@@ -329,7 +329,7 @@ public class HomeFragment extends AutoLazyFragment {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // This runs on a tab tap. onPageSelected below repeats most of this for swipes.
                 // Keep the two switches in step, because a tap can trigger both.
                 applyTabTheme(position);
