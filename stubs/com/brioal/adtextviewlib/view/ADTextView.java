@@ -4,7 +4,6 @@ package com.brioal.adtextviewlib.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
