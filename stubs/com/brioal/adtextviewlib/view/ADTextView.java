@@ -3,6 +3,8 @@
 package com.brioal.adtextviewlib.view;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 import java.util.List;
 
 public class ADTextView extends FrameLayout {
+    private final Handler main = new Handler(Looper.getMainLooper());
     private int interval = 3000;
     private int shown;
     private final Runnable next = new Runnable() {
@@ -19,7 +22,7 @@ public class ADTextView extends FrameLayout {
             getChildAt(shown).setVisibility(GONE);
             shown = (shown + 1) % getChildCount();
             getChildAt(shown).setVisibility(VISIBLE);
-            postDelayed(this, interval);
+            main.postDelayed(this, interval);
         }
     };
 
@@ -39,7 +42,7 @@ public class ADTextView extends FrameLayout {
 
     /** Shows these texts in turn, starting with the first. */
     public void a(List<String> texts, OnItemView onItemView) {
-        removeCallbacks(next);
+        main.removeCallbacks(next);
         removeAllViews();
         for (int i = 0; i < texts.size(); i++) {
             TextView view = new TextView(getContext());
@@ -49,12 +52,12 @@ public class ADTextView extends FrameLayout {
             addView(view);
         }
         shown = 0;
-        postDelayed(next, interval);
+        main.postDelayed(next, interval);
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        removeCallbacks(next);
+        main.removeCallbacks(next);
         super.onDetachedFromWindow();
     }
 }
