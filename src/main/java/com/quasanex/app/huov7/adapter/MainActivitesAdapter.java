@@ -56,9 +56,9 @@ public class MainActivitesAdapter extends RecyclerView.Adapter<MainActivitesAdap
         // 165 = 915px.
         layoutParams.width = BaseAppUtil.getScreenWidth(context) - BaseAppUtil.dpToPx(context, 55.0F);
         holder.itemView.setLayoutParams(layoutParams);
-        Glide.e(holder.itemView.getContext())
-                .a(activities.get(position).getImage())
-                .a(holder.cover);
+        Glide.with(holder.itemView.getContext())
+                .load(activities.get(position).getImage())
+                .into(holder.cover);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -113,14 +113,14 @@ public class MainActivitesAdapter extends RecyclerView.Adapter<MainActivitesAdap
                     SpecialActivitiesActivity.start(context, topicId, backgroundColor, image,channel,channelTag);
                 }else{
                     T.show(context, "此专题已删除，系统将自动刷新首页");
-                    EventBus.b().b(new MainPageUpdateEvent(true));
+                    EventBus.getDefault().post(new MainPageUpdateEvent(true));
                 }
             }
 
             @Override
             public void onFailure(int errorNo, String strMsg, String allJson) {
                 T.show(context, "此专题已删除，系统将自动刷新首页");
-                EventBus.b().b(new MainPageUpdateEvent(true));
+                EventBus.getDefault().post(new MainPageUpdateEvent(true));
             }
         });
     }

@@ -47,21 +47,21 @@ public class HolidayNoticeProvider
 
     @NonNull
     @Override
-    protected ViewHolder a(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         return new ViewHolder(layoutInflater.inflate(R.layout.holiday_notice_layout, viewGroup, false));
     }
 
     @Override
-    protected void a(@NonNull ViewHolder holder, @NonNull HuodongNoticeBean item) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull HuodongNoticeBean item) {
         ArrayList<HuodongNoticeBean> list = item.getList();
         if(list.size() <= 1){
             holder.iv_holiday_img.setVisibility(View.VISIBLE);
             holder.convenientBanner.setVisibility(View.GONE);
             holder.ll_indicators.setVisibility(View.GONE);
             RequestOptions options = new RequestOptions();
-            options.b(R.mipmap.default_icon_4)
-                    .a(R.mipmap.default_icon_4)
-                    .c();
+            options.error(R.mipmap.default_icon_4)
+                    .placeholder(R.mipmap.default_icon_4)
+                    .fitCenter();
             RequestBuilder<Drawable> builder = Glide.with(holder.iv_holiday_img.getContext())
                     .load(list.get(0).getImage());
             builder.apply(options);

@@ -182,7 +182,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_game_detail)
         PhoneUtil.init(this)
-        EventBus.b().d(this)
+        EventBus.getDefault().register(this)
         initFromIntent(null)
     }
 
@@ -195,7 +195,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
         super.onDestroy()
         cacheVideoView.release()
         AppApi.cachedToken = ""
-        EventBus.b().f(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -319,15 +319,15 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
      * value of -2 counts as failure: the UI and the server booking stay unchanged.
      */
     private fun cancelReservation() {
-        val accountName = CalendarProviderManager.c(mContext)
-        val events = CalendarProviderManager.b(mContext, accountName)
+        val accountName = CalendarProviderManager.obtainCalendarAccountID(mContext)
+        val events = CalendarProviderManager.queryAccountEvent(mContext, accountName)
         if (events == null || events.size == 0) {
             return
         }
         for (event in events) {
-            if (!android.text.TextUtils.isEmpty(event.b())) {
-                if (event.b() == reservationEvent?.b()) {
-                    val status = CalendarProviderManager.a(mContext, event.e())
+            if (!android.text.TextUtils.isEmpty(event.getDescription())) {
+                if (event.getDescription() == reservationEvent?.getDescription()) {
+                    val status = CalendarProviderManager.deleteCalendarEvent(mContext, event.getId())
                     if (status != -2) {
                         T.show(mContext, "取消提醒成功")
                         tv_reservation.text = "首发前提醒我"
@@ -648,15 +648,15 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
         // state even if a reminder already exists.
         var events: List<CalendarEvent?>? = java.util.ArrayList<CalendarEvent>()
         if (hasCalendarPermission()) {
-            val accountName = CalendarProviderManager.c(mContext)
-            events = CalendarProviderManager.b(mContext, accountName)
+            val accountName = CalendarProviderManager.obtainCalendarAccountID(mContext)
+            events = CalendarProviderManager.queryAccountEvent(mContext, accountName)
         }
         if (events != null && events.isNotEmpty()) {
             for (event in events) {
-                if (!android.text.TextUtils.isEmpty(event?.b())) {
+                if (!android.text.TextUtils.isEmpty(event?.getDescription())) {
                     // Matches on the same "name(formatted id)" description as reservationEvent.
                     // Changing either format would hide reminders that already exist.
-                    if (event?.b() == game?.gamename + "(" + CommonUtil.formatGameId(game.gameid) + ")") {
+                    if (event?.getDescription() == game?.gamename + "(" + CommonUtil.formatGameId(game.gameid) + ")") {
                         tv_reservation.text = "取消提醒"
                         isReserved = true
                         iv_alarm.visibility = View.GONE
@@ -978,10 +978,10 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
                 addReservation()
             } else {
                 EasyPermissions.requestPermissions(PermissionRequest.Builder(this, 150, *calendarPermissions).apply {
-                    c("预约需要读写日历权限，否则无法预约，是否同意")
-                    b("是")
-                    a("否")
-                    a(R.style.Theme_AppCompat_Light_Dialog)
+                    setRationale("预约需要读写日历权限，否则无法预约，是否同意")
+                    setPositiveButtonText("是")
+                    setNegativeButtonText("否")
+                    setTheme(R.style.Theme_AppCompat_Light_Dialog)
                 }.build())
                 pendingReserve = true
             }
@@ -990,10 +990,10 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
                 cancelReservation()
             } else {
                 EasyPermissions.requestPermissions(PermissionRequest.Builder(this, 150, Manifest.permission.READ_CALENDAR).apply {
-                    c("取消预约需要读写日历权限，否则无法取消，是否同意")
-                    b("是")
-                    a("否")
-                    a(R.style.Theme_AppCompat_Light_Dialog)
+                    setRationale("取消预约需要读写日历权限，否则无法取消，是否同意")
+                    setPositiveButtonText("是")
+                    setNegativeButtonText("否")
+                    setTheme(R.style.Theme_AppCompat_Light_Dialog)
                 }.build())
                 pendingReserve = false
             }
@@ -1004,7 +1004,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
         val event = reservationEvent
         // A return value of 0 from the add call means success. Only then do the UI and the server
         // booking change.
-        if (event != null && CalendarProviderManager.a(mContext, event) == 0) {
+        if (event != null && CalendarProviderManager.addCalendarEvent(mContext, event) == 0) {
             T.show(mContext, "添加成功，首发前30分钟会收到提醒")
             tv_reservation.text = "取消提醒"
             iv_alarm.visibility = View.GONE
@@ -1200,11 +1200,11 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
         showGameDetail(gameBean)
         loadGuessLike()
         tablayout.setOnTabSelectListener(object : OnTabSelectListener {
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 updateTabs(position)
             }
 
-            override fun a(position: Int) {
+            override fun onTabReselect(position: Int) {
             }
 
 
@@ -1353,7 +1353,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
      * Called when permission is denied. If it was denied permanently, the system settings dialog
      * opens; otherwise a custom dialog points to the permission page.
      */
-    override fun a(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this@GameDetailActivity, perms)) {
             L.log(TAG, "onPermissionsDenied 权限被永久拒绝")
 
@@ -1362,8 +1362,8 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
             }
 
             val builder = AppSettingsDialog.Builder(this@GameDetailActivity)
-            builder.a("读写日历权限被永久拒绝，无法进行游戏预约。打开应用设置以修改应用权限")
-            builder.a(R.style.Theme_AppCompat_DayNight_Dialog)
+            builder.setRationale("读写日历权限被永久拒绝，无法进行游戏预约。打开应用设置以修改应用权限")
+            builder.setThemeResId(R.style.Theme_AppCompat_DayNight_Dialog)
             builder.build().show()
 
         } else {
@@ -1393,7 +1393,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
             Glide.with(mContext).load(gameBean!!.videoCoverImage).into(videoController.thumb)
         } else {
             val manager = Glide.with(this)
-            manager.a(RequestOptions().frame(5000000L).b())
+            manager.applyDefaultRequestOptions(RequestOptions().frame(5000000L).centerCrop())
             manager.load(tag).into(videoController.thumb)
         }
     }
@@ -1402,7 +1402,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
      * Called when permission is granted. It carries out the calendar action that triggered the
      * request.
      */
-    override fun b(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         if (pendingReserve) {
             addReservation()
         } else {

@@ -326,7 +326,7 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
         ButterKnife.bind(this);
         // Registered for the selection events. It must be unregistered in onDestroy to avoid
         // leaking this activity.
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
         mode = getIntent().getIntExtra("mode", 0);
         if (mode == 1) {
             loadDetail();
@@ -346,7 +346,7 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -548,8 +548,8 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
                             SellSmallAccountNewActivity.this.finish();
                             // Events are posted after finish(), so this activity is already
                             // leaving. Only other subscribers should react.
-                            EventBus.b().b(new ShopListRefreshEvent());
-                            EventBus.b().b(new SellSmallAccountSuccessEvent());
+                            EventBus.getDefault().post(new ShopListRefreshEvent());
+                            EventBus.getDefault().post(new SellSmallAccountSuccessEvent());
                         } else {
                             T.show(context, "提交失败 " + data.getMsg());
                             setSubmitEnabled(true);
@@ -661,8 +661,8 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
                             MyTransactionFragment.pendingTab = 0;
                             DealNewActivity.launchAtPosition(context,2);
                             SellSmallAccountNewActivity.this.finish();
-                            EventBus.b().b(new ShopListRefreshEvent());
-                            EventBus.b().b(new SellSmallAccountSuccessEvent());
+                            EventBus.getDefault().post(new ShopListRefreshEvent());
+                            EventBus.getDefault().post(new SellSmallAccountSuccessEvent());
                         } else {
                             T.show(context, "提交失败 " + data.getMsg());
                             setSubmitEnabled(true);
@@ -706,17 +706,17 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
                     T.show(context, "最多添加9张截图");
                     return;
                 }
-                ImageSelector.ImageSelectorBuilder builder = ImageSelector.a();
+                ImageSelector.ImageSelectorBuilder builder = ImageSelector.builder();
                 builder.a(false);
-                builder.a(9); // 最多选择
+                builder.setMaxSelectCount(9); // 最多选择
                 builder.b(false);
                 if (images1.size() > 0) {
                     // Existing images are passed as preselected, so the result replaces the whole
                     // list rather than appending to it.
-                    builder.a((ArrayList<String>) images1); //原始已经选择存在集合
-                    builder.a(SellSmallAccountNewActivity.this, SellSmallAccountNewActivity.this.requestCode);
+                    builder.setSelected((ArrayList<String>) images1); //原始已经选择存在集合
+                    builder.start(SellSmallAccountNewActivity.this, SellSmallAccountNewActivity.this.requestCode);
                 } else {
-                    builder.a(SellSmallAccountNewActivity.this, SellSmallAccountNewActivity.this.requestCode);
+                    builder.start(SellSmallAccountNewActivity.this, SellSmallAccountNewActivity.this.requestCode);
                 }
             }
 
@@ -859,21 +859,21 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
             @Override
             public void onAddClick() {
                 //添加图片 启动
-                if (EasyPermissions.a(SellSmallAccountNewActivity.this, permissions)) {
+                if (EasyPermissions.hasPermissions(SellSmallAccountNewActivity.this, permissions)) {
                     List<String> images = imagebox.getAllImages();
                     if (images.size() >= 9) {
                         T.show(context, "最多添加9张截图");
                         return;
                     }
-                    ImageSelector.ImageSelectorBuilder builder = ImageSelector.a();
+                    ImageSelector.ImageSelectorBuilder builder = ImageSelector.builder();
                     builder.a(false);
-                    builder.a(9); // 最多选择
+                    builder.setMaxSelectCount(9); // 最多选择
                     builder.b(false);
                     if (images.size() > 0) {
-                        builder.a((ArrayList<String>) images); //原始已经选择存在集合
-                        builder.a(SellSmallAccountNewActivity.this, requestCode);
+                        builder.setSelected((ArrayList<String>) images); //原始已经选择存在集合
+                        builder.start(SellSmallAccountNewActivity.this, requestCode);
                     } else {
-                        builder.a(SellSmallAccountNewActivity.this, requestCode);
+                        builder.start(SellSmallAccountNewActivity.this, requestCode);
                     }
 
                 } else {
@@ -1161,43 +1161,43 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
             String storeFileDir = BaseFileUtil.a(context, "1tsdkImgDownload");
             File file = new File(storeFileDir, fileName);
 
-            FileDownloader.e()
-                    .a(url)
-                    .b(file.getAbsolutePath())
-                    .a(new FileDownloadListener() {
+            FileDownloader.getImpl()
+                    .create(url)
+                    .setPath(file.getAbsolutePath())
+                    .setListener(new FileDownloadListener() {
 
                         @Override
-                        protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         }
 
                         @Override
-                        protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                         }
 
                         @Override
-                        protected void d(BaseDownloadTask task) {
+                        protected void warn(BaseDownloadTask task) {
                         }
 
                         @Override
-                        protected void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         }
 
                         @Override
-                        protected void b(BaseDownloadTask task) {
+                        protected void completed(BaseDownloadTask task) {
                             // status counts finished and failed downloads but is never compared to
                             // the list size.
                             status[0]++;
 
-                            imagebox.addImage(task.f());
+                            imagebox.addImage(task.getPath());
                             tv_number_img.setText("（" + imagebox.getAllImages().size() + "/9）");
 
-                            MediaScannerConnection.scanFile(context, new String[]{task.f()}, null, null);
+                            MediaScannerConnection.scanFile(context, new String[]{task.getPath()}, null, null);
 
                         }
 
                         @Override
-                        protected void a(BaseDownloadTask task, Throwable e) {
+                        protected void error(BaseDownloadTask task, Throwable e) {
                             status[0]++;
                         }
                     }).start();
@@ -1224,7 +1224,7 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
 
                 // Replaces imageFiles with the compressed copies. If an IOException occurs,
                 // imageFiles stays as cleared (empty), and submit then sends no images.
-                imageFiles = Luban.d(context).a(imagebox.getAllImages()).a();
+                imageFiles = Luban.with(context).load(imagebox.getAllImages()).get();
 
 
             } catch (IOException e) {

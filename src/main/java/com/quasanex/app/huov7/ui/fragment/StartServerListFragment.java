@@ -66,7 +66,7 @@ public class StartServerListFragment extends AutoLazyFragment implements AdvRefr
         recyclerView.setLayoutManager(new MyLinearLayoutManager(c));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         MultiTypeAdapter adapter = new MultiTypeAdapter(items);
-        adapter.a(StartServerGameBean.class,new StartServerGameListProvider());
+        adapter.register(StartServerGameBean.class,new StartServerGameListProvider());
         refreshHelper.setAdapter(adapter);
         refreshHelper.setAdvRefreshListener(this);
         refreshHelper.refresh();
@@ -82,7 +82,7 @@ public class StartServerListFragment extends AutoLazyFragment implements AdvRefr
     @Override
     protected void e() {
         super.e();
-        EventBus.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -132,11 +132,11 @@ public class SwitchAccountFragment extends AutoLazyFragment implements AdvRefres
         refreshHelper = new MVCSwipeRefreshHelper(swipeRefresh);
         adapter = new MultiTypeAdapter(dataItems);
         topProvider = new SwtichGameTopProvider(getContext());
-        adapter.a(Switch_game_top_bean.class, topProvider);
+        adapter.register(Switch_game_top_bean.class, topProvider);
         gameListProvider = new SwitchGameListProvider(mContext);
-        adapter.a(SwitchGameListBean.class, gameListProvider);
-        adapter.a(NoMoreDataBean.class, new WhiteNoMoreDataProvider());
-        adapter.a(EmptyBean.class, new WhiteEmptyProvider(refreshHelper));
+        adapter.register(SwitchGameListBean.class, gameListProvider);
+        adapter.register(NoMoreDataBean.class, new WhiteNoMoreDataProvider());
+        adapter.register(EmptyBean.class, new WhiteEmptyProvider(refreshHelper));
         refreshHelper.setAdapter(adapter);
         refreshHelper.setAdvRefreshListener(SwitchAccountFragment.this);
         // This first refresh loads page 1, which covers the initial resume; onResumeLazy skips its
@@ -151,14 +151,14 @@ public class SwitchAccountFragment extends AutoLazyFragment implements AdvRefres
         setContentView(com.quasanex.app.huov7.R.layout.fragment_switch_game);
         // Registered here and unregistered in onDestroyViewLazy, so registration follows the lazy
         // view's lifetime.
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
         initViews();
     }
     @Override
     protected void onDestroyViewLazy() {
         // The check avoids unregistering a subscriber that was never registered.
-        if (EventBus.b().a(this)) {
-            EventBus.b().f(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroyViewLazy();
     }

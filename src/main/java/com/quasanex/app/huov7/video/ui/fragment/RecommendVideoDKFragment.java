@@ -152,8 +152,8 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
             danmakuView.l();
             danmakuView = null;
         }
-        if (EventBus.b().a(this)) {
-            EventBus.b().f(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (barrageTimer != null) {
             barrageTimer.cancel();
@@ -365,8 +365,8 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
         rclv_recommend_video.setItemAnimator(new RecyclerViewNoAnimator());
         adapter = new MultiTypeAdapter(items);
         provider = new RecommendVideoProviderDK(context, 0, FRAGMENT_TAG);
-        adapter.a(GameVideoBean.class, provider);
-        adapter.a(EmptyBean.class, new VideoEmptyProvider(refreshLayout));
+        adapter.register(GameVideoBean.class, provider);
+        adapter.register(EmptyBean.class, new VideoEmptyProvider(refreshLayout));
         refreshLayout.setAdvRefreshListener(this);
         refreshLayout.setAdapter(adapter);
         refreshLayout.refresh();
@@ -550,9 +550,9 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
         // Assumes the page being played is child 0 of the RecyclerView, which holds when the pager
         // shows one full-height item.
         FrameLayout frameLayout = rclv_recommend_video.getChildAt(0).findViewById(R.id.video_container);
-        Glide.a(this)
-                .a(videoModels.get(position).getCover())
-                .a(controller.getThumb());
+        Glide.with(this)
+                .load(videoModels.get(position).getCover())
+                .into(controller.getThumb());
         // The single shared player view must be detached from its previous page container before
         // being added to the new one, or addView throws for a view that already has a parent.
         ViewParent viewParent = videoView.getParent();
@@ -587,7 +587,7 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_recommend_video);
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
         initViews();
         screenReceiver = new ScreenBroadcastReceiver();
         IntentFilter filter = new IntentFilter();
