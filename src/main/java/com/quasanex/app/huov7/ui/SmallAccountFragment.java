@@ -199,8 +199,8 @@ public class SmallAccountFragment extends AutoLazyFragment implements AdvRefresh
      * down before init cannot throw.
      */
     @Override
-    protected void onLazyInit(Bundle bundle) {
-        super.onLazyInit(bundle);
+    protected void onCreateViewLazy(Bundle bundle) {
+        super.onCreateViewLazy(bundle);
         // The content view must be set before initViews looks up any view.
         setContentView(R.layout.fragment_smallaccount_game);
         EventBus.getDefault().register(this);
@@ -208,10 +208,10 @@ public class SmallAccountFragment extends AutoLazyFragment implements AdvRefresh
     }
 
     @Override
-    protected void onLazyDestroy() {
+    protected void onDestroyViewLazy() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.onLazyDestroy();
+        super.onDestroyViewLazy();
     }
 }

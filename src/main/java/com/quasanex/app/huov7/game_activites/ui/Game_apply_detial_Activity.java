@@ -447,7 +447,7 @@ public class Game_apply_detial_Activity extends ImmerseActivity implements View.
 
 
     @Override
-    protected void setStatusBar() {
+    protected void setStatusBarColor() {
         StatusBarUtils.setTransparent(this);
         StatusBarUtils.setLightMode(this, true);
     }

@@ -171,7 +171,7 @@ public class LuckyBuySearchActivity extends ImmerseActivity implements AdvRefres
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void setStatusBarColor() {
         StatusBarUtils.setTransparent(this);
         StatusBarUtils.setLightStatusBar(this, true);
     }

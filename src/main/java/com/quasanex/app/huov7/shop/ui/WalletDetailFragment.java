@@ -72,8 +72,8 @@ public class WalletDetailFragment extends AutoLazyFragment implements AdvRefresh
     }
 
     @Override
-    protected void initData(@Nullable Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void onCreateViewLazy(@Nullable Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(com.quasanex.app.huov7.R.layout.fragment_wallet_detail);
         setupViews();
     }

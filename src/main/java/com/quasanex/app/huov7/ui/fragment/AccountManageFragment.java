@@ -339,8 +339,8 @@ public class AccountManageFragment extends AutoLazyFragment {
 
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
-        super.initContent(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.activity_account_manage);
         // Registers for the subscriber methods here.
         EventBus.getDefault().d(this);

@@ -52,8 +52,8 @@ public class AppHuodongListFragment extends AutoLazyFragment implements AdvRefre
 
 
     @Override
-    protected void onLazyDestroy() {
-        super.onLazyDestroy();
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
 
     }
 
@@ -89,8 +89,8 @@ public class AppHuodongListFragment extends AutoLazyFragment implements AdvRefre
     }
 
     @Override
-    protected void onLazyCreate(Bundle savedInstanceState) {
-        super.onLazyCreate(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(com.quasanex.app.huov7.R.layout.fragment_apphuodong_list);
         initView();
 

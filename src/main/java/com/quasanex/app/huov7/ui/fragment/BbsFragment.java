@@ -132,7 +132,7 @@ public class BbsFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void onLazyCreate(Bundle savedInstanceState) {
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bbs_web);
         context = getActivity();
@@ -140,7 +140,7 @@ public class BbsFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void onLazyDestroy() {
+    protected void onDestroyViewLazy() {
         super.onDestroy();
         if (webView != null) {
             webView.setVisibility(View.GONE);
@@ -167,16 +167,16 @@ public class BbsFragment extends AutoLazyFragment {
     }
 
     @Override
-    public void onLazyPause() {
-        super.onLazyPause();
+    public void onPauseLazy() {
+        super.onPauseLazy();
         if (webView != null) {
             webView.onPause();
         }
     }
 
     @Override
-    protected void onLazyResume() {
-        super.onLazyResume();
+    protected void onResumeLazy() {
+        super.onResumeLazy();
         if (webView != null) {
             webView.onResume();
         }

@@ -150,9 +150,9 @@ public class ChoicenessGameListFragment extends AutoLazyFragment
         // screen can continue from the same point. If this row is the one playing, its progress is
         // saved; otherwise the target URL's progress is reset to 0.
         videoItemProvider.setOnPlayVideoListener((position, gameVideoBean) -> {
-            // Remembered so onResumeVisible can resume or start this row when the user comes back.
+            // Remembered so onResumeLazy can resume or start this row when the user comes back.
             pendingPosition = position;
-            // Stops onPauseVisible from overwriting the saved play state, since the detail page
+            // Stops onPauseLazy from overwriting the saved play state, since the detail page
             // already took it.
             itemClicked = true;
             SdkConstant.curChoicePlayPosition = 0;
@@ -319,7 +319,7 @@ public class ChoicenessGameListFragment extends AutoLazyFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Guarded so a second destroy, or one that runs before onCreateLazy registered, does not
+        // Guarded so a second destroy, or one that runs before onCreateViewLazy registered, does not
         // throw.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -485,14 +485,14 @@ public class ChoicenessGameListFragment extends AutoLazyFragment
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void onFragmentStartLazy() {
+        super.onFragmentStartLazy();
 
     }
 
     @Override
-    protected void onPauseVisible() {
-        super.onPauseVisible();
+    protected void onPauseLazy() {
+        super.onPauseLazy();
         // Only saves and pauses when the user leaves tab 1 by some other route than tapping a row,
         // because the row tap already saved state.
         if (videoView.isPlaying() && !itemClicked && MainActivity.currentTab == 1) {
@@ -510,8 +510,8 @@ public class ChoicenessGameListFragment extends AutoLazyFragment
     }
 
     @Override
-    protected void onResumeVisible() {
-        super.onResumeVisible();
+    protected void onResumeLazy() {
+        super.onResumeLazy();
 
         if (networkReceiver == null) {
             networkReceiver = new NetWorkStateReceiver();
@@ -581,8 +581,8 @@ public class ChoicenessGameListFragment extends AutoLazyFragment
     }
 
     @Override
-    protected void onCreateLazy(Bundle savedInstanceState) {
-        super.onCreateLazy(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(com.quasanex.app.huov7.R.layout.fragment_choiceness_game_list);
         EventBus.getDefault().register(this);
         initRecyclerView();

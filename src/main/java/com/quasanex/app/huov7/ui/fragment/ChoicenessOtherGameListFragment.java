@@ -150,7 +150,7 @@ public class ChoicenessOtherGameListFragment extends AutoLazyFragment implements
             }
             startPlay(position);
         });
-        // The saved playing state and offset are restored by onResumeFragment when the detail page
+        // The saved playing state and offset are restored by onResumeLazy when the detail page
         // closes.
         provider.setOnEnterDetailListener((position, bean) -> {
             pendingPosition = position;
@@ -334,14 +334,14 @@ public class ChoicenessOtherGameListFragment extends AutoLazyFragment implements
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void onFragmentStartLazy() {
+        super.onFragmentStartLazy();
 
     }
 
     @Override
-    protected void onPauseFragment() {
-        super.onPauseFragment();
+    protected void onPauseLazy() {
+        super.onPauseLazy();
         // Only a pause on tab 1 that was not caused by opening a detail page saves the playing
         // state.
         if (videoView.isPlaying() && !fromClick && MainActivity.currentTab == 1) {
@@ -360,8 +360,8 @@ public class ChoicenessOtherGameListFragment extends AutoLazyFragment implements
     }
 
     @Override
-    protected void onResumeFragment() {
-        super.onResumeFragment();
+    protected void onResumeLazy() {
+        super.onResumeLazy();
 
         //判断是否注册了网络监听
         if (networkReceiver == null) {
@@ -469,8 +469,8 @@ public class ChoicenessOtherGameListFragment extends AutoLazyFragment implements
     }
 
     @Override
-    protected void initFragment(Bundle bundle) {
-        super.initFragment(bundle);
+    protected void onCreateViewLazy(Bundle bundle) {
+        super.onCreateViewLazy(bundle);
         // The layout must be set before initViews, which uses the bound views; EventBus
         // registration is balanced in onDestroy.
         setContentView(com.quasanex.app.huov7.R.layout.fragment_choiceness_game_list);

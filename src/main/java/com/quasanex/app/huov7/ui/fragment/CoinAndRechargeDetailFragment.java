@@ -60,15 +60,15 @@ public class CoinAndRechargeDetailFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void initFragment(Bundle savedInstanceState) {
-        super.initFragment(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(com.quasanex.app.huov7.R.layout.fragment_coin_and_recharge_detail);
         initTabs();
     }
 
     @Override
-    protected void onLazyStart() {
-        super.onLazyStart();
+    protected void onFragmentStartLazy() {
+        super.onFragmentStartLazy();
     }
 
     public static CoinAndRechargeDetailFragment newInstance() {

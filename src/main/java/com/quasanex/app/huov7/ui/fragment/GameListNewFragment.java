@@ -77,20 +77,20 @@ public class GameListNewFragment extends AutoLazyFragment implements AdvRefreshL
     }
 
     @Override
-    protected void unregisterEventBus() {
-        super.unregisterEventBus();
-        // Paired with the registration call in onInitData.
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
+        // Paired with the registration call in onCreateViewLazy.
         EventBus.getDefault().f(this);
     }
 
     @Override
-    protected void onFragmentPause() {
-        super.onFragmentPause();
+    protected void onPauseLazy() {
+        super.onPauseLazy();
     }
 
     @Override
-    protected void onFragmentResume() {
-        super.onFragmentResume();
+    protected void onResumeLazy() {
+        super.onResumeLazy();
     }
 
 
@@ -106,8 +106,8 @@ public class GameListNewFragment extends AutoLazyFragment implements AdvRefreshL
     }
 
     @Override
-    protected void onInitData(Bundle savedInstanceState) {
-        super.onInitData(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         //显示内容视图
         setContentView(com.quasanex.app.huov7.R.layout.fragment_game_list);
         //注册

@@ -84,9 +84,9 @@ public class GameOtherListNewFragment extends AutoLazyFragment implements AdvRef
     }
 
     @Override
-    protected void onDestroyLazy() {
-        super.onDestroyLazy();
-        // Pairs with the register in onCreateLazy; sort events after destroy would otherwise call
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
+        // Pairs with the register in onCreateViewLazy; sort events after destroy would otherwise call
         // refresh on a dead view.
         EventBus.getDefault().unregister(this);
     }
@@ -118,8 +118,8 @@ public class GameOtherListNewFragment extends AutoLazyFragment implements AdvRef
     }
 
     @Override
-    protected void onCreateLazy(Bundle savedInstanceState) {
-        super.onCreateLazy(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(com.quasanex.app.huov7.R.layout.fragment_game_list);
         // Registered before initViews so a sort event cannot arrive before refreshHelper exists.
         EventBus.getDefault().register(this);

@@ -161,8 +161,8 @@ public class GameOtherRankMainFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void onCreateLazy(Bundle savedInstanceState) {
-        super.onCreateLazy(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
 
         setContentView(R.layout.fragment_game_rank_main);
         initViews();

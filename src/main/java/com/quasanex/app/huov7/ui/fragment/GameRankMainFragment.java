@@ -162,8 +162,8 @@ public class GameRankMainFragment extends AutoLazyFragment {
 
 
     @Override
-    protected void onCreateLazy(Bundle savedInstanceState) {
-        super.onCreateLazy(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
 
         setContentView(R.layout.fragment_game_rank_main);
         EventBus.getDefault().register(this);
@@ -171,11 +171,11 @@ public class GameRankMainFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void onDestroyLazy() {
+    protected void onDestroyViewLazy() {
         // Guarded so a destroy without a prior register does not throw from unregister.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.onDestroyLazy();
+        super.onDestroyViewLazy();
     }
 }

@@ -224,7 +224,7 @@ public class GameRankNewFragment extends AutoLazyFragment {
      * @param position tab位置
      */
     public void selectTab(int position) {
-        // Position is stored even when the views are not bound yet, so onLazyLoad can apply it
+        // Position is stored even when the views are not bound yet, so onCreateViewLazy can apply it
         // later.
         this.position = position;
         // tablayout is null before the lazy load and after unbind; in that case the pager calls
@@ -253,11 +253,11 @@ public class GameRankNewFragment extends AutoLazyFragment {
 
 
     @Override
-    protected void onLazyDestroy() {
+    protected void onDestroyViewLazy() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.onLazyDestroy();
+        super.onDestroyViewLazy();
     }
 
     @OnClick({R.id.iv_title_down, com.jisheng.yxq.R.id.iv_search, R.id.iv_recomend_game, R.id.iv_new_game, R.id.tv_recommend, R.id.tv_new_game})
@@ -330,9 +330,9 @@ public class GameRankNewFragment extends AutoLazyFragment {
 
 
     @Override
-    protected void onLazyLoad(Bundle savedState) {
+    protected void onCreateViewLazy(Bundle savedState) {
         // Order matters: inflate, register for events, build views, then apply the saved tab.
-        super.onLazyLoad(savedState);
+        super.onCreateViewLazy(savedState);
         setContentView(R.layout.fragment_game_rank_new);
         // Registering twice throws in EventBus, so this assumes the lazy load runs once per
         // instance.

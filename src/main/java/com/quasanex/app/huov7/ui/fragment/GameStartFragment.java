@@ -56,8 +56,8 @@ public class GameStartFragment extends AutoLazyFragment implements AdvRefreshLis
 
 
     @Override
-    protected void onLazyLoad(Bundle savedInstanceState) {
-        super.onLazyLoad(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(com.quasanex.app.huov7.R.layout.fragment_comm_list);
         initView();
     }

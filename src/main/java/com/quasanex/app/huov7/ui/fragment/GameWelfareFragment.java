@@ -513,10 +513,10 @@ public class GameWelfareFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void unregisterEvents() {
-        // Unregisters from EventBus, matching the registration in onLazyInit.
+    protected void onDestroyViewLazy() {
+        // Unregisters from EventBus, matching the registration in onCreateViewLazy.
         EventBus.getDefault().f(this);
-        super.unregisterEvents();
+        super.onDestroyViewLazy();
     }
 
     private void initViews() {
@@ -612,8 +612,8 @@ public class GameWelfareFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
 
         // The layout must be set before registering for events and initViews, because bound views
         // are used by event handlers and setup.
@@ -636,8 +636,8 @@ public class GameWelfareFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void updateRebateUi() {
-        super.updateRebateUi();
+    protected void onFragmentStartLazy() {
+        super.onFragmentStartLazy();
         //设置返利
         if (SdkConstant.rebateInfoBean != null) {
             iv_rebate_tip.setOnClickListener(view -> new TipDialogUtil().show(mContext));

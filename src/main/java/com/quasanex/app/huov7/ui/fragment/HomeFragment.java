@@ -464,18 +464,18 @@ public class HomeFragment extends AutoLazyFragment {
 
 
     @Override
-    protected void onDestroyLazy() {
+    protected void onDestroyViewLazy() {
         // The check avoids unregistering a subscriber that was never registered, for example when
         // lazy creation never ran.
         if (EventBus.getDefault().a(this)) {
             EventBus.getDefault().f(this);
         }
-        super.onDestroyLazy();
+        super.onDestroyViewLazy();
     }
 
     @Override
-    protected void onFragmentVisible() {
-        super.onFragmentVisible();
+    protected void onFragmentStartLazy() {
+        super.onFragmentStartLazy();
         // The event goes out only while the main activity's first tab is showing, so the gift
         // check never runs behind another tab.
         if (MainActivity.currentTab == 0) {
@@ -484,8 +484,8 @@ public class HomeFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void onCreateLazy(Bundle savedInstanceState) {
-        super.onCreateLazy(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_home);
         // Registration must come before initViewPager, because building the pager can post events
         // that this fragment also handles.

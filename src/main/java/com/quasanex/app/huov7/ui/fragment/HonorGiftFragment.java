@@ -216,8 +216,8 @@ public class HonorGiftFragment extends AutoLazyFragment {
 
 
     @Override
-    protected void onCreateLazy(Bundle savedInstanceState) {
-        super.onCreateLazy(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_common_gift);
         initViews();
     }

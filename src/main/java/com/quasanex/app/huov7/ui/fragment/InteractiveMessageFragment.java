@@ -174,21 +174,21 @@ public class InteractiveMessageFragment extends AutoLazyFragment implements AdvR
     }
 
     @Override
-    protected void onCreateLazy(Bundle savedInstanceState) {
-        super.onCreateLazy(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(com.quasanex.app.huov7.R.layout.fragment_interactive_message);
         // Registered before initViews so events posted during the first load are not missed;
-        // unregistered in onDestroyLazy.
+        // unregistered in onDestroyViewLazy.
         EventBus.getDefault().register(this);
         initViews();
     }
 
     @Override
-    protected void onDestroyLazy() {
+    protected void onDestroyViewLazy() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.onDestroyLazy();
+        super.onDestroyViewLazy();
     }
 
     @Override

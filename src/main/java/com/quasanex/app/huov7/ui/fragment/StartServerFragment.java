@@ -44,9 +44,9 @@ public class StartServerFragment extends AutoLazyFragment {
     private String[] titles = new String[]{"即将开服", "历史开服"};
 
 	@Override
-	protected void b(Bundle bundle) {
-		super.b(bundle);
-		c(R.layout.fragment_comm_tab);
+	protected void onCreateViewLazy(Bundle bundle) {
+		super.onCreateViewLazy(bundle);
+		setContentView(R.layout.fragment_comm_tab);
 		setupTabs();
 	}
 

@@ -73,15 +73,15 @@ public class StartServerListFragment extends AutoLazyFragment implements AdvRefr
     }
 
     @Override
-    protected void b(Bundle bundle) {
-        super.b(bundle);
-        c(com.quasanex.app.huov7.R.layout.fragment_game_list);
+    protected void onCreateViewLazy(Bundle bundle) {
+        super.onCreateViewLazy(bundle);
+        setContentView(com.quasanex.app.huov7.R.layout.fragment_game_list);
         setupRecyclerView();
     }
 
     @Override
-    protected void e() {
-        super.e();
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
         EventBus.b().f(this);
     }
 

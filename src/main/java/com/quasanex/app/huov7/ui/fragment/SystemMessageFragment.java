@@ -45,8 +45,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Fragment listing system messages in pages of 20. It subscribes to EventBus from initContent
- * until onDestroyLazy and turns server replies for read and delete into AppMsgStatusEnum events,
+ * Fragment listing system messages in pages of 20. It subscribes to EventBus from onCreateViewLazy
+ * until onDestroyViewLazy and turns server replies for read and delete into AppMsgStatusEnum events,
  * which it handles on the main thread.
  */
 public class SystemMessageFragment extends AutoLazyFragment implements AdvRefreshListener {
@@ -68,11 +68,11 @@ public class SystemMessageFragment extends AutoLazyFragment implements AdvRefres
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
-        super.initContent(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(com.quasanex.app.huov7.R.layout.fragment_system_message);
 
-        // Registering here means events can arrive before the first page loads. onDestroyLazy must
+        // Registering here means events can arrive before the first page loads. onDestroyViewLazy must
         // undo this.
         EventBus.b().d(this);
 
@@ -80,12 +80,12 @@ public class SystemMessageFragment extends AutoLazyFragment implements AdvRefres
     }
 
     @Override
-    protected void onDestroyLazy() {
+    protected void onDestroyViewLazy() {
         // Unregister only when registered, so a second destroy call does not hit an unregistered
         // subscriber.
         if (EventBus.b().a(this))
             EventBus.b().f(this);
-        super.onDestroyLazy();
+        super.onDestroyViewLazy();
     }
 
     private void initViews() {

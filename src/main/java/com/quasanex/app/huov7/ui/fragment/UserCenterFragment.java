@@ -219,19 +219,19 @@ public class UserCenterFragment extends AutoLazyFragment implements
      *************************************************************************/
 
     @Override
-    protected void onLazyDestroy() {
+    protected void onDestroyViewLazy() {
         if (EventBus.b().a(this)) {
             EventBus.b().f(this);
         }
-        super.onLazyDestroy();
+        super.onDestroyViewLazy();
     }
 
     /**
      * The layout must be set before initViews, because that method touches the bound views.
      */
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_user_center);
         //注册到事件主线
         EventBus.b().d(this);
@@ -342,7 +342,7 @@ public class UserCenterFragment extends AutoLazyFragment implements
                     //设置游戏的登录状态
                     SdkConstant.isLogin=true;
 
-                    // Chained here rather than called from onLazyInit, so the second request runs
+                    // Chained here rather than called from onCreateViewLazy, so the second request runs
                     // only once the first has confirmed a user.
                     loadUserCenterInfo();
                 }

@@ -274,21 +274,21 @@ public class CommentListFragment extends AutoLazyFragment implements AdvRefreshL
     }
 
     @Override
-    protected void onLazyCreate(Bundle savedInstanceState) {
-        super.onLazyCreate(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(com.quasanex.app.huov7.R.layout.fragment_comment_list);
-        // Registered here and unregistered in onLazyDestroy, so refresh events are only received
+        // Registered here and unregistered in onDestroyViewLazy, so refresh events are only received
         // while the lazy view exists.
         EventBus.getDefault().register(this);
         initView();
     }
 
     @Override
-    protected void onLazyDestroy() {
+    protected void onDestroyViewLazy() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.onLazyDestroy();
+        super.onDestroyViewLazy();
     }
 
     /**

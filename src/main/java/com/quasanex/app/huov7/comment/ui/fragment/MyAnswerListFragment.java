@@ -185,8 +185,8 @@ public class MyAnswerListFragment extends AutoLazyFragment implements AdvRefresh
     }
 
     @Override
-    protected void onLazyCreate(Bundle savedInstanceState) {
-        super.onLazyCreate(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(com.quasanex.app.huov7.R.layout.fragment_my_answer_and_question_list);
         initView();
     }
@@ -240,7 +240,7 @@ public class MyAnswerListFragment extends AutoLazyFragment implements AdvRefresh
     }
 
     @Override
-    protected void onLazyDestroy() {
-        super.onLazyDestroy();
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
     }
 }

@@ -120,19 +120,19 @@ public class MyQuestionListFragment extends AutoLazyFragment implements AdvRefre
         adapter.register(EmptyBean.class, new EmptyProvider(refreshHelper));
         refreshHelper.setAdapter(adapter);
         refreshHelper.setAdvRefreshListener(this);
-        // The first load starts as soon as the views are built, not in onLazyLoad.
+        // The first load starts as soon as the views are built, not in onFragmentStartLazy.
         refreshHelper.refresh();
     }
 
     @Override
-    protected void onPageCreate(Bundle savedInstanceState) {
-        super.onPageCreate(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(com.quasanex.app.huov7.R.layout.fragment_my_answer_and_question_list);
         initViews();
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void onFragmentStartLazy() {
+        super.onFragmentStartLazy();
     }
 }

@@ -100,8 +100,8 @@ public class RebateFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void onLazyCreate(Bundle savedInstanceState) {
-        super.onLazyCreate(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_rebate);
         // Registration must happen before setupViews, since the list fragment posts TextAdEvent
         // once its first page loads.

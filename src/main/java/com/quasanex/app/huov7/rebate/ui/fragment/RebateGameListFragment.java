@@ -87,8 +87,8 @@ public class RebateGameListFragment extends AutoLazyFragment implements AdvRefre
     }
 
     @Override
-    protected void onLazyCreate(Bundle savedInstanceState) {
-        super.onLazyCreate(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(com.quasanex.app.huov7.R.layout.fragment_rebate_game_list);
         setupRecycler();
         // Registration comes after setupRecycler, so a RefreshEvent cannot reach a null
@@ -97,8 +97,8 @@ public class RebateGameListFragment extends AutoLazyFragment implements AdvRefre
     }
 
     @Override
-    protected void onLazyDestroy() {
-        super.onLazyDestroy();
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
         // The isRegistered check avoids an unregister error when the lazy create never ran.
         if (EventBus.b().a(this)) {
             EventBus.b().f(this);

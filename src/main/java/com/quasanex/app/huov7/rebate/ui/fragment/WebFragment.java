@@ -147,8 +147,8 @@ public class WebFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void onViewReady(Bundle savedInstanceState) {
-        super.onViewReady(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         // The layout must be set before initWebView, because webView is bound from this layout.
         setContentView(com.quasanex.app.huov7.R.layout.fragment_webview);
 

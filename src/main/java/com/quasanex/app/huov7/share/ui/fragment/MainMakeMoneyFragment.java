@@ -45,8 +45,8 @@ public class MainMakeMoneyFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void onFragmentStartLazy() {
+        super.onFragmentStartLazy();
         loadShareDetail();
     }
 
@@ -88,8 +88,8 @@ public class MainMakeMoneyFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void onInitView(Bundle savedInstanceState) {
-        super.onInitView(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_main_make_money);
         setupViews();
     }

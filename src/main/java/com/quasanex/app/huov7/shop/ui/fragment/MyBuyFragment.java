@@ -135,8 +135,8 @@ public class MyBuyFragment extends AutoLazyFragment implements AdvRefreshListene
     }
 
     @Override
-    protected void onDestroyLazy() {
-        super.onDestroyLazy();
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
         EventBus.getDefault().unregister(this);
     }
 
@@ -158,11 +158,11 @@ public class MyBuyFragment extends AutoLazyFragment implements AdvRefreshListene
     }
 
     @Override
-    protected void onCreateLazy(Bundle savedInstanceState) {
-        super.onCreateLazy(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_my_buy);
 
-        // Registered here and unregistered in onDestroyLazy, so events arrive only while the lazy
+        // Registered here and unregistered in onDestroyViewLazy, so events arrive only while the lazy
         // view exists.
         EventBus.getDefault().register(this);
 

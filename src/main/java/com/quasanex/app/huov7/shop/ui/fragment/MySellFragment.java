@@ -261,18 +261,18 @@ public class MySellFragment extends AutoLazyFragment implements AdvRefreshListen
     }
 
     @Override
-    protected void onLazyInit(Bundle savedState) {
-        super.onLazyInit(savedState);
+    protected void onCreateViewLazy(Bundle savedState) {
+        super.onCreateViewLazy(savedState);
         setContentView(R.layout.fragment_my_sell);
-        // Registration happens here in lazy init and is undone in onViewDestroy, so events only
+        // Registration happens here in lazy init and is undone in onDestroyViewLazy, so events only
         // arrive while the view exists.
         EventBus.getDefault().register(this);
         initViews();
 
     }
     @Override
-    protected void onViewDestroy() {
-        super.onViewDestroy();
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
         EventBus.getDefault().unregister(this);
     }
 

@@ -63,8 +63,8 @@ public class TransactionDynamicFragment extends AutoLazyFragment implements AdvR
     private int scrollDistance;
 
     @Override
-    protected void onInitView(Bundle bundle) {
-        super.onInitView(bundle);
+    protected void onCreateViewLazy(Bundle bundle) {
+        super.onCreateViewLazy(bundle);
         setContentView(R.layout.fragment_transaction_dynamic);
         initViews();
     }

@@ -80,12 +80,12 @@ public class TransactionListFragment extends AutoLazyFragment implements AdvRefr
     }
 
     @Override
-    protected void onInitView(Bundle bundle) {
-        super.onInitView(bundle);
+    protected void onCreateViewLazy(Bundle bundle) {
+        super.onCreateViewLazy(bundle);
         setContentView(R.layout.fragment_comm_list);
         initViews();
         // Registered after initViews so refreshLayout exists before any event handler can call
-        // refresh; unregistered in onDestroyLazy.
+        // refresh; unregistered in onDestroyViewLazy.
         EventBus.getDefault().register(this);
     }
 
@@ -147,8 +147,8 @@ public class TransactionListFragment extends AutoLazyFragment implements AdvRefr
     private Dialog dialog;
 
     @Override
-    protected void onDestroyLazy() {
-        super.onDestroyLazy();
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
         EventBus.getDefault().unregister(this);
         // refreshLayout is checked for null because it is only set once initViews has run.
         if (refreshLayout != null) {

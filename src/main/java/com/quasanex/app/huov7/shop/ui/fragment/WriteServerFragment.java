@@ -30,8 +30,8 @@ public class WriteServerFragment extends AutoLazyFragment {
     TextView tv_commit;
 
     @Override
-    protected void onInitView(Bundle bundle) {
-        super.onInitView(bundle);
+    protected void onCreateViewLazy(Bundle bundle) {
+        super.onCreateViewLazy(bundle);
         setContentView(R.layout.fragment_write_server);
     }
 

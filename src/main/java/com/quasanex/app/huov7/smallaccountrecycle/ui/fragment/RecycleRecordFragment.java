@@ -93,8 +93,8 @@ public class RecycleRecordFragment extends AutoLazyFragment implements AdvRefres
 
 
     @Override
-    protected void onCreateLazy(Bundle savedInstanceState) {
-        super.onCreateLazy(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         // The layout has to be set before initView, because the bound views are read there.
         setContentView(com.quasanex.app.huov7.R.layout.fragment_recycle_record);
         initView();
@@ -102,8 +102,8 @@ public class RecycleRecordFragment extends AutoLazyFragment implements AdvRefres
     }
 
     @Override
-    protected void onDestroyLazy() {
-        super.onDestroyLazy();
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
 
 
     }

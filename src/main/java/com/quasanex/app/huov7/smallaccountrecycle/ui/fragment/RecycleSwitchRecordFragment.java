@@ -106,8 +106,8 @@ public class RecycleSwitchRecordFragment extends AutoLazyFragment implements Adv
 
 
     @Override
-    protected void onCreateLazy(Bundle savedInstanceState) {
-        super.onCreateLazy(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         // Registration happens before initView, so an event posted during setup already reaches
         // onRefreshData.
         setContentView(com.quasanex.app.huov7.R.layout.fragment_recycle_record);
@@ -119,9 +119,9 @@ public class RecycleSwitchRecordFragment extends AutoLazyFragment implements Adv
     }
 
     @Override
-    protected void onDestroyLazy() {
-        super.onDestroyLazy();
-        // Paired with the register call in onCreateLazy; without it the bus keeps this fragment
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
+        // Paired with the register call in onCreateViewLazy; without it the bus keeps this fragment
         // alive after destroy.
         EventBus.getDefault().unregister(this);
 

@@ -95,7 +95,7 @@ public class ExchangeGameGiftFragment extends AutoLazyFragment implements AdvRef
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void LoginSuccessEvent(String event){
-        // Only the login-success string triggers a reload; refreshHelper is null until onLazyInit
+        // Only the login-success string triggers a reload; refreshHelper is null until onCreateViewLazy
         // has run.
         if (LoginActivityV1.LOGIN_SUCCESS.equals(event)){
             if (refreshHelper != null){
@@ -104,10 +104,10 @@ public class ExchangeGameGiftFragment extends AutoLazyFragment implements AdvRef
         }
     }
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(com.quasanex.app.huov7.R.layout.fragment_exchange_gamegift);
-        // Registered in onLazyInit and unregistered in onLazyDestroy; the isRegistered check
+        // Registered in onCreateViewLazy and unregistered in onDestroyViewLazy; the isRegistered check
         // avoids an error if init never ran.
         EventBus.getDefault().register(this);
 
@@ -117,8 +117,8 @@ public class ExchangeGameGiftFragment extends AutoLazyFragment implements AdvRef
     }
 
     @Override
-    protected void onLazyDestroy() {
-        super.onLazyDestroy();
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

@@ -72,16 +72,16 @@ public class ScoreBalanceOfPaymentFragment extends AutoLazyFragment implements A
         refreshHelper.refresh();
     }
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(com.quasanex.app.huov7.R.layout.fragment_score_income_detail);
 
         initRecyclerView();
     }
 
     @Override
-    protected void onLazyDestroy() {
-        super.onLazyDestroy();
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
     }
 
     @Override

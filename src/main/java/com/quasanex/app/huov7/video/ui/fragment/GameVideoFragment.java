@@ -130,10 +130,10 @@ public class GameVideoFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        c(R.layout.fragment_game_video);
-        // Registered here and unregistered in e(); the two must stay paired or EventBus keeps a
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
+        setContentView(R.layout.fragment_game_video);
+        // Registered here and unregistered in onDestroyViewLazy; the two must stay paired or EventBus keeps a
         // reference to a dead fragment.
         EventBus.b().d(this);
         initView();
@@ -260,8 +260,8 @@ public class GameVideoFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void e() {
-        super.e();
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
         EventBus.b().f(this);
     }
 }

@@ -150,8 +150,8 @@ public class HistoryVideoFragment extends AutoLazyFragment implements AdvRefresh
 
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_history_video);
         // Registration happens in lazy init, so the subscribers above only fire after the view has
         // been set up.

@@ -210,7 +210,7 @@ public class RecommendVideoDKMainFragment extends AutoLazyFragment
 
     /**
      * Teardown: release the danmaku view, unregister from EventBus, stop the feeding timer,
-     * unregister the screen receiver that onLazyCreateView registered, release the player, and
+     * unregister the screen receiver that onCreateViewLazy registered, release the player, and
      * stop the progress loop.
      */
     @Override
@@ -485,8 +485,8 @@ public class RecommendVideoDKMainFragment extends AutoLazyFragment
 
 
     @Override
-    protected void onLazyPause() {
-        super.onLazyPause();
+    protected void onPauseLazy() {
+        super.onPauseLazy();
         if(danmakuView!=null&& danmakuView.i()){
             danmakuView.k();
         }
@@ -498,8 +498,8 @@ public class RecommendVideoDKMainFragment extends AutoLazyFragment
     }
 
     @Override
-    protected void onLazyResume() {
-        super.onLazyResume();
+    protected void onResumeLazy() {
+        super.onResumeLazy();
         if (danmakuView != null && danmakuView.i() && danmakuView.h()) {
             danmakuView.n();
         }
@@ -772,8 +772,8 @@ public class RecommendVideoDKMainFragment extends AutoLazyFragment
 
     private ScreenBroadcastReceiver screenReceiver;
     @Override
-    protected void onLazyCreateView(Bundle savedInstanceState) {
-        super.onLazyCreateView(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_recommend_video);
         EventBus.b().d(this);
         initVideoViews();

@@ -302,8 +302,8 @@ public class VideoCommentDialogFragment extends AutoLazyFragment implements AdvR
     }
 
     @Override
-    protected void onLazyCreate(Bundle savedInstanceState) {
-        super.onLazyCreate(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_video_comment_dialog);
         // Registers for the MAIN-thread close and commit events above.
         EventBus.getDefault().d(this);
