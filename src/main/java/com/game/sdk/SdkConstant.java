@@ -1,6 +1,29 @@
 package com.game.sdk;
 
 import com.game.sdk.domain.DeviceBean;
+import com.jisheng.yxq.R;
+import com.quasanex.app.huov7.model.FutureOpenServerBean;
+import com.quasanex.app.huov7.model.GameBean;
+import com.quasanex.app.huov7.model.GameBeanList;
+import com.quasanex.app.huov7.model.HuodongNoticeBean;
+import com.quasanex.app.huov7.model.MainBottomGameClassifyBean;
+import com.quasanex.app.huov7.model.MainGameGridBean;
+import com.quasanex.app.huov7.model.MainKingKongResultBean;
+import com.quasanex.app.huov7.model.MainVideoBean;
+import com.quasanex.app.huov7.model.SpecialGameBean;
+import com.quasanex.app.huov7.model.SpecialGirdGameBean;
+import com.quasanex.app.huov7.model.SpetialActivitesTitleBean;
+import com.quasanex.app.huov7.model.ThisWeekHotGameBean;
+import com.quasanex.app.huov7.model.TjAdText;
+import com.quasanex.app.huov7.model.TjAdTop;
+import com.quasanex.app.huov7.monthcard.model.ExtentionMonthCardInfo;
+import com.quasanex.app.huov7.shop.model.SellTypeBean;
+import com.quasanex.app.huov7.vip.model.ExtentionVipInfo;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * The SDK's settings (set by SdkNative.initParams from the app's configuration), the device info
@@ -43,6 +66,18 @@ public class SdkConstant {
     public static int isShowSnatchTreasure;
     public static boolean isOpenAntiAddiction;
     public static int clickAgreement;
+    public static ExtentionVipInfo vipInfo;
+    public static ExtentionMonthCardInfo monthlycardInfo;
+    /** Honour VIP level icons, level 1 first (levels 1 to 15). */
+    public static final int[] honorVipLevelIcons = {
+            R.mipmap.honor_vip_level_one_icon, R.mipmap.honor_vip_level_two_icon,
+            R.mipmap.honor_vip_level_three_icon, R.mipmap.honor_vip_level_four_icon,
+            R.mipmap.honor_vip_level_five_icon, R.mipmap.honor_vip_level_six_icon,
+            R.mipmap.honor_vip_level_seven_icon, R.mipmap.honor_vip_level_eight_icon,
+            R.mipmap.honor_vip_level_nine_icon, R.mipmap.honor_vip_level_ten_icon,
+            R.mipmap.honor_vip_level_eleven_icon, R.mipmap.honor_vip_level_twelve_icon,
+            R.mipmap.honor_vip_level_thirteen_icon, R.mipmap.honor_vip_level_fourteen_icon,
+            R.mipmap.honor_vip_level_fifteen_icon};
 
     // Which parts of the app are shown.
     public static boolean isOnlyShowVideo;
@@ -78,4 +113,27 @@ public class SdkConstant {
     public static String dynamicServerContent;
 
     public static boolean isNeedStartService;
+    /** The rebate terms of the game whose detail screen is open. */
+    public static GameBean.RebateParamBean rebateInfoBean;
+
+    /** The small-account trade's type tabs with their counts, as the last list load gave them. */
+    public static final List<SellTypeBean> sellTypeBeans = new ArrayList<>();
+
+    // The home page's rows, prefetched by StartActivity and shown by MainFragment.
+    public static TjAdTop tjAdTop;
+    public static TjAdText tjAdText;
+    public static MainKingKongResultBean kingkong_icon;
+    public static HuodongNoticeBean holidayNoticeBean;
+    public static ThisWeekHotGameBean thisWeekHotGameBean;
+    public static ThisWeekHotGameBean thisPopularGameBean;
+    public static ThisWeekHotGameBean editorRecommendGameBean;
+    public static GameBeanList.RemdDataBean remdDataBean;
+    public static FutureOpenServerBean futureOpenServerBean;
+    public static MainVideoBean mainVideoBean;
+    public static MainBottomGameClassifyBean bottomGameClassifyBean;
+    public static List<MainGameGridBean> mainGameGridBeans;
+    /** Special rows by the list position they go below. */
+    public static final Map<Integer, List<SpecialGameBean>> map = new HashMap<>();
+    public static final Map<Integer, List<SpecialGirdGameBean>> map_custom = new HashMap<>();
+    public static final Map<Integer, SpetialActivitesTitleBean> map_activites = new HashMap<>();
 }
