@@ -355,7 +355,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
             override fun onDataSuccess(data: GameDetail?) {
                 swiperefresh.setRefreshing(false)
                 if (data == null || data.data == null) {
-                    loadview.showError()
+                    loadview.showFail()
                     return
                 }
                 Log.e(TAG, "游戏详情接口: " + data.toString())
@@ -376,12 +376,12 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
 
             override fun onFailure(errorCode: Int, msg: String?, strJson: String?) {
                 swiperefresh.setRefreshing(false)
-                loadview.showError()
+                loadview.showFail()
             }
 
             override fun onError(code: Int, msg: String, data: String) {
                 swiperefresh.setRefreshing(false)
-                loadview.showError()
+                loadview.showFail()
 
             }
 
@@ -419,7 +419,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
 
             override fun onFailure(errorCode: Int, msg: String?, strJson: String?) {
                 swiperefresh.setRefreshing(false)
-                loadview.showError()
+                loadview.showFail()
             }
         })
     }
@@ -578,7 +578,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
         rlv_game_category.layoutManager = MyLinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
         rlv_game_category.itemAnimator = RecyclerViewNoAnimator()
         rlv_game_category.adapter = gameTypeAdapter
-        loadview.showContent()
+        loadview.showSuccess()
 
         if (SdkConstant.isOnlyShowVideo) {
             rl_bottom_container.visibility = View.GONE
@@ -1114,7 +1114,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
                 }
             }
 
-            override fun onOffsetChanged(verticalOffset: Int) {
+            override fun onVerticalOffsetChanged(verticalOffset: Int) {
                 // Pull-to-refresh works only when the app bar is fully expanded. Otherwise a swipe
                 // down inside the scrolled content would trigger a refresh.
                 if (verticalOffset >= 0) {
