@@ -1,0 +1,219 @@
+package com.quasanex.app.huov7.view;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.quasanex.app.huov7.down.BaseDownView;
+import com.quasanex.app.huov7.down.TasksManager;
+import com.quasanex.app.huov7.down.TasksManagerModel;
+
+import java.util.Locale;
+
+/**
+ * Row of the downloading list: the game's name, progress, size and speed, a pause/resume option
+ * and a delete icon. setTask shows a task and registers the row with TasksManager under its game,
+ * whose callbacks then keep it current; the two buttons go to the OnTaskClickListener (the list's
+ * screen, which runs the downloads). Views are built in code.
+ */
+public class DownloadingGameItem extends BaseDownView {
+
+    public interface OnTaskClickListener {
+        void onDelete(TasksManagerModel task);
+
+        void onOptionClick(TasksManagerModel task);
+    }
+
+    View vLine;
+    TextView tvGameName;
+    ProgressBar progressBar;
+    ImageView ivDelete;
+    TextView tvDownStatus;
+    ImageView ivDownStatus;
+    TextView tvDownSize;
+    TextView tvDownSpeed;
+    LinearLayout llDownOption;
+
+    /** The row's content, for subclasses to add to. */
+    LinearLayout row;
+    private TasksManagerModel task;
+    private OnTaskClickListener onTaskClickListener;
+
+    public DownloadingGameItem(Context context) {
+        super(context);
+        initView();
+    }
+
+    public DownloadingGameItem(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView();
+    }
+
+    public DownloadingGameItem(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView();
+    }
+
+    private void initView() {
+        Context context = getContext();
+        int pad = dp(12);
+        LinearLayout content = new LinearLayout(context);
+        content.setOrientation(LinearLayout.VERTICAL);
+        addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+
+        row = new LinearLayout(context);
+        row.setGravity(Gravity.CENTER_VERTICAL);
+        row.setPadding(pad, pad, pad, pad);
+        content.addView(row, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+
+        LinearLayout info = new LinearLayout(context);
+        info.setOrientation(LinearLayout.VERTICAL);
+        row.addView(info, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        tvGameName = new TextView(context);
+        tvGameName.setTextColor(Color.BLACK);
+        info.addView(tvGameName);
+        progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+        progressBar.setMax(100);
+        info.addView(progressBar, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        LinearLayout sizes = new LinearLayout(context);
+        info.addView(sizes);
+        tvDownSize = new TextView(context);
+        sizes.addView(tvDownSize, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        tvDownSpeed = new TextView(context);
+        sizes.addView(tvDownSpeed);
+
+        llDownOption = new LinearLayout(context);
+        llDownOption.setOrientation(LinearLayout.VERTICAL);
+        llDownOption.setGravity(Gravity.CENTER);
+        llDownOption.setPadding(pad, 0, pad, 0);
+        row.addView(llDownOption);
+        ivDownStatus = new ImageView(context);
+        ivDownStatus.setImageResource(android.R.drawable.ic_media_play);
+        llDownOption.addView(ivDownStatus, new LinearLayout.LayoutParams(dp(24), dp(24)));
+        tvDownStatus = new TextView(context);
+        llDownOption.addView(tvDownStatus);
+
+        ivDelete = new ImageView(context);
+        ivDelete.setImageResource(android.R.drawable.ic_menu_delete);
+        row.addView(ivDelete, new LinearLayout.LayoutParams(dp(24), dp(24)));
+
+        vLine = new View(context);
+        vLine.setBackgroundColor(0xFFEEEEEE);
+        content.addView(vLine, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1));
+
+        OnClickListener clicks = new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                DownloadingGameItem.this.onClick(v);
+            }
+        };
+        ivDelete.setOnClickListener(clicks);
+        llDownOption.setOnClickListener(clicks);
+    }
+
+    private int dp(float value) {
+        return Math.round(value * getResources().getDisplayMetrics().density);
+    }
+
+    /** Shows the task and follows its game's callbacks from now on. */
+    public void setTask(TasksManagerModel task) {
+        if (this.task != null) {
+            TasksManager.getInstance().removeDownView(this.task.getGameId(), this);
+        }
+        this.task = task;
+        TasksManager.getInstance().addDownView(task.getGameId(), this);
+        tvGameName.setText(task.getGameName());
+    }
+
+    public void setOnTaskClickListener(OnTaskClickListener onTaskClickListener) {
+        this.onTaskClickListener = onTaskClickListener;
+    }
+
+    public void onClick(View view) {
+        if (task == null || onTaskClickListener == null) {
+            return;
+        }
+        if (view == ivDelete) {
+            onTaskClickListener.onDelete(task);
+        } else if (view == llDownOption) {
+            onTaskClickListener.onOptionClick(task);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (task != null) {
+            TasksManager.getInstance().addDownView(task.getGameId(), this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (task != null) {
+            TasksManager.getInstance().removeDownView(task.getGameId(), this);
+        }
+    }
+
+    private void showState(String status, boolean downloading) {
+        tvDownStatus.setText(status);
+        ivDownStatus.setImageResource(downloading ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
+        if (!downloading) {
+            tvDownSpeed.setText("");
+        }
+    }
+
+    private static String megabytes(long bytes) {
+        return String.format(Locale.getDefault(), "%.1fM", bytes / 1024f / 1024f);
+    }
+
+    @Override
+    public void onViewRecycled() {
+    }
+
+    @Override
+    public void onTaskStateChanged(TasksManagerModel model) {
+        tvGameName.setText(model.getGameName());
+    }
+
+    @Override
+    public void onTaskProgress(TasksManagerModel model, int writeSofar, int totalSize) {
+        progressBar.setProgress(totalSize > 0 ? (int) (100L * writeSofar / totalSize) : 0);
+        tvDownSize.setText(megabytes(writeSofar) + "/" + megabytes(totalSize));
+        showState("下载中", true);
+    }
+
+    @Override
+    public void onTaskProgressChanged(TasksManagerModel model, int downCount, int allCount) {
+    }
+
+    @Override
+    public void onTaskError(TasksManagerModel model, Throwable e) {
+        showState("下载失败", false);
+    }
+
+    @Override
+    public void onTaskCancelled() {
+        showState("已暂停", false);
+    }
+
+    /** speed in KB/s. */
+    @Override
+    public void onTaskSpeedChanged(TasksManagerModel model, int speed, int downCount) {
+        tvDownSpeed.setText(speed >= 1024
+                ? String.format(Locale.getDefault(), "%.1fMB/s", speed / 1024f)
+                : speed + "KB/s");
+    }
+
+    @Override
+    public void onDownloadRequested(TasksManagerModel model, boolean isJustWifi) {
+        // Downloads are started by the list's screen.
+    }
+}

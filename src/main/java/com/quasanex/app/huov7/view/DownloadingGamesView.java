@@ -1,0 +1,102 @@
+package com.quasanex.app.huov7.view;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.quasanex.app.huov7.down.BaseDownView;
+import com.quasanex.app.huov7.down.TasksManagerModel;
+
+/**
+ * Entry to the downloading list at the top of the download manager: the game last reported with
+ * its progress, the number of games downloading, and an arrow; a tap opens the list (the screen's
+ * click listener). Kept current by the task callbacks of the games it is registered for. Views
+ * are built in code.
+ */
+public class DownloadingGamesView extends BaseDownView {
+
+    TextView tvGameName;
+    TextView tvProgress;
+    TextView tvDownNum;
+    ImageView ivGo;
+
+    public DownloadingGamesView(Context context) {
+        super(context);
+        initView();
+    }
+
+    public DownloadingGamesView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView();
+    }
+
+    public DownloadingGamesView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView();
+    }
+
+    private void initView() {
+        Context context = getContext();
+        int pad = Math.round(12 * getResources().getDisplayMetrics().density);
+        LinearLayout row = new LinearLayout(context);
+        row.setGravity(Gravity.CENTER_VERTICAL);
+        row.setPadding(pad, pad, pad, pad);
+        addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        LinearLayout info = new LinearLayout(context);
+        info.setOrientation(LinearLayout.VERTICAL);
+        row.addView(info, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        tvGameName = new TextView(context);
+        tvGameName.setTextColor(Color.BLACK);
+        info.addView(tvGameName);
+        tvProgress = new TextView(context);
+        info.addView(tvProgress);
+        tvDownNum = new TextView(context);
+        tvDownNum.setPadding(pad, 0, pad, 0);
+        row.addView(tvDownNum);
+        ivGo = new ImageView(context);
+        ivGo.setImageResource(android.R.drawable.ic_media_play);
+        row.addView(ivGo);
+    }
+
+    @Override
+    public void onViewRecycled() {
+    }
+
+    @Override
+    public void onTaskStateChanged(TasksManagerModel model) {
+        tvGameName.setText(model.getGameName());
+    }
+
+    @Override
+    public void onTaskProgress(TasksManagerModel model, int writeSofar, int totalSize) {
+        tvGameName.setText(model.getGameName());
+        tvProgress.setText((totalSize > 0 ? (int) (100L * writeSofar / totalSize) : 0) + "%");
+    }
+
+    /** downCount: games downloading now. */
+    @Override
+    public void onTaskProgressChanged(TasksManagerModel model, int downCount, int allCount) {
+        tvDownNum.setText(String.valueOf(downCount));
+    }
+
+    @Override
+    public void onTaskError(TasksManagerModel model, Throwable e) {
+    }
+
+    @Override
+    public void onTaskCancelled() {
+    }
+
+    @Override
+    public void onTaskSpeedChanged(TasksManagerModel model, int speed, int downCount) {
+        tvDownNum.setText(String.valueOf(downCount));
+    }
+
+    @Override
+    public void onDownloadRequested(TasksManagerModel model, boolean isJustWifi) {
+    }
+}
