@@ -22,7 +22,7 @@ public class VideoView extends FrameLayout {
             STATE_PLAYING = 3, STATE_PAUSED = 4, STATE_PLAYBACK_COMPLETED = 5, STATE_BUFFERING = 6,
             STATE_BUFFERED = 7;
     public static final int PLAYER_NORMAL = 10, PLAYER_FULL_SCREEN = 11;
-    public static final int SCREEN_SCALE_DEFAULT = 0;
+    public static final int SCREEN_SCALE_DEFAULT = 0, SCREEN_SCALE_CENTER_CROP = 5;
 
     private final List<OnVideoViewStateChangeListener> listeners = new ArrayList<>();
     private BaseVideoController controller;
@@ -39,6 +39,10 @@ public class VideoView extends FrameLayout {
 
     public VideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public VideoView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     public void setUrl(String url) {
