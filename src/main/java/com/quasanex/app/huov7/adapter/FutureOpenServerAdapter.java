@@ -61,7 +61,7 @@ public class FutureOpenServerAdapter extends RecyclerView.Adapter<FutureOpenServ
         // leaves the time text empty.
         String startTime = null;
         try {
-            startTime = DateUtil.formatDateTime(Long.valueOf(gameBean.getStartTime())*1000L);
+            startTime = DateUtil.formatDate(Long.valueOf(gameBean.getStartTime())*1000L);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -95,7 +95,7 @@ public class GroupListAdapter extends GroupedRecyclerViewAdapter {
         // they stay gone on rebind.
         StartServerGame game = groups.get(groupPosition).getChildGames().get(childPosition);
         ImageView rivGameIcon = (ImageView) holder.a(R.id.riv_game_icon);
-        GlideUtils.loadRoundImage(rivGameIcon, game.getIcon(), R.mipmap.default_icon_2);
+        GlideUtils.loadImage(rivGameIcon, game.getIcon(), R.mipmap.default_icon_2);
         holder.a(R.id.tv_game_name, game.getGameName());
 
         List<String> gameClassifyList = game.getGameClassifyList();

@@ -59,7 +59,7 @@ public class HotSearchAdapter extends RecyclerView.Adapter<HotSearchAdapter.View
             holder.tv_rank.setText(String.valueOf(position + 1));
         }
 
-        GlideUtils.loadRoundImage(holder.riv_game_icon, bean.getIcon(), R.mipmap.default_icon_2);
+        GlideUtils.loadImage(holder.riv_game_icon, bean.getIcon(), R.mipmap.default_icon_2);
         holder.tv_game_name.setText(bean.getName());
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -64,7 +64,7 @@ class NewGameFirstReleaseAdapter : RecyclerView.Adapter<NewGameFirstReleaseAdapt
             holder.divider.visibility = View.VISIBLE
         }
 
-        GlideUtils.b(holder.gameIcon, dataBean.icon, R.mipmap.default_icon_2)
+        GlideUtils.loadImage(holder.gameIcon, dataBean.icon, R.mipmap.default_icon_2)
 
         // Only the value 1 shows the coupon badge. Any other value hides it.
         if (dataBean.isactivity == 1) {

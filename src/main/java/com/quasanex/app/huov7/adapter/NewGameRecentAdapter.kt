@@ -73,7 +73,7 @@ class NewGameRecentAdapter(private var dataList: MutableList<NewGameFirstRelease
             }
         }
 
-        GlideUtils.b(holder.gameIcon, dataBean.icon, R.mipmap.default_icon_2)
+        GlideUtils.loadImage(holder.gameIcon, dataBean.icon, R.mipmap.default_icon_2)
 
         if (dataBean.isactivity == 1) {
             holder.couponIcon.visibility = View.VISIBLE

@@ -48,7 +48,7 @@ public class NewGameTrailerAdapterV2 extends RecyclerView.Adapter<NewGameTrailer
         // holder keeps the image from a previous bind.
         String coverUrl = trailer.getVideo().getVideoCoverImage();
         if (coverUrl != null) {
-            GlideUtils.loadCover(holder.iv_cover, coverUrl, R.mipmap.default_icon_3);
+            GlideUtils.loadImage(holder.iv_cover, coverUrl, R.mipmap.default_icon_3);
         }
 
         // The play icon shows only when the flag equals 1; any other value hides it.
@@ -68,7 +68,7 @@ public class NewGameTrailerAdapterV2 extends RecyclerView.Adapter<NewGameTrailer
         String platformissueTime = (new SimpleDateFormat("MM月dd日 HH:mm")).format(new Date(trailer.getPlatformIssueTime() * 1000L));
         holder.tv_first_publish_time.setText(platformissueTime + "首发");
 
-        GlideUtils.loadRoundedImage(holder.iv_game_icon, trailer.getIcon(), R.mipmap.default_icon_2, 5.0F);
+        GlideUtils.loadRoundImage(holder.iv_game_icon, trailer.getIcon(), R.mipmap.default_icon_2, 5.0F);
         holder.tv_game_name.setText(trailer.getName());
         holder.tv_reservation_count.setText(CommonUtil.formatCount(trailer.getPrebookCount()) + "人已预约");
 

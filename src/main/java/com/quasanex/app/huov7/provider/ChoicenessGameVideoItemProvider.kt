@@ -41,7 +41,7 @@ class ChoicenessGameVideoItemProvider : ItemViewProvider<GameVideoBean, Choicene
 
     override fun onBindViewHolder(holder: ViewHolder, bean: GameVideoBean) {
         val context = holder.itemView.context
-        GlideUtils.loadWithPlaceholder(holder.gameIcon, bean.icon, R.mipmap.default_icon_2)
+        GlideUtils.loadImage(holder.gameIcon, bean.icon, R.mipmap.default_icon_2)
         // With no cover image, a frame taken from the video itself is used as the cover.
         if (!TextUtils.isEmpty(bean.videoCoverImage)) {
             Glide.with(context).load(bean.videoCoverImage).into(holder.coverImage)

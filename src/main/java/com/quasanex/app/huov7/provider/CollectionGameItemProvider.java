@@ -51,7 +51,7 @@ public class CollectionGameItemProvider extends ItemViewProvider<NewGameModel,Co
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull final NewGameModel model) {
-        GlideUtils.displayImage(holder.iv_game_icon,model.getIcon(),R.mipmap.default_icon_2);
+        GlideUtils.loadImage(holder.iv_game_icon,model.getIcon(),R.mipmap.default_icon_2);
         // Float.valueOf throws on a null or non-numeric score, so the server must always send a
         // number string here. A score of "0" hides the rating block.
         if(Float.valueOf(model.getScore()) > 0.0f){

@@ -98,7 +98,7 @@ public class InteractiveMsgProvider extends ItemViewProvider<InteractiveMessage,
         if (userInfo.getVipInfo() != null) {
             holder.vip_level.setVisibility(View.GONE);
 
-            VipIconSetUtil.setVipLevelIcon(userInfo.getVipInfo().getVipLevel(),
+            VipIconSetUtil.setVipIcon(userInfo.getVipInfo().getVipLevel(),
                     holder.iv_current_vip_level);
 
             if (userInfo.getVipInfo().isYearVip()) {

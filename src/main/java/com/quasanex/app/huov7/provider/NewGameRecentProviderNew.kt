@@ -64,7 +64,7 @@ class NewGameRecentProviderNew : ItemViewProvider<NewGameFirstReleaseDataBean, N
         videoLayoutParams.height = height*9/16
         holder.getVideoContainer().setLayoutParams(videoLayoutParams)
 
-        GlideUtils.loadIcon(
+        GlideUtils.loadImage(
             holder.getGameIcon(),
             bean.icon, R.mipmap.default_icon_2
         )

@@ -30,7 +30,7 @@ class StartServerGamesProvider(private var mode: Int)
     lateinit var onRemindListener: OnRemindListener
 
     override fun onBindViewHolder(holder: ViewHolder, game: StartServerGame) {
-        GlideUtils.loadRoundImage(holder.gameIcon,game.icon,R.mipmap.default_icon_2)
+        GlideUtils.loadImage(holder.gameIcon,game.icon,R.mipmap.default_icon_2)
         holder.gameName.text = game.gameName.toString()
         val gameClassifyList = game.gameClassifyList
         // An empty list leaves typeName untouched, so a recycled row can show the previous game's

@@ -151,8 +151,8 @@ public class Benefit_redemption_Activity extends ImmerseActivity implements View
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtils.applyStyle(Benefit_redemption_Activity.this);
-        StatusBarUtils.setStatusBarMode(this, true);
+        StatusBarUtils.setTransparent(Benefit_redemption_Activity.this);
+        StatusBarUtils.setLightMode(this, true);
     }
 
     public static void startActivity(Context context) {

@@ -494,7 +494,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
 
 
     override fun setStatusBarColor() {
-        StatusBarUtils.applyStatusBar(this)
+        StatusBarUtils.setTransparent(this)
     }
 
     fun loadGuessLike() {
@@ -554,7 +554,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
 
         //游戏头像
         if (!isDestroyed) {
-            GlideUtils.loadRounded(iv_game_img, game.icon, R.mipmap.default_icon_2, 10f)
+            GlideUtils.loadRoundImage(iv_game_img, game.icon, R.mipmap.default_icon_2, 10f)
         }
         //游戏名称
         tv_game_name.text = game.gamename
@@ -1058,9 +1058,9 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
     private fun applyStatusBarStyle(hasVideo: Boolean) {
         if (hasVideo) {
             StatusBarUtil.b(mActivity, resources.getColor(R.color.black), 0)
-            StatusBarUtils.setLightStatusBar(mActivity, false)
+            StatusBarUtils.setLightMode(mActivity, false)
         } else {
-            StatusBarUtils.setLightStatusBar(this, true)
+            StatusBarUtils.setLightMode(this, true)
             StatusBarUtil.b(mActivity, resources.getColor(R.color.white), 0)
         }
 
@@ -1083,13 +1083,13 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
                     iv_downManager.setImageResource(R.mipmap.download_white_icon)
                     if (hasVideo) {
                         StatusBarUtil.b(mActivity, resources.getColor(R.color.black), 0)
-                        StatusBarUtils.setLightStatusBar(mActivity, false)
+                        StatusBarUtils.setLightMode(mActivity, false)
                     } else {
                         iv_titleLeft.setImageResource(R.mipmap.treasure_back_ic)
                         iv_share.setImageResource(R.mipmap.icon_share)
                         iv_downManager.setImageResource(R.mipmap.main_download_icon)
                         StatusBarUtil.b(mActivity, resources.getColor(R.color.white), 0)
-                        StatusBarUtils.setLightStatusBar(mActivity, true)
+                        StatusBarUtils.setLightMode(mActivity, true)
                     }
 
                 } else if (state == AppBarStateChangeListener.State.COLLAPSED) {
@@ -1105,7 +1105,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
                         iv_share.setImageResource(R.mipmap.icon_share)
                         iv_downManager.setImageResource(R.mipmap.main_download_icon)
                         StatusBarUtil.b(mActivity, resources.getColor(R.color.white), 0)
-                        StatusBarUtils.setLightStatusBar(mActivity, true)
+                        StatusBarUtils.setLightMode(mActivity, true)
                     }
 
                 } else {

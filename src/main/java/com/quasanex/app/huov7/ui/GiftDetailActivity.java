@@ -239,8 +239,8 @@ public class GiftDetailActivity extends ImmerseActivity implements View.OnClickL
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtils.setTranslucentStatus(this);
-        StatusBarUtils.setStatusTextDark(this,true);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightMode(this,true);
     }
 
     private void updateGiftData(Gift_Detail_Bean giftDetail) {

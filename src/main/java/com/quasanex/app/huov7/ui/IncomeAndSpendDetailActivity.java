@@ -69,7 +69,7 @@ public class IncomeAndSpendDetailActivity extends ImmerseActivity {
     @Override
     protected void setStatusBarColor() {
         StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setDarkMode(this, true);
+        StatusBarUtils.setLightMode(this, true);
     }
 
     @OnClick({R.id.iv_titleLeft, com.quasanex.app.huov7.R.id.ll_coin_and_recharge_container,

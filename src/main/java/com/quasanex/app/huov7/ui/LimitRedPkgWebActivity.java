@@ -203,7 +203,7 @@ public class LimitRedPkgWebActivity extends ImmerseActivity {
     @Override
     protected void setStatusBarColor() {
         StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setDarkMode(this, true);
+        StatusBarUtils.setLightMode(this, true);
     }
 
     private void applyCacheMode(WebView wv) {

@@ -405,8 +405,8 @@ public class MainActivity extends ImmerseActivity {
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setDarkText(this, true);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightMode(this, true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -800,7 +800,7 @@ public class MainActivity extends ImmerseActivity {
         ImageView iv_huodong = contentView.findViewById(R.id.iv_huodong);
         ImageView ivClose = contentView.findViewById(R.id.iv_close);
         newUserDialog = new Dialog(mContext, R.style.dialog_bg_style);
-        GlideUtils.displayRes(iv_huodong, R.mipmap.newuser_dialog_big);
+        GlideUtils.loadImage(iv_huodong, R.mipmap.newuser_dialog_big);
         newUserDialog.setContentView(contentView);
         // The new-user dialog can be closed only by its close button or by a successful action.
         // Its dismissal advances the queue.
@@ -1080,7 +1080,7 @@ public class MainActivity extends ImmerseActivity {
         switch (position) {
             case 0:
                 if (SdkConstant.isOnlyShowVideo) {
-                    StatusBarUtils.setDarkText(this, false);
+                    StatusBarUtils.setLightMode(this, false);
                     tvTabMain.setTextColor(getResources().getColor(R.color.white));
                     tvTabServer.setTextColor(getResources().getColor(R.color.white));
                     tvTabService.setTextColor(getResources().getColor(R.color.white));
@@ -1088,11 +1088,11 @@ public class MainActivity extends ImmerseActivity {
                     // Remote icons are used only when all five tab icons are non-empty. One
                     // missing icon falls back to the whole built-in set.
                     if (!TextUtils.isEmpty(mainTabIcon) && !TextUtils.isEmpty(serverTabIcon) && !TextUtils.isEmpty(serviceTabIcon) && !TextUtils.isEmpty(mineTabIcon) && !TextUtils.isEmpty(quickNavIcon)) {
-                        GlideUtils.loadUrl(ivTabMain, mainTabIcon);
-                        GlideUtils.loadUrl(ivTabServer, serverTabIcon);
-                        GlideUtils.loadUrl(ivQuickNav, quickNavIcon);
-                        GlideUtils.loadUrl(ivTabService, serviceTabIcon);
-                        GlideUtils.loadUrl(ivTabMine, mineTabIcon);
+                        GlideUtils.loadImage(ivTabMain, mainTabIcon);
+                        GlideUtils.loadImage(ivTabServer, serverTabIcon);
+                        GlideUtils.loadImage(ivQuickNav, quickNavIcon);
+                        GlideUtils.loadImage(ivTabService, serviceTabIcon);
+                        GlideUtils.loadImage(ivTabMine, mineTabIcon);
                     } else {
                         ivTabMain.setImageResource(R.mipmap.icon_home_white);
                         ivTabServer.setImageResource(R.mipmap.icon_kaifubiao_normal_white);
@@ -1101,18 +1101,18 @@ public class MainActivity extends ImmerseActivity {
                         ivTabMine.setImageResource(R.mipmap.icon_wode_normal_white);
                     }
                 } else {
-                    StatusBarUtils.setDarkText(this, true);
+                    StatusBarUtils.setLightMode(this, true);
                     tvTabMain.setTextColor(getResources().getColor(R.color.color_3f));
                     tvTabServer.setTextColor(getResources().getColor(R.color.color_3f));
                     tvTabService.setTextColor(getResources().getColor(R.color.color_3f));
                     tvTabMine.setTextColor(getResources().getColor(R.color.color_3f));
 
                     if (!TextUtils.isEmpty(mainTabIcon) && !TextUtils.isEmpty(serverTabIcon) && !TextUtils.isEmpty(serviceTabIcon) && !TextUtils.isEmpty(mineTabIcon) && !TextUtils.isEmpty(quickNavIcon)) {
-                        GlideUtils.loadUrl(ivTabMain, mainTabIcon);
-                        GlideUtils.loadUrl(ivTabServer, serverTabIcon);
-                        GlideUtils.loadUrl(ivQuickNav, quickNavIcon);
-                        GlideUtils.loadUrl(ivTabService, serviceTabIcon);
-                        GlideUtils.loadUrl(ivTabMine, mineTabIcon);
+                        GlideUtils.loadImage(ivTabMain, mainTabIcon);
+                        GlideUtils.loadImage(ivTabServer, serverTabIcon);
+                        GlideUtils.loadImage(ivQuickNav, quickNavIcon);
+                        GlideUtils.loadImage(ivTabService, serviceTabIcon);
+                        GlideUtils.loadImage(ivTabMine, mineTabIcon);
                     } else {
                         ivTabMain.setImageResource(R.mipmap.icon_home_selected);
                         ivTabServer.setImageResource(R.mipmap.icon_kaifubiao_normal);
@@ -1124,17 +1124,17 @@ public class MainActivity extends ImmerseActivity {
                 break;
 
             case 1:
-                StatusBarUtils.setDarkText(this, true);
+                StatusBarUtils.setLightMode(this, true);
                 tvTabMain.setTextColor(getResources().getColor(R.color.color_3f));
                 tvTabServer.setTextColor(getResources().getColor(R.color.color_3f));
                 tvTabService.setTextColor(getResources().getColor(R.color.color_3f));
                 tvTabMine.setTextColor(getResources().getColor(R.color.color_3f));
                 if (!TextUtils.isEmpty(mainTabIcon) && !TextUtils.isEmpty(serverTabIcon) && !TextUtils.isEmpty(serviceTabIcon) && !TextUtils.isEmpty(mineTabIcon) && !TextUtils.isEmpty(quickNavIcon)) {
-                    GlideUtils.loadUrl(ivTabMain, mainTabIcon);
-                    GlideUtils.loadUrl(ivTabServer, serverTabIcon);
-                    GlideUtils.loadUrl(ivQuickNav, quickNavIcon);
-                    GlideUtils.loadUrl(ivTabService, serviceTabIcon);
-                    GlideUtils.loadUrl(ivTabMine, mineTabIcon);
+                    GlideUtils.loadImage(ivTabMain, mainTabIcon);
+                    GlideUtils.loadImage(ivTabServer, serverTabIcon);
+                    GlideUtils.loadImage(ivQuickNav, quickNavIcon);
+                    GlideUtils.loadImage(ivTabService, serviceTabIcon);
+                    GlideUtils.loadImage(ivTabMine, mineTabIcon);
                 } else {
                     ivTabMain.setImageResource(R.mipmap.icon_home_normal);
                     ivTabServer.setImageResource(R.mipmap.icon_kaifubiao_selected);
@@ -1145,17 +1145,17 @@ public class MainActivity extends ImmerseActivity {
                 break;
 
             case 3:
-                StatusBarUtils.setDarkText(this, true);
+                StatusBarUtils.setLightMode(this, true);
                 tvTabMain.setTextColor(getResources().getColor(R.color.color_3f));
                 tvTabServer.setTextColor(getResources().getColor(R.color.color_3f));
                 tvTabService.setTextColor(getResources().getColor(R.color.color_3f));
                 tvTabMine.setTextColor(getResources().getColor(R.color.color_3f));
                 if (!TextUtils.isEmpty(mainTabIcon) && !TextUtils.isEmpty(serverTabIcon) && !TextUtils.isEmpty(serviceTabIcon) && !TextUtils.isEmpty(mineTabIcon) && !TextUtils.isEmpty(quickNavIcon)) {
-                    GlideUtils.loadUrl(ivTabMain, mainTabIcon);
-                    GlideUtils.loadUrl(ivTabServer, serverTabIcon);
-                    GlideUtils.loadUrl(ivQuickNav, quickNavIcon);
-                    GlideUtils.loadUrl(ivTabService, serviceTabIcon);
-                    GlideUtils.loadUrl(ivTabMine, mineTabIcon);
+                    GlideUtils.loadImage(ivTabMain, mainTabIcon);
+                    GlideUtils.loadImage(ivTabServer, serverTabIcon);
+                    GlideUtils.loadImage(ivQuickNav, quickNavIcon);
+                    GlideUtils.loadImage(ivTabService, serviceTabIcon);
+                    GlideUtils.loadImage(ivTabMine, mineTabIcon);
                 } else {
                     ivTabMain.setImageResource(R.mipmap.icon_home_normal);
                     ivTabServer.setImageResource(R.mipmap.icon_kaifubiao_normal);
@@ -1165,17 +1165,17 @@ public class MainActivity extends ImmerseActivity {
                 }
                 break;
             case 2:
-                StatusBarUtils.setDarkText(this, false);
+                StatusBarUtils.setLightMode(this, false);
                 tvTabMain.setTextColor(getResources().getColor(R.color.white));
                 tvTabServer.setTextColor(getResources().getColor(R.color.white));
                 tvTabService.setTextColor(getResources().getColor(R.color.white));
                 tvTabMine.setTextColor(getResources().getColor(R.color.white));
                 if (!TextUtils.isEmpty(mainTabIcon) && !TextUtils.isEmpty(serverTabIcon) && !TextUtils.isEmpty(serviceTabIcon) && !TextUtils.isEmpty(mineTabIcon) && !TextUtils.isEmpty(quickNavIcon)) {
-                    GlideUtils.loadUrl(ivTabMain, mainTabIcon);
-                    GlideUtils.loadUrl(ivTabServer, serverTabIcon);
-                    GlideUtils.loadUrl(ivQuickNav, quickNavIcon);
-                    GlideUtils.loadUrl(ivTabService, serviceTabIcon);
-                    GlideUtils.loadUrl(ivTabMine, mineTabIcon);
+                    GlideUtils.loadImage(ivTabMain, mainTabIcon);
+                    GlideUtils.loadImage(ivTabServer, serverTabIcon);
+                    GlideUtils.loadImage(ivQuickNav, quickNavIcon);
+                    GlideUtils.loadImage(ivTabService, serviceTabIcon);
+                    GlideUtils.loadImage(ivTabMine, mineTabIcon);
                 } else {
                     ivTabMain.setImageResource(R.mipmap.icon_home_normal_white);
                     ivTabServer.setImageResource(R.mipmap.icon_kaifubiao_normal_white);
@@ -1185,17 +1185,17 @@ public class MainActivity extends ImmerseActivity {
                 }
                 break;
             case 4:
-                StatusBarUtils.setDarkText(this, true);
+                StatusBarUtils.setLightMode(this, true);
                 tvTabMain.setTextColor(getResources().getColor(R.color.color_3f));
                 tvTabServer.setTextColor(getResources().getColor(R.color.color_3f));
                 tvTabService.setTextColor(getResources().getColor(R.color.color_3f));
                 tvTabMine.setTextColor(getResources().getColor(R.color.color_3f));
                 if (!TextUtils.isEmpty(mainTabIcon) && !TextUtils.isEmpty(serverTabIcon) && !TextUtils.isEmpty(serviceTabIcon) && !TextUtils.isEmpty(mineTabIcon) && !TextUtils.isEmpty(quickNavIcon)) {
-                    GlideUtils.loadUrl(ivTabMain, mainTabIcon);
-                    GlideUtils.loadUrl(ivTabServer, serverTabIcon);
-                    GlideUtils.loadUrl(ivQuickNav, quickNavIcon);
-                    GlideUtils.loadUrl(ivTabService, serviceTabIcon);
-                    GlideUtils.loadUrl(ivTabMine, mineTabIcon);
+                    GlideUtils.loadImage(ivTabMain, mainTabIcon);
+                    GlideUtils.loadImage(ivTabServer, serverTabIcon);
+                    GlideUtils.loadImage(ivQuickNav, quickNavIcon);
+                    GlideUtils.loadImage(ivTabService, serviceTabIcon);
+                    GlideUtils.loadImage(ivTabMine, mineTabIcon);
                 } else {
                     ivTabMain.setImageResource(R.mipmap.icon_home_normal);
                     ivTabServer.setImageResource(R.mipmap.icon_kaifubiao_normal);
@@ -1389,9 +1389,9 @@ public class MainActivity extends ImmerseActivity {
         ImageView checkIcon = contentView.findViewById(R.id.iv_check);
         LinearLayout llCheck = contentView.findViewById(R.id.ll_check);
         if (dialogChecked) {
-            GlideUtils.loadRes(checkIcon, R.drawable.home_dialog_check);
+            GlideUtils.loadImage(checkIcon, R.drawable.home_dialog_check);
         } else {
-            GlideUtils.loadRes(checkIcon, R.drawable.home_dialog_uncheck);
+            GlideUtils.loadImage(checkIcon, R.drawable.home_dialog_uncheck);
         }
 
         llCheck.setOnClickListener(new View.OnClickListener() {
@@ -1400,14 +1400,14 @@ public class MainActivity extends ImmerseActivity {
 
                 dialogChecked = !dialogChecked;
                 if (dialogChecked) {
-                    GlideUtils.loadRes(checkIcon, R.drawable.home_dialog_check);
+                    GlideUtils.loadImage(checkIcon, R.drawable.home_dialog_check);
                     if (!dialogIdString.contains(dialogHuodongNoticeBean.getId() + "")) {
                         // Ids are stored as "-"-prefixed segments. For example, ticking ids 12 and
                         // 34 stores "-12-34", and unticking 12 leaves "-34".
                         dialogIdString += "-" + dialogHuodongNoticeBean.getId();
                     }
                 } else {
-                    GlideUtils.loadRes(checkIcon, R.drawable.home_dialog_uncheck);
+                    GlideUtils.loadImage(checkIcon, R.drawable.home_dialog_uncheck);
                     if (dialogIdString.contains(dialogHuodongNoticeBean.getId() + "")) {
                         dialogIdString = dialogIdString.replace("-" + dialogHuodongNoticeBean.getId(), "");
                     }

@@ -502,8 +502,8 @@ public class NewGameTrailerActivity extends ImmerseActivity implements AdvRefres
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtils.setImmersive(this);
-        StatusBarUtils.setStatusBarMode(this, true);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightMode(this, true);
     }
 
     public static void start(Context context) {

@@ -132,7 +132,7 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
         // lands outside the focused view. The event is still passed on unchanged.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View view = getCurrentFocus();
-            if (PhoneUtil.isTouchOutside(view, ev)) {
+            if (PhoneUtil.shouldHideInput(view, ev)) {
                 PhoneUtil.hideSoftInput(SearchNewActivity.this);
             }
         }
@@ -487,7 +487,7 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setLightMode(this, true);
     }
 

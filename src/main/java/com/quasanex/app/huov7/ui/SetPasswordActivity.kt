@@ -213,7 +213,7 @@ class SetPasswordActivity : ImmerseActivity() {
 
     override fun setStatusBarColor() {
         StatusBarUtils.setTransparent(this)
-        StatusBarUtils.setDarkMode(this, true)
+        StatusBarUtils.setLightMode(this, true)
     }
 
 

@@ -960,7 +960,7 @@ public class StartActivity extends ImmerseActivity {
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setLightMode(this, false);
     }
 

@@ -51,11 +51,11 @@ class ExchangeGameGiftDetailDialogUtil private constructor() {
         val tvGotoExchange = view.findViewById<TextView>(R.id.tv_goto_exchange) // 立即兑换
         // Only when the navigation bar is reported as shown does the container get a bottom margin
         // equal to its height, keeping the exchange button above the bar.
-        val showBottomNav = PhoneUtil.isNavBarShown(context)
+        val showBottomNav = PhoneUtil.hasNavigationBar(context)
         L.debug("BuyTreasureDialogUtil", "底部导航栏是否显示--->  $showBottomNav")
         val window = dialog!!.window //获取窗口对象
         val lp = window!!.attributes
-        val height = PhoneUtil.getNavBarHeight(context)
+        val height = PhoneUtil.getNavigationBarHeight(context)
         // The dialog fills the whole screen; the space above the container acts as a tap-to-close
         // area.
         lp.width = WindowManager.LayoutParams.MATCH_PARENT

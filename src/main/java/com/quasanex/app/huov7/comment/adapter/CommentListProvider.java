@@ -267,7 +267,7 @@ public class CommentListProvider extends ItemViewProvider<CommentBean, CommentLi
         /**
          * 评论时间格式化加载
          */
-        String comment_time = DateUtil.formatTime(comment.getCreate_time() * 1000L);
+        String comment_time = DateUtil.formatDate(comment.getCreate_time() * 1000L);
         holder.tv_date.setText(comment_time);
 
         /**

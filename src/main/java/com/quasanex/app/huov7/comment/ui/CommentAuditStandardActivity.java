@@ -30,9 +30,9 @@ public class CommentAuditStandardActivity extends ImmerseActivity {
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.setTransparent(this);
         // true asks for dark status bar text, to fit the page's light status bar.
-        StatusBarUtils.setStatusBarTextMode(this,true);
+        StatusBarUtils.setLightMode(this,true);
     }
 
     @OnClick({R.id.iv_titleLeft})

@@ -136,7 +136,7 @@ public class CommentOfReplyListActivity extends ImmerseActivity implements AdvRe
     @Override
     protected void setStatusBarColor() {
         StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setStatusTextDark(this, true);
+        StatusBarUtils.setLightMode(this, true);
     }
 
     private void loadReplies(int page) {

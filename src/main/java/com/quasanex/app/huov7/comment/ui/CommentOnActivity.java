@@ -353,7 +353,7 @@ public class CommentOnActivity extends ImmerseActivity {
     }
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtils.transparentStatusBar(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setLightMode(this, true);
     }
 

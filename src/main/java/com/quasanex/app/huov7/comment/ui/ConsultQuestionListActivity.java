@@ -192,7 +192,7 @@ public class ConsultQuestionListActivity extends ImmerseActivity implements AdvR
                     // getGameInfo is dereferenced without a null check, so a response with counts
                     // but no game info throws here.
                     GameInfo gameInfo = data.getData().getGameInfo();
-                    GlideUtils.loadImg(iv_game_img, gameInfo.getIcon(), com.quasanex.app.huov7.R.mipmap.default_icon_2);
+                    GlideUtils.loadImage(iv_game_img, gameInfo.getIcon(), com.quasanex.app.huov7.R.mipmap.default_icon_2);
                     tv_game_name.setText(gameInfo.getGamename());
                 }else {
                     // On empty data or failure the template is formatted with zeros and no colour

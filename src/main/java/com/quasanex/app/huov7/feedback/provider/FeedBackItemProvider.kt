@@ -43,7 +43,7 @@ class FeedBackItemProvider : ItemViewProvider<FeedbackBean, FeedBackItemProvider
         holder.problemTypeText.text = feedback.typeText
         holder.contentText.text = feedback.content
         // updateTime is in seconds; scaling to milliseconds, so 1700000000 becomes 1700000000000L.
-        holder.timeText.text = DateUtil.f(feedback.updateTime * 1000L)
+        holder.timeText.text = DateUtil.formatDate(feedback.updateTime * 1000L)
         // Status 2 greys out both the type and the content; every other status uses the normal
         // colours.
         if (feedback.status == 2) {

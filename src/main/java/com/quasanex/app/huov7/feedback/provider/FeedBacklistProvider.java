@@ -62,7 +62,7 @@ public class FeedBacklistProvider extends ItemViewProvider<FeedBackListBean, Fee
         }
         // createTime is in seconds; multiplying by a long 1000 gives milliseconds without int
         // overflow, e.g. 1700000000 becomes 1700000000000.
-        holder.timeView.setText(DateUtil.formatTime(item.getCreateTime() * 1000l, "yyyy.MM.dd HH:mm"));
+        holder.timeView.setText(DateUtil.formatDate(item.getCreateTime() * 1000l, "yyyy.MM.dd HH:mm"));
         // Status 2 greys out the type and content text; both branches set colours because rows are
         // recycled.
         if (item.getStatus() == 2) {

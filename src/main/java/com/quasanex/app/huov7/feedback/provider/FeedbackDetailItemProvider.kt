@@ -84,7 +84,7 @@ class FeedbackDetailItemProvider : ItemViewProvider<FeedbackDetailItemBean, Feed
             }
         }
         // createTime is in seconds and is converted to milliseconds before formatting.
-        holder.timeText.text = DateUtil.b(data.createTime * 1000L, "yyyy.MM.dd HH:mm")
+        holder.timeText.text = DateUtil.formatDate(data.createTime * 1000L, "yyyy.MM.dd HH:mm")
     }
 
 

@@ -127,8 +127,8 @@ public class FeedBackApplyActivity extends ImmerseActivity implements View.OnCli
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtils.a(this);
-        StatusBarUtils.d(this, true);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightMode(this, true);
     }
 
     @Override

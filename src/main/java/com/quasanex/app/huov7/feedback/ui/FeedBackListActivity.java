@@ -147,8 +147,8 @@ public class FeedBackListActivity extends ImmerseActivity implements View.OnClic
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtils.a(this);
-        StatusBarUtils.d(this, true);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightMode(this, true);
     }
 
     @Override

@@ -152,7 +152,7 @@ class FeedbackDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshLi
 
     override fun setStatusBarColor() {
         StatusBarUtils.setTransparent(this)
-        StatusBarUtils.setDarkTextMode(this,true)
+        StatusBarUtils.setLightMode(this,true)
     }
 
 
@@ -226,7 +226,7 @@ class FeedbackDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshLi
      */
     private fun hideKeyboardIfNeeded(isFinishRefresh: Boolean) {
         if (!isFinishRefresh) {
-            PhoneUtil.hideKeyboard(this)
+            PhoneUtil.hideSoftInput(this)
         }
     }
 

@@ -105,8 +105,8 @@ public class Apply_Order_detial_Activity extends ImmerseActivity implements View
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setDarkStatusIcon(this, true);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightMode(this, true);
     }
 
 

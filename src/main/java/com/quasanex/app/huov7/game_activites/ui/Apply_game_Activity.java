@@ -529,8 +529,8 @@ public class Apply_game_Activity extends ImmerseActivity {
         // is passed on as usual.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View view = getCurrentFocus();
-            if (PhoneUtil.shouldHideKeyboard(view, ev)) {
-                PhoneUtil.hideKeyboard(Apply_game_Activity.this);
+            if (PhoneUtil.shouldHideInput(view, ev)) {
+                PhoneUtil.hideSoftInput(Apply_game_Activity.this);
             }
         }
         return super.dispatchTouchEvent(ev);

@@ -83,8 +83,8 @@ public class Apply_list_Activity extends ImmerseActivity implements View.OnClick
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setDarkStatusIcon(this, true);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightMode(this, true);
     }
 
 

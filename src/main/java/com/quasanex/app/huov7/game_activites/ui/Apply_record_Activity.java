@@ -139,8 +139,8 @@ public class Apply_record_Activity extends ImmerseActivity implements View.OnCli
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtils.setTransparentStatusBar(this);
-        StatusBarUtils.setDarkStatusIcon(this, true);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightMode(this, true);
     }
 
     @Override

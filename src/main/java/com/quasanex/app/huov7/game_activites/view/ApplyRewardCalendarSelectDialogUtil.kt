@@ -70,7 +70,7 @@ class ApplyRewardCalendarSelectDialogUtil(context: Context) : View.OnClickListen
 
         yearMonthView?.setText(year.toString() + "年" + month + "月")
 
-        val b: Boolean = PhoneUtil.isNavigationBarShown(context)
+        val b: Boolean = PhoneUtil.hasNavigationBar(context)
         L.debug("BuyTreasureDialogUtil", "底部导航栏是否显示--->  $b")
         val window: Window = dialog!!.window!!
         val wl: WindowManager.LayoutParams = window.attributes

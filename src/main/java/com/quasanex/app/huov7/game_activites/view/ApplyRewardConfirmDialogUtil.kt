@@ -62,7 +62,7 @@ class ApplyRewardConfirmDialogUtil(val context: Context) : View.OnClickListener 
         notReachTargetTitle = inflate.findViewById<TextView>(R.id.tv_not_reach_target_title)
         notReachTargetRecycler = inflate.findViewById<RecyclerView>(R.id.recyclerView_not_reach_target)
 
-        val navBar = PhoneUtil.isNavigationBarShown(context)
+        val navBar = PhoneUtil.hasNavigationBar(context)
         L.debug("BuyTreasureDialogUtil", "底部导航栏是否显示--->  $navBar")
         val window = dialog!!.window!!
         val wl = window.attributes

@@ -69,7 +69,7 @@ public class LuckyBuyHotSearchAdapter extends RecyclerView.Adapter<LuckyBuyHotSe
             // Ranks are shown 1-based, so position 3 displays "4".
             holder.tv_rank.setText(String.valueOf(position + 1));
         }
-        GlideUtils.loadImageWithDefault(holder.riv_game_icon,hotBean.getIcon(),R.mipmap.default_icon_2);
+        GlideUtils.loadImage(holder.riv_game_icon,hotBean.getIcon(),R.mipmap.default_icon_2);
         holder.tv_game_name.setText(hotBean.getName());
         // The click reports the bind-time position, which can go stale if items are inserted or
         // removed without a rebind.

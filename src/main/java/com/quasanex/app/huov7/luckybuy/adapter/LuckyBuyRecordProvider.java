@@ -28,7 +28,7 @@ public class LuckyBuyRecordProvider extends ItemViewProvider<LuckyBuyRecordBean,
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull LuckyBuyRecordBean record) {
-        GlideUtils.loadRoundedImage(holder.headImage, record.getIcon(), R.mipmap.default_icon_2, 10.0F);
+        GlideUtils.loadRoundImage(holder.headImage, record.getIcon(), R.mipmap.default_icon_2, 10.0F);
 
         holder.gameName.setText(""+record.getGameName());
         holder.serviceName.setText("区服："+record.getServerName());

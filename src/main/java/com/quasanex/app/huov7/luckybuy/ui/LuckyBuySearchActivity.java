@@ -173,7 +173,7 @@ public class LuckyBuySearchActivity extends ImmerseActivity implements AdvRefres
     @Override
     protected void initStatusBar() {
         StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setLightStatusBar(this, true);
+        StatusBarUtils.setLightMode(this, true);
     }
 
     private void initViews() {
@@ -305,7 +305,7 @@ public class LuckyBuySearchActivity extends ImmerseActivity implements AdvRefres
         backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (PhoneUtil.isSoftInputShowing(mActivity)) {
+                if (PhoneUtil.isSoftInputShown(mActivity)) {
                     PhoneUtil.hideSoftInput(mActivity);
                 }
                 finish();

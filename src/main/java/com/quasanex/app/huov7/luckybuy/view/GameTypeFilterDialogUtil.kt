@@ -51,7 +51,7 @@ class GameTypeFilterDialogUtil {
         val window = dialog!!.window
         val lp = window!!.attributes
         val bnvHeight = PhoneUtil.getNavigationBarHeight(context)
-        val isNavBarShow = PhoneUtil.isNavigationBarShow(context)
+        val isNavBarShow = PhoneUtil.hasNavigationBar(context)
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT
         lp.height = ViewGroup.LayoutParams.MATCH_PARENT
         window.attributes = lp

@@ -58,7 +58,7 @@ class LuckybuyConfirmDialogUtil {
             }
         }
 
-        val isNavBarShow = PhoneUtil.isNavigationBarShow(context)
+        val isNavBarShow = PhoneUtil.hasNavigationBar(context)
         L.d("BuyTreasureDialogUtil", "底部导航栏是否显示--->  $isNavBarShow")
         val window = dialog?.window
         val bnvHeight = PhoneUtil.getNavigationBarHeight(context)

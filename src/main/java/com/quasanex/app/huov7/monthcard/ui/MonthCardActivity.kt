@@ -344,7 +344,7 @@ class MonthCardActivity : ImmerseActivity() {
     override fun setStatusBarColor() {
         //修改状态栏颜色
         StatusBarUtils.setTransparent(this)
-        StatusBarUtils.setDarkMode(this, false)
+        StatusBarUtils.setLightMode(this, false)
     }
 
 

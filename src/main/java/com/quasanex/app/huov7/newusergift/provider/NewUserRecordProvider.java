@@ -34,7 +34,7 @@ public class NewUserRecordProvider extends ItemViewProvider<GiftRecordResultBean
         holder.titleView.setText(GiftRecordResultBean.getTitle());
         // The create time is in seconds and is scaled to milliseconds before formatting, e.g.
         // 1700000000 becomes 1700000000000. The cast applies before the multiply.
-        String s =  DateUtil.formatTime((long) GiftRecordResultBean.getCreateTime()*1000L);
+        String s =  DateUtil.formatDate((long) GiftRecordResultBean.getCreateTime()*1000L);
         // Concatenating with an empty string shows a null result as the text "null" instead of
         // passing null to setText.
         holder.timeView.setText(""+s);

@@ -321,8 +321,8 @@ public class NewUserBigGiftActivity extends ImmerseActivity {
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtils.setTranslucent( this );
-        StatusBarUtils.setDarkText(this, true);
+        StatusBarUtils.setTransparent( this );
+        StatusBarUtils.setLightMode(this, true);
     }
 
     /**

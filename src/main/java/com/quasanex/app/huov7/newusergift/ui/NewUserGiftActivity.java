@@ -466,7 +466,7 @@ public class NewUserGiftActivity extends ImmerseActivity {
     @Override
     protected void setStatusBarColor() {
         StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setDarkText(this, true);
+        StatusBarUtils.setLightMode(this, true);
     }
 
     /**

@@ -100,7 +100,7 @@ public class NewUserGiftRecordMainActivity extends ImmerseActivity implements
     @Override
     protected void setStatusBarColor() {
         StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setDarkText(this, true);
+        StatusBarUtils.setLightMode(this, true);
     }
 
 

@@ -56,7 +56,7 @@ public class NewUserMsgActivity extends ImmerseActivity {
         titleText.setText(title);
         // Converted to milliseconds for formatting, e.g. 1,700,000,000 s becomes 1,700,000,000,000
         // ms.
-        format =  DateUtil.format(time*1000, "yyyy-MM-dd HH:mm");
+        format =  DateUtil.formatDate(time*1000, "yyyy-MM-dd HH:mm");
         timeText.setText(format);
 
         backImage.setOnClickListener(new View.OnClickListener() {
@@ -71,7 +71,7 @@ public class NewUserMsgActivity extends ImmerseActivity {
     @Override
     protected void setStatusBarColor() {
         StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setDarkText(this, true);
+        StatusBarUtils.setLightMode(this, true);
     }
 
     @Override

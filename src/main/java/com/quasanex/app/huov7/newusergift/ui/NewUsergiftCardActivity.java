@@ -142,7 +142,7 @@ public class NewUsergiftCardActivity extends ImmerseActivity {
     @Override
     protected void setStatusBarColor() {
         StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setDarkMode(this, true);
+        StatusBarUtils.setLightMode(this, true);
     }
 
 

@@ -485,7 +485,7 @@ public class ApplyRebateActivity extends ImmerseActivity {
     @Override
     protected void setStatusBarColor() {
         StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setDarkMode(this, true);
+        StatusBarUtils.setLightMode(this, true);
     }
 
     private void showOptionPopup(final View anchor) {

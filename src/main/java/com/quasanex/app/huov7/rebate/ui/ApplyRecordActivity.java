@@ -88,8 +88,8 @@ public class ApplyRecordActivity extends ImmerseActivity implements AdvRefreshLi
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtils.setStatusBar(this);
-        StatusBarUtils.setStatusBarMode(this, true);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightMode(this, true);
     }
 
     @OnClick(R.id.iv_titleLeft)

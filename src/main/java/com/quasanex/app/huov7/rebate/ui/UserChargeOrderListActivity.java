@@ -106,8 +106,8 @@ public class UserChargeOrderListActivity extends ImmerseActivity implements AdvR
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtils.setStatusBar(this);
-        StatusBarUtils.setStatusBarMode(this,true);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightMode(this,true);
     }
 
     @OnClick({com.jisheng.yxq.R.id.iv_titleLeft, R.id.btn_ok})

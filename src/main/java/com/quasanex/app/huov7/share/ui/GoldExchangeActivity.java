@@ -76,7 +76,7 @@ public class GoldExchangeActivity extends ImmerseActivity{
     @Override
     protected void setStatusBarColor() {
         StatusBarUtils.setTransparent(GoldExchangeActivity.this);
-        StatusBarUtils.setDarkText(GoldExchangeActivity.this, true);
+        StatusBarUtils.setLightMode(GoldExchangeActivity.this, true);
     }
 
     @OnClick({ com.jisheng.yxq.R.id.iv_titleLeft})

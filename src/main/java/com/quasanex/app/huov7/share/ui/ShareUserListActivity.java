@@ -126,7 +126,7 @@ public class ShareUserListActivity extends ImmerseActivity implements AdvRefresh
     @Override
     protected void setStatusBarColor() {
         StatusBarUtils.setTransparent(ShareUserListActivity.this);
-        StatusBarUtils.setDarkText(ShareUserListActivity.this, true);
+        StatusBarUtils.setLightMode(ShareUserListActivity.this, true);
     }
 
     @OnClick({R.id.iv_titleLeft})

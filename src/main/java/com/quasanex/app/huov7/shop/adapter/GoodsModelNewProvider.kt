@@ -34,7 +34,7 @@ class GoodsModelNewProvider : ItemViewProvider<GoodsModelNew, GoodsModelNewProvi
         // recycled holder keeps whatever image it had before.
         if (imgList != null && imgList.size > 0) {
             val img = imgList[0]
-            GlideUtils.loadImageWithSize(holder.goodsIcon, img, R.mipmap.default_icon_1, Int.MIN_VALUE, Int.MIN_VALUE)
+            GlideUtils.loadImage(holder.goodsIcon, img, R.mipmap.default_icon_1, Int.MIN_VALUE, Int.MIN_VALUE)
         }
         holder.jifen.text = "送" + data.givenScore + "积分"
         // A zero score hides the badge. The else branch must set VISIBLE again, because a holder

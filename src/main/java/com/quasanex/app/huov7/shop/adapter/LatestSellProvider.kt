@@ -33,7 +33,7 @@ class LatestSellProvider : ItemViewProvider<GoodsModelNew, LatestSellProvider.Vi
         // recycled view.
         if (imgList != null && imgList.size > 0) {
             val img = imgList[0]
-            GlideUtils.loadImageWithSize(holder.goodsIcon, img, R.mipmap.default_icon_1, Int.MIN_VALUE, Int.MIN_VALUE)
+            GlideUtils.loadImage(holder.goodsIcon, img, R.mipmap.default_icon_1, Int.MIN_VALUE, Int.MIN_VALUE)
         }
         holder.jifen.text = "送" + data.givenScore + "积分"
         // Visibility is set in both branches, since recycled holders keep the state of their last

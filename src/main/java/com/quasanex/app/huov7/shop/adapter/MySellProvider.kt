@@ -266,7 +266,7 @@ class MySellProvider(
                     override fun onLoadFinal(bitmap: Bitmap?) {
                     }
                 })
-            GlideUtils.loadImageWithSize(
+            GlideUtils.loadImage(
                 holder.image,
                 list[0],
                 R.mipmap.default_icon_3,

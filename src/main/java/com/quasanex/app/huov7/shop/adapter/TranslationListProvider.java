@@ -122,7 +122,7 @@ public class TranslationListProvider extends ItemViewProvider<GoodsBean,Translat
             case 1:
                 // update_time is in seconds; multiplying by 1000L turns it into milliseconds in
                 // long arithmetic, so 1700000000 becomes 1700000000000 without int overflow.
-                date = DateUtil.formatTime(goodsBean.getUpdate_time()*1000L);
+                date = DateUtil.formatDate(goodsBean.getUpdate_time()*1000L);
                 holder.tv_date.setText(date);
                 holder.line_devider.setVisibility(View.GONE);
                 holder.rl_opt_container.setVisibility(View.GONE);

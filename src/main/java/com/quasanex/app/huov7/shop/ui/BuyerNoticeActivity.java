@@ -26,8 +26,8 @@ public class BuyerNoticeActivity extends ImmerseActivity {
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtils.setTranslucentStatus(this);
-        StatusBarUtils.setLightStatusBar(this, true);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightMode(this, true);
     }
 
     /**

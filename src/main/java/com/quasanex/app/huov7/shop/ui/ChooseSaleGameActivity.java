@@ -66,8 +66,8 @@ public class ChooseSaleGameActivity extends ImmerseActivity implements AdvRefres
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtils.setTranslucentStatus(this);
-        StatusBarUtils.setLightStatusBar(this, true);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightMode(this, true);
     }
 
     @Override

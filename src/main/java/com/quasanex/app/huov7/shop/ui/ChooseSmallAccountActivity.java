@@ -164,8 +164,8 @@ public class ChooseSmallAccountActivity extends ImmerseActivity implements AdvRe
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtils.setTransparentStatusBar(this);
-        StatusBarUtils.setStatusBarLightMode(this, true);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightMode(this, true);
     }
 
     @Override

@@ -424,8 +424,8 @@ class DealNewActivity : ImmerseActivity(), View.OnClickListener {
     }
 
     override fun setStatusBarColor() {
-        StatusBarUtils.setTranslucentStatus(this)
-        StatusBarUtils.setStatusBarTextDark(this, true)
+        StatusBarUtils.setTransparent(this)
+        StatusBarUtils.setLightMode(this, true)
     }
 
     private fun openSellAccount() {

@@ -103,7 +103,7 @@ class GoodsDetailNewActivity : ImmerseActivity() {
 
     override fun setStatusBarColor() {
         StatusBarUtils.setTransparent(this)
-        StatusBarUtils.setDarkMode(this, true)
+        StatusBarUtils.setLightMode(this, true)
     }
 
     private fun initViews() {
@@ -585,12 +585,12 @@ class GoodsDetailNewActivity : ImmerseActivity() {
 
         if (imageUrls.size > 0) {
             if (isVertical) {
-                GlideUtils.loadImageWithSize(iv_vertival_img,
+                GlideUtils.loadImage(iv_vertival_img,
                         imageUrls[0], R.mipmap.default_icon_5, Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 sellScreenshortVerticalAdapter = SellScreenshortVerticalAdapter(imageUrls)
                 rcy_vertical_img.adapter = sellScreenshortVerticalAdapter
             } else {
-                GlideUtils.loadImageWithSize(iv_horizontal_img,
+                GlideUtils.loadImage(iv_horizontal_img,
                         imageUrls[0], R.mipmap.default_icon_3, Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 sellScreenshortAdapter = SellScreenshortAdapter(imageUrls)
                 rcy_horizontal_img.adapter = sellScreenshortAdapter

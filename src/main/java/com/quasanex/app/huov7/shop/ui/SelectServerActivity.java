@@ -62,7 +62,7 @@ public class SelectServerActivity extends ImmerseActivity {
         gameName = getIntent().getStringExtra("gameName");
         nickName = getIntent().getStringExtra("nickName");
 
-        GlideUtils.load(iv_game_img,
+        GlideUtils.loadImage(iv_game_img,
                 gameIconUrl,
                 com.quasanex.app.huov7.R.mipmap.icon_load
         );

@@ -737,7 +737,7 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
     @Override
     protected void setStatusBarColor() {
         StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setStatusBarDarkFont(this, true);
+        StatusBarUtils.setLightMode(this, true);
     }
 
     /**

@@ -50,8 +50,8 @@ public class SellerNoticeActivity extends ImmerseActivity {
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtils.setupStatusBar(this);
-        StatusBarUtils.setStatusBarDarkFont(this, true);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightMode(this, true);
     }
 
     @Override

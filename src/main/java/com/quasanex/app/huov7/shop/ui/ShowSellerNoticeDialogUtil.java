@@ -97,7 +97,7 @@ public class ShowSellerNoticeDialogUtil {
         // When the navigation bar is shown, the content gets a bottom margin of its height so the
         // buttons are not hidden under it.
         int navBarHeight = PhoneUtil.getNavigationBarHeight(activity);
-        boolean show = PhoneUtil.isNavigationBarShown(activity);
+        boolean show = PhoneUtil.hasNavigationBar(activity);
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) ll_container.getLayoutParams();
         if(show){
             linearParams.bottomMargin=navBarHeight;

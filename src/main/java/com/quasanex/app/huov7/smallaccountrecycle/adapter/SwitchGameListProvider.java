@@ -70,7 +70,7 @@ public class SwitchGameListProvider extends ItemViewProvider<SwitchGameListBean,
         });
 
 
-        GlideUtils.loadImage(viewHolder.iconView, bean.getIcon(), R.mipmap.default_icon_2, 1f);
+        GlideUtils.loadRoundImage(viewHolder.iconView, bean.getIcon(), R.mipmap.default_icon_2, 1f);
         // A count of zero shows a placeholder text instead of a formatted "0".
         if (bean.getScoredCount() == 0) {
             viewHolder.scoreCountText.setText("暂无评分");

@@ -204,7 +204,7 @@ public class Exchange_Game_Activity extends ImmerseActivity implements AdvRefres
                 GameDetailActivity.start5((Context) Exchange_Game_Activity.this.mContext, gameId);
             }
         });
-        GlideUtils.loadRoundedImage(ivHeadPic, gameBean.getIcon(), R.mipmap.default_icon_2, 10.0F);
+        GlideUtils.loadRoundImage(ivHeadPic, gameBean.getIcon(), R.mipmap.default_icon_2, 10.0F);
         tvGameName.setText(gameBean.getGameName());
         // Joins the type names with "·" and adds the formatted player count, for example
         // ["RPG","MMO"] gives "RPG·MMO  <count>人在玩". An empty or null list leaves only the count
@@ -241,7 +241,7 @@ public class Exchange_Game_Activity extends ImmerseActivity implements AdvRefres
     @Override
     protected void setStatusBarColor() {
         StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setStatusBarLightMode(this, true);
+        StatusBarUtils.setLightMode(this, true);
     }
 
     /**

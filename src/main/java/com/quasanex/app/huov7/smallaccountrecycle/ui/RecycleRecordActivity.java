@@ -81,7 +81,7 @@ public class RecycleRecordActivity extends ImmerseActivity {
     @Override
     protected void setStatusBarColor() {
         StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setStatusBarLightMode(this, true);
+        StatusBarUtils.setLightMode(this, true);
     }
 
     @OnClick({R.id.iv_titleLeft})

@@ -80,7 +80,7 @@ public class RecycleSwitchRecordActivity extends ImmerseActivity {
     @Override
     protected void setStatusBarColor() {
         StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setStatusBarLightMode(this, true);
+        StatusBarUtils.setLightMode(this, true);
     }
 
     @OnClick({R.id.iv_titleLeft})

@@ -285,7 +285,7 @@ public class SwitchGameBottomSheetDialogFragment extends BottomSheetDialogFragme
         secondText.setText(gameTitle);
         gameName.setText(gameNameText);
         numText.setText(numValue);
-        GlideUtils.loadRoundedImage(gameIcon,iconUrl,R.mipmap.default_icon_2,10);
+        GlideUtils.loadRoundImage(gameIcon,iconUrl,R.mipmap.default_icon_2,10);
         // Only platform types 3 and 4 get an icon. Any other value leaves the view without a
         // background.
         switch (platformType) {

@@ -51,8 +51,8 @@ public class SwitchGiftDetailActivity extends ImmerseActivity {
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setDarkText(this, true);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightMode(this, true);
     }
 
 

@@ -126,8 +126,8 @@ public class Switch_game_rule_Activity extends ImmerseActivity implements AdvRef
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setDarkText(this, true);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightMode(this, true);
     }
 
     public static void start(Context context){

@@ -72,7 +72,7 @@ class SnatchTreasureRuleActivity : ImmerseActivity() {
 
     override fun setStatusBarColor() {
         StatusBarUtils.setTransparent(this)
-        StatusBarUtils.setStatusBarLightMode(this, true)
+        StatusBarUtils.setLightMode(this, true)
     }
 
     private fun initWebView() {

@@ -410,8 +410,8 @@ class TreasureDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshLi
     }
 
     override fun setStatusBarColor() {
-        StatusBarUtils.setTransparentStatusBar(this)
-        StatusBarUtils.setStatusBarLightMode(this,true)
+        StatusBarUtils.setTransparent(this)
+        StatusBarUtils.setLightMode(this,true)
     }
 
     companion object {

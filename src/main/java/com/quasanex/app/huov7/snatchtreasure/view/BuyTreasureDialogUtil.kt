@@ -111,14 +111,14 @@ class BuyTreasureDialogUtil(val context: Context) : View.OnClickListener {
         dialog.setContentView(rootView)
         this@BuyTreasureDialogUtil.dialog = dialog
 
-        val bottomNavigationBarShow = PhoneUtil.i(context)
+        val bottomNavigationBarShow = PhoneUtil.hasNavigationBar(context)
         L.b(
                 "BuyTreasureDialogUtil",
                 "底部导航栏是否显示--->  " + bottomNavigationBarShow
         )
         val window = dialog.window!!
         val layoutParams = window.attributes
-        val navigationBarHeight = PhoneUtil.f(this@BuyTreasureDialogUtil.context)
+        val navigationBarHeight = PhoneUtil.getNavigationBarHeight(this@BuyTreasureDialogUtil.context)
 
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
@@ -151,7 +151,7 @@ class BuyTreasureDialogUtil(val context: Context) : View.OnClickListener {
         tv_total_price.text = (pointsPerCode * et_count.text.toString().toInt()).toString() + "积分"
         tv_remaining_integral.text = "剩余积分：$remainingPoints"
 
-        GlideUtils.a(riv_treasure_icon, icon, R.mipmap.default_icon_1)
+        GlideUtils.loadImage(riv_treasure_icon, icon, R.mipmap.default_icon_1)
 
         space_top.setOnClickListener(this)
         iv_close.setOnClickListener(this)

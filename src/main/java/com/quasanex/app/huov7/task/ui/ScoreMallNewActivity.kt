@@ -150,7 +150,7 @@ class ScoreMallNewActivity : ImmerseActivity() {
 
     override fun setStatusBarColor() {
         StatusBarUtils.setTransparent(this)
-        StatusBarUtils.setStatusBarDarkFont(this,false)
+        StatusBarUtils.setLightMode(this,false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

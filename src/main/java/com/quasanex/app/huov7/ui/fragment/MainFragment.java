@@ -313,7 +313,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
      */
     private void initView() {
 
-        GlideUtils.loadLocalImage(iv_every_day_gift, R.mipmap.every_day_icon);
+        GlideUtils.loadImage(iv_every_day_gift, R.mipmap.every_day_icon);
         iv_every_day_gift.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -23,7 +23,7 @@ class VipBuyFailActivity : ImmerseActivity() {
     lateinit var ivBack: ImageView
 
     override fun setStatusBarColor() {
-        StatusBarUtils.setImmersive(this)
+        StatusBarUtils.setTransparent(this)
     }
 
     companion object {

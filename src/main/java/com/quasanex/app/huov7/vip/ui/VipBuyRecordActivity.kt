@@ -106,8 +106,8 @@ class VipBuyRecordActivity : ImmerseActivity(), AdvRefreshListener {
     }
 
     override fun setStatusBarColor() {
-        StatusBarUtils.setImmersive(this)
-        StatusBarUtils.setStatusBarMode(this, true)
+        StatusBarUtils.setTransparent(this)
+        StatusBarUtils.setLightMode(this, true)
     }
 
     private val pageSize = 20

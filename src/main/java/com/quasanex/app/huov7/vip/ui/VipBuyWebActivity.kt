@@ -57,7 +57,7 @@ class VipBuyWebActivity : ImmerseActivity() {
 
     override fun setStatusBarColor() {
         StatusBarUtils.setTransparent(this)
-        StatusBarUtils.setStatusBarDarkFont(this, true)
+        StatusBarUtils.setLightMode(this, true)
     }
 
     @OnClick(R.id.iv_titleLeft)

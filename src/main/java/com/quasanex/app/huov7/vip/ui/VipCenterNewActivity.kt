@@ -147,8 +147,8 @@ class VipCenterNewActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
     }
 
     override fun setStatusBarColor() {
-        StatusBarUtils.setTranslucent(this)
-        StatusBarUtils.setStatusBarMode(this,true)
+        StatusBarUtils.setTransparent(this)
+        StatusBarUtils.setLightMode(this,true)
     }
 
     /**

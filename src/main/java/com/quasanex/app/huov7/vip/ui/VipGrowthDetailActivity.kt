@@ -62,7 +62,7 @@ class VipGrowthDetailActivity : ImmerseActivity(), AdvRefreshListener {
 
     override fun setStatusBarColor() {
         StatusBarUtil.b(this, resources.getColor(com.quasanex.app.huov7.R.color.white), 0)
-        StatusBarUtils.setStatusBarLightMode(this, true)
+        StatusBarUtils.setLightMode(this, true)
     }
 
     private fun initViews() {

@@ -129,7 +129,7 @@ class VipLevelDetailWebActivity : ImmerseActivity() {
 
 
     override fun setStatusBarColor() {
-        StatusBarUtils.setDefaultStatusBar(this)
+        StatusBarUtils.setTransparent(this)
     }
 
     protected override fun onCreate(savedInstanceState: Bundle?) {

@@ -110,14 +110,14 @@ public class DailyWelfareItemAdapter extends RecyclerView.Adapter<DailyWelfareIt
                 holder.checkButton.setTextColor(Color.WHITE);
                 break;
             case 2:
-                GlideUtils.loadImageResource(holder.icon,R.mipmap.welfare_center_newuser_icon);
+                GlideUtils.loadImage(holder.icon,R.mipmap.welfare_center_newuser_icon);
                 holder.icon.setVisibility(View.VISIBLE);
                 holder.checkButton.setText("前往领取");
                 holder.checkButton.setBackgroundResource(R.mipmap.welfare_daliy_check_bt);
                 holder.checkButton.setTextColor(Color.WHITE);
                 break;
             case 3:
-                GlideUtils.loadImageResource(holder.icon,R.mipmap.welfare_center_newuser_icon);
+                GlideUtils.loadImage(holder.icon,R.mipmap.welfare_center_newuser_icon);
                 holder.icon.setVisibility(View.VISIBLE);
                 if (daliyDataBean.getStatus() == 1) {
                     holder.checkButton.setText("前往领取");
@@ -143,14 +143,14 @@ public class DailyWelfareItemAdapter extends RecyclerView.Adapter<DailyWelfareIt
                 }
                 break;
             case 6:
-                GlideUtils.loadImageResource(holder.icon,R.mipmap.welfare_center_newuser_icon);
+                GlideUtils.loadImage(holder.icon,R.mipmap.welfare_center_newuser_icon);
                 holder.icon.setVisibility(View.VISIBLE);
                 holder.checkButton.setText("立即抢购");
                 holder.checkButton.setBackgroundResource(R.drawable.daliy_task_check_bg);
                 holder.checkButton.setTextColor(Color.parseColor("#ffb300"));
                 break;
             case 7:
-                GlideUtils.loadImageResource(holder.icon,R.mipmap.welfare_center_newuser_icon);
+                GlideUtils.loadImage(holder.icon,R.mipmap.welfare_center_newuser_icon);
                 holder.icon.setVisibility(View.VISIBLE);
                 holder.checkButton.setText("查看");
                 holder.checkButton.setBackgroundResource(R.drawable.daliy_task_check_bg);
@@ -161,7 +161,7 @@ public class DailyWelfareItemAdapter extends RecyclerView.Adapter<DailyWelfareIt
             // Types 8, 10 and 16 share one look; the click handler still sends each of them to a
             // different privilege page.
             case 16://荣誉会员任务
-                GlideUtils.loadImageResource(holder.icon,R.mipmap.welfare_daliy_honor_icon);
+                GlideUtils.loadImage(holder.icon,R.mipmap.welfare_daliy_honor_icon);
                 holder.icon.setVisibility(View.VISIBLE);
                 if (daliyDataBean.getStatus() == 1) {
                     holder.checkButton.setText("前往领取");
@@ -174,14 +174,14 @@ public class DailyWelfareItemAdapter extends RecyclerView.Adapter<DailyWelfareIt
                 }
                 break;
             case 9:
-                GlideUtils.loadImageResource(holder.icon,R.mipmap.welfare_daliy_honor_icon);
+                GlideUtils.loadImage(holder.icon,R.mipmap.welfare_daliy_honor_icon);
                 holder.icon.setVisibility(View.VISIBLE);
                 holder.checkButton.setText("前往领取");
                 holder.checkButton.setBackgroundResource(R.mipmap.welfare_daliy_check_bt);
                 holder.checkButton.setTextColor(Color.WHITE);
                 break;
             case 11:
-                GlideUtils.loadImageResource(holder.icon,R.mipmap.welfare_daliy_honor_icon);
+                GlideUtils.loadImage(holder.icon,R.mipmap.welfare_daliy_honor_icon);
                 holder.icon.setVisibility(View.VISIBLE);
                 holder.checkButton.setText("查看");
                 if (daliyDataBean.getStatus() == 1) {
@@ -193,7 +193,7 @@ public class DailyWelfareItemAdapter extends RecyclerView.Adapter<DailyWelfareIt
                 }
                 break;
             case 12:
-                GlideUtils.loadImageResource(holder.icon,R.mipmap.welfare_daliy_honor_icon);
+                GlideUtils.loadImage(holder.icon,R.mipmap.welfare_daliy_honor_icon);
                 holder.icon.setVisibility(View.VISIBLE);
                 if (daliyDataBean.getStatus() == 1) {
                     holder.checkButton.setText("前往抽奖");
@@ -218,7 +218,7 @@ public class DailyWelfareItemAdapter extends RecyclerView.Adapter<DailyWelfareIt
                 holder.checkButton.setTextColor(Color.WHITE);
                 break;
             case 15:
-                GlideUtils.loadImageResource(holder.icon,R.mipmap.welfare_daliy_honor_icon);
+                GlideUtils.loadImage(holder.icon,R.mipmap.welfare_daliy_honor_icon);
                 holder.icon.setVisibility(View.VISIBLE);
                 if (daliyDataBean.getStatus() == 1) {
                     holder.checkButton.setText("查看");
@@ -333,7 +333,7 @@ public class DailyWelfareItemAdapter extends RecyclerView.Adapter<DailyWelfareIt
             @Override
             public void onDataSuccess(Object data) {
                 SdkConstant.isStartTask = true;
-                AddMobClickUtill.onStartNewUserTask();
+                AddMobClickUtill.onNewUserTaskStart();
                 NewUserGiftActivity.start3(context, true);
             }
 
