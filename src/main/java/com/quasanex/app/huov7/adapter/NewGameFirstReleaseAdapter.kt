@@ -88,7 +88,7 @@ class NewGameFirstReleaseAdapter : RecyclerView.Adapter<NewGameFirstReleaseAdapt
             holder.gameType.visibility = View.GONE
         }
 
-        holder.playedCount.text = "${CommonUtil.a(dataBean.playerCount)}人在玩"
+        holder.playedCount.text = "${CommonUtil.formatCount(dataBean.playerCount)}人在玩"
         holder.gameSize.text = dataBean.size
 
         // 首发发行时间

@@ -30,7 +30,7 @@ import butterknife.OnClick;
 
 import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov7.pay.CommonJsForWeb;
-import com.quasanex.app.huov7.util.CommonUtil;
+import com.quasanex.app.huov7.base.BaseAppUtil;
 import com.quasanex.app.huov7.util.StatusBarUtils;
 import com.game.sdk.log.L;
 import com.jisheng.yxq.R;
@@ -208,7 +208,7 @@ public class LimitRedPkgWebActivity extends ImmerseActivity {
 
     private void applyCacheMode(WebView wv) {
         try {
-            if (CommonUtil.isNetworkAvailable(wv.getContext())) {
+            if (BaseAppUtil.isNetworkConnected(wv.getContext())) {
                 wv.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
             } else {
                 wv.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);

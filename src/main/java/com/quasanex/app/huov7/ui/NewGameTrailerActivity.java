@@ -463,7 +463,7 @@ public class NewGameTrailerActivity extends ImmerseActivity implements AdvRefres
         // removeCalendarReminder and getPageData look events up by this exact string, so all three
         // places must build it the same way.
         calendarEvent = new CalendarEvent(gameBean.getName() + "-首发上线提醒",
-                gameBean.getName() + "(" + CommonUtil.formatId(Long.valueOf(gameBean.getId())) + ")",
+                gameBean.getName() + "(" + CommonUtil.formatGameId(Long.valueOf(gameBean.getId())) + ")",
                 gameBean.getName() + "-30分钟后即将首发上线",
                 platformIssueTime,
                 platformIssueTime, 30, null);
@@ -602,7 +602,7 @@ public class NewGameTrailerActivity extends ImmerseActivity implements AdvRefres
                                 // device calendar.
                                 if (calendarEvents != null && calendarEvents.size() > 0) {
                                     for (CalendarEvent event : calendarEvents) {
-                                        if (!TextUtils.isEmpty(event.getDescription()) && event.getDescription().equals(trailerBean.getName() + "(" + CommonUtil.formatId(Long.valueOf(trailerBean.getId())) + ")")) {
+                                        if (!TextUtils.isEmpty(event.getDescription()) && event.getDescription().equals(trailerBean.getName() + "(" + CommonUtil.formatGameId(Long.valueOf(trailerBean.getId())) + ")")) {
                                             trailerBean.setReservation(true);
                                             break;
                                         }

@@ -666,7 +666,7 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
                     } else {
                         // The empty and failure helpers take the page number, so page 1 shows the
                         // message item while later pages only end loading.
-                        CommonUtil.showEmptyResult(page, items, "亲，没有发现相关游戏哦", R.color.white, refreshHelper);
+                        CommonUtil.showEmpty(page, items, "亲，没有发现相关游戏哦", R.color.white, refreshHelper);
                     }
                 }
 

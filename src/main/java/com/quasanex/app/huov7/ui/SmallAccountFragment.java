@@ -170,7 +170,7 @@ public class SmallAccountFragment extends AutoLazyFragment implements AdvRefresh
             @Override
             public void onFailure(String t, String errMessage) {
                 L.log(SmallAccountFragment.this.tag, t + " " + errMessage);
-                CommonUtil.handleLoadFail(page, SmallAccountFragment.this.items,SmallAccountFragment.this.refreshHelper);
+                CommonUtil.showLoadFailed(page, SmallAccountFragment.this.items,SmallAccountFragment.this.refreshHelper);
             }
 
             @Override
@@ -184,7 +184,7 @@ public class SmallAccountFragment extends AutoLazyFragment implements AdvRefresh
                     datas.addAll(t.getList());
                     SmallAccountFragment.this.refreshHelper.resultLoadData(SmallAccountFragment.this.items,datas,page);
                 }else{
-                    CommonUtil.handleLoadEmpty(page, SmallAccountFragment.this.items,"亲，没有发现可回收小号哦",SmallAccountFragment.this.refreshHelper);
+                    CommonUtil.showEmpty(page, SmallAccountFragment.this.items,"亲，没有发现可回收小号哦",SmallAccountFragment.this.refreshHelper);
                 }
             }
         };

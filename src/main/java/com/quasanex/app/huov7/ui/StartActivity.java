@@ -507,7 +507,7 @@ public class StartActivity extends ImmerseActivity {
             handleChannel(channel);
         }
         // 判断是否有网络，若无网络则直接进入后续页面
-        if (!CommonUtil.isNetworkAvailable(mContext)) {
+        if (!BaseAppUtil.isNetworkConnected(mContext)) {
             L.log("StartActivity   AileApplication", "网络不可用");
             openHomeScreen(mContext);
         } else {
@@ -652,7 +652,7 @@ public class StartActivity extends ImmerseActivity {
                 }
                 String switchPage = readSwitchPage(context);
                 L.log("AileApplication", "switchPage = " + switchPage);
-                if(CommonUtil.isNetworkAvailable(mContext)){
+                if(BaseAppUtil.isNetworkConnected(mContext)){
                     // Only "1" shows the launch ads first. Every other value goes straight to
                     // openHomeScreen, which reads the same stored value to pick its target.
                     if("1".equals(switchPage)){

@@ -197,7 +197,7 @@ public class UmengPushMsgReceiveActivity extends UmengNotifyClickActivity {
 
         // With no network, no config request is made and the stored or default switchPage decides
         // the next screen.
-        if (!CommonUtil.isNetworkAvailable(activityContext)) {// 网络不可用
+        if (!BaseAppUtil.isNetworkConnected(activityContext)) {// 网络不可用
             L.debug("StartActivity   AileApplication", "网络不可用");
             navigateToNext(activityContext);
         } else {// 网络可用
@@ -339,7 +339,7 @@ public class UmengPushMsgReceiveActivity extends UmengNotifyClickActivity {
                 L.debug("AileApplication", "switchPage = " + switchPage);
                 // Boot images are fetched only for switchPage "1" and while the network is still
                 // up; otherwise navigation happens right away.
-                if (CommonUtil.isNetworkAvailable(activityContext) && "1".equals(switchPage)) {
+                if (BaseAppUtil.isNetworkConnected(activityContext) && "1".equals(switchPage)) {
                     fetchBootScreenImages();
                 } else {
                     navigateToNext(activityContext);

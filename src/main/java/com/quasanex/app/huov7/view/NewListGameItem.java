@@ -164,7 +164,7 @@ public class NewListGameItem extends BaseDownView {
             }
         }
         tvGameSize.setText(gameBean.getSize());
-        tvPlayedCount.setText(CommonUtil.formatNumber(gameBean.getPlayerCount()) + "人在玩");
+        tvPlayedCount.setText(CommonUtil.formatCount(gameBean.getPlayerCount()) + "人在玩");
     }
 
     /**

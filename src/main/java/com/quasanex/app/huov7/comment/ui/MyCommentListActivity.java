@@ -218,7 +218,7 @@ public class MyCommentListActivity extends ImmerseActivity implements AdvRefresh
                     refreshHelper.showPageData(items,data.getList(),pageCount);
                 } else {
                     if (page == 1) {
-                        CommonUtil.showEmptyMessage(items, "暂无点评信息哦", refreshHelper);
+                        CommonUtil.showEmpty(items, "暂无点评信息哦", refreshHelper);
                     } else {
                         refreshHelper.showPageData(items, new ArrayList<>(), page - 1);
                     }
@@ -229,7 +229,7 @@ public class MyCommentListActivity extends ImmerseActivity implements AdvRefresh
             public void onFailure(String code, String msg) {
                 L.log(TAG, code + " " + msg);
                 if (page == 1)
-                    CommonUtil.showEmptyMessage(items, "加载数据失败，请点击重试！", refreshHelper);
+                    CommonUtil.showEmpty(items, "加载数据失败，请点击重试！", refreshHelper);
                 else {
                     refreshHelper.showPageData(items, new ArrayList<>(), page - 1);
                 }

@@ -177,7 +177,7 @@ public class FeedBackListActivity extends ImmerseActivity implements View.OnClic
                         items.clear();
 
                         if (data.getList().size() == 0) {
-                            CommonUtil.a(page, items, "没有任何申请记录哦", R.color.color_f3f3ff, refreshHelper);
+                            CommonUtil.showEmpty(page, items, "没有任何申请记录哦", R.color.color_f3f3ff, refreshHelper);
                         } else {
 
                             // Integer.MAX_VALUE is passed as the page limit, so paging never ends
@@ -202,7 +202,7 @@ public class FeedBackListActivity extends ImmerseActivity implements View.OnClic
                     } else {
                         // On page 1, a null body is shown as the same empty state as an empty
                         // list.
-                        CommonUtil.a(page, items, "没有任何申请记录哦", R.color.color_f3f3ff, refreshHelper);
+                        CommonUtil.showEmpty(page, items, "没有任何申请记录哦", R.color.color_f3f3ff, refreshHelper);
                     }
 
                 }
@@ -214,7 +214,7 @@ public class FeedBackListActivity extends ImmerseActivity implements View.OnClic
                 super.onFailure(errorCode, msg);
                 // The failure path passes no message and does not touch lastId, so a retry uses
                 // the same cursor.
-                CommonUtil.a(page, items, R.color.color_f3f3ff, refreshHelper);
+                CommonUtil.showLoadFailed(page, items, R.color.color_f3f3ff, refreshHelper);
             }
         };
         callBack.setShowTs(true);

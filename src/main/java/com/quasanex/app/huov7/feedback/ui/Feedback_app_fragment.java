@@ -212,7 +212,7 @@ public class Feedback_app_fragment extends Fragment implements View.OnClickListe
         List<UserInfo> list  = UserLoginInfodao.getInstance(getContext()).getAllUsers();
         String userPhone = "";
         for(int i =0;i < list.size();i++){
-            if (CommonUtil.isPhoneNumber(list.get(i).username)){
+            if (CommonUtil.isMobileNumber(list.get(i).username)){
                 userPhone = list.get(i).username;
                 break;
             }

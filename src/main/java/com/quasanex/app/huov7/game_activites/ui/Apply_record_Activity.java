@@ -199,7 +199,7 @@ public class Apply_record_Activity extends ImmerseActivity implements View.OnCli
 
                 // Passes type on so a failed load-more and a failed first load can be shown
                 // differently.
-                CommonUtil.showLoadError(type, items, com.quasanex.app.huov7.R.color.color_f3f3ff, refreshLayout);
+                CommonUtil.showLoadFailed(type, items, com.quasanex.app.huov7.R.color.color_f3f3ff, refreshLayout);
             }
         };
         callback.setShowTs(true); //直接toast显示

@@ -462,7 +462,7 @@ public class LuckyBuySearchActivity extends ImmerseActivity implements AdvRefres
                 } else {
                     // An empty or missing list shows the empty-state row instead of results. The
                     // page number lets the helper decide how to show it.
-                    CommonUtil.showEmptyResult(page, items, "亲，没有发现相关游戏哦", R.color.white, refreshHelper);
+                    CommonUtil.showEmpty(page, items, "亲，没有发现相关游戏哦", R.color.white, refreshHelper);
                 }
             }
 

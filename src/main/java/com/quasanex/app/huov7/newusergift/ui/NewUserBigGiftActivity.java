@@ -34,7 +34,7 @@ import com.quasanex.app.huov7.newusergift.provider.NewUserBigGiftMoreMissionAdap
 import com.quasanex.app.huov7.snatchtreasure.ui.SnatchTreasureRuleActivity;
 import com.quasanex.app.huov7.ui.SigninNewActivity;
 import com.quasanex.app.huov7.util.AddMobClickUtill;
-import com.quasanex.app.huov7.util.AppUtils;
+import com.quasanex.app.huov7.base.BaseAppUtil;
 import com.quasanex.app.huov7.util.StatusBarUtils;
 import com.game.sdk.domain.BaseRequestBean;
 import com.game.sdk.http.HttpCallbackDecode;
@@ -332,10 +332,10 @@ public class NewUserBigGiftActivity extends ImmerseActivity {
     public void updateProgressMargin() {
         ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams) progressValueText.getLayoutParams();
         int leftMargin = progressBar.getProgress();
-        int dp_30 = AppUtils.dip2px( context, 30.0F );
+        int dp_30 = BaseAppUtil.dpToPx( context, 30.0F );
         // The 1.85 factor assumes a fixed bar width in the layout. Changing that width needs a
         // matching change here.
-        int margin_up = AppUtils.dip2px( context, (leftMargin * 1.85f) );
+        int margin_up = BaseAppUtil.dpToPx( context, (leftMargin * 1.85f) );
         //设置外边距,参数为像素值
         margin.leftMargin = dp_30 + margin_up;
         progressValueText.setLayoutParams( margin );
@@ -356,8 +356,8 @@ public class NewUserBigGiftActivity extends ImmerseActivity {
         // The size is written into the attributes object before show() and is not passed back
         // through setAttributes.
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.height = AppUtils.dip2px( context, 217.0F );
-        attributes.width = AppUtils.dip2px( context, 280.0F );
+        attributes.height = BaseAppUtil.dpToPx( context, 217.0F );
+        attributes.width = BaseAppUtil.dpToPx( context, 280.0F );
         dialog.show();
         imageView.setOnClickListener( new View.OnClickListener() {
             @Override
@@ -384,8 +384,8 @@ public class NewUserBigGiftActivity extends ImmerseActivity {
         dialog.setCanceledOnTouchOutside( false );
         Window window = dialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.height = AppUtils.dip2px( context, 185.0F );
-        attributes.width = AppUtils.dip2px( context, 280.0F );
+        attributes.height = BaseAppUtil.dpToPx( context, 185.0F );
+        attributes.width = BaseAppUtil.dpToPx( context, 280.0F );
         dialog.show();
         imageView.setOnClickListener( new View.OnClickListener() {
             @Override
@@ -511,8 +511,8 @@ public class NewUserBigGiftActivity extends ImmerseActivity {
         dialog.setCanceledOnTouchOutside( false );
         Window window = dialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.height = AppUtils.dip2px( context, 327.0F );
-        attributes.width = AppUtils.dip2px( context, 280.0F );
+        attributes.height = BaseAppUtil.dpToPx( context, 327.0F );
+        attributes.width = BaseAppUtil.dpToPx( context, 280.0F );
         dialog.show();
         // The flag is stored as soon as the dialog is shown, not when it is dismissed, so closing
         // the app mid-dialog still counts it as seen.

@@ -146,7 +146,7 @@ public class NewUserGiftRecordMainActivity extends ImmerseActivity implements
                         refreshHelper.loadSuccess(items, data.getList(), Integer.MAX_VALUE);
                     }
                 } else {
-                    CommonUtil.handleEmptyData(refreshType, items, "亲，没有发现任何记录哦", refreshHelper);
+                    CommonUtil.showEmpty(refreshType, items, "亲，没有发现任何记录哦", refreshHelper);
                 }
             }
 
@@ -155,7 +155,7 @@ public class NewUserGiftRecordMainActivity extends ImmerseActivity implements
                 String logTag = NewUserGiftRecordMainActivity.this.tag;
                 String logInfo = message + " " + errorMessage;
                 // The shared helper decides how a failure shows for a refresh or a load-more.
-                CommonUtil.handleFailure(refreshType, items, refreshHelper);
+                CommonUtil.showLoadFailed(refreshType, items, refreshHelper);
             }
 
             // Results are handled in the three-argument overload above; this one does nothing.

@@ -92,7 +92,7 @@ public class WalletDetailFragment extends AutoLazyFragment implements AdvRefresh
                 // A null body, a missing list and an empty list are all treated as no data for
                 // this page.
                 if (data == null || incomeList == null || incomeList.size() <= 0) {
-                    CommonUtil.showEmptyPage(page, items, "亲，没有发现任何明细哦", refreshHelper);
+                    CommonUtil.showEmpty(page, items, "亲，没有发现任何明细哦", refreshHelper);
                     return;
                 }
                 Items newItems = new Items();

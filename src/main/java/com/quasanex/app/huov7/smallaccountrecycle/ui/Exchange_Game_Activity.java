@@ -273,10 +273,10 @@ public class Exchange_Game_Activity extends ImmerseActivity implements AdvRefres
 
                         refreshHelper.showData(items, data.getList(), 1);
                     } else {
-                        CommonUtil.showEmptyData(1, items, "暂无可兑换礼包", R.color.white, refreshHelper);
+                        CommonUtil.showEmpty(1, items, "暂无可兑换礼包", R.color.white, refreshHelper);
                     }
                 } else {
-                    CommonUtil.showEmptyData(1, items, "暂无可兑换礼包", R.color.white, refreshHelper);
+                    CommonUtil.showEmpty(1, items, "暂无可兑换礼包", R.color.white, refreshHelper);
                 }
 
             }

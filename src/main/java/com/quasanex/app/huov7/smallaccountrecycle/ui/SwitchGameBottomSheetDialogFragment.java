@@ -556,10 +556,10 @@ public class SwitchGameBottomSheetDialogFragment extends BottomSheetDialogFragme
                          accountList.addAll(data.getList());
                          refreshHelper.resultLoadData(items,data.getList(),1);
                      }else{
-                         CommonUtil.showEmptyView(1,items,"没有任何小号哦",R.color.white,refreshHelper);
+                         CommonUtil.showEmpty(1,items,"没有任何小号哦",R.color.white,refreshHelper);
                      }
                 }else{
-                    CommonUtil.showEmptyView(1,items,"没有任何小号哦",R.color.white,refreshHelper);
+                    CommonUtil.showEmpty(1,items,"没有任何小号哦",R.color.white,refreshHelper);
                 }
             }
 
@@ -567,7 +567,7 @@ public class SwitchGameBottomSheetDialogFragment extends BottomSheetDialogFragme
             public void onFailure(String errno, String msg) {
                 super.onFailure(errno, msg);
                 Log.e("SwitchGameBottomSheetDi", "小号列表错误信息: "+msg);
-                CommonUtil.showErrorView(1,items,R.color.color_f3f3ff,refreshHelper);
+                CommonUtil.showLoadFailed(1,items,R.color.color_f3f3ff,refreshHelper);
             }
         };
         httpCallbackDecode.setShowTs(true);

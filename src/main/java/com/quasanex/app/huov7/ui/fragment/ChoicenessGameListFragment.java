@@ -417,13 +417,13 @@ public class ChoicenessGameListFragment extends AutoLazyFragment
                         }
                     });
                 } else {
-                    CommonUtil.showEmptyMessage(items, "暂时没有视频数据哦！", refreshLayout);
+                    CommonUtil.showEmpty(items, "暂时没有视频数据哦！", refreshLayout);
                 }
             }
 
             @Override
             public void onFailure(int t, String strMsg, String data) {
-                CommonUtil.showEmptyMessage(items, "加载数据失败，请点击重试！", refreshLayout);
+                CommonUtil.showEmpty(items, "加载数据失败，请点击重试！", refreshLayout);
             }
 
             @Override

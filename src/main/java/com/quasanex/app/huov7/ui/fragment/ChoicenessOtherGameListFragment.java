@@ -530,7 +530,7 @@ public class ChoicenessOtherGameListFragment extends AutoLazyFragment implements
             public void onDataSuccess(MainVideoResultBean data) {
                 // A null or empty response shows an empty tip and keeps the current items.
                 if (data == null || data.getData() == null || data.getData().size() <= 0) {
-                    CommonUtil.showTip(items, "暂时没有视频数据哦！", refreshLayout);
+                    CommonUtil.showEmpty(items, "暂时没有视频数据哦！", refreshLayout);
                     return;
                 }
                 gameVideos.clear();
@@ -568,7 +568,7 @@ public class ChoicenessOtherGameListFragment extends AutoLazyFragment implements
 
             @Override
             public void onFailure(int code, String msg, String headers) {
-                CommonUtil.showTip(items, "加载数据失败，请点击重试！", refreshLayout);
+                CommonUtil.showEmpty(items, "加载数据失败，请点击重试！", refreshLayout);
             }
 
             @Override

@@ -209,14 +209,14 @@ public class InteractiveMessageFragment extends AutoLazyFragment implements AdvR
                 } else {
                     // An empty response is handed on with the page number, so the helper can tell
                     // an empty first page from the end of the list.
-                    CommonUtil.handleEmptyResult(page, items, "亲，没有发现任何消息哦", refreshHelper);
+                    CommonUtil.showEmpty(page, items, "亲，没有发现任何消息哦", refreshHelper);
                 }
             }
 
             @Override
             public void onFailure(String code, String msg) {
                 super.onFailure(code, msg);
-                CommonUtil.handleFailure(page, items, refreshHelper);
+                CommonUtil.showLoadFailed(page, items, refreshHelper);
             }
         };
         myCommentHttpCallbackDecode.setShowTs(true);

@@ -253,7 +253,7 @@ public class StartServerListNewFragment extends AutoLazyFragment implements
             // example, 1,700,000,000 s becomes 1,700,000,000,000 ms.
             long gameStartTimeMills = selectedGame.getStartTime() * 1000L;
             calendarEvent = new CalendarEvent(selectedGame.getGameName() + "-开服提醒",
-                    selectedGame.getGameName() + "(" + CommonUtil.formatId(Long.valueOf(selectedGame.getGameId())) + ")",
+                    selectedGame.getGameName() + "(" + CommonUtil.formatGameId(Long.valueOf(selectedGame.getGameId())) + ")",
                     selectedGame.getGameName() + "-10分钟后即将开区",
                     gameStartTimeMills, gameStartTimeMills, 10, null);
             if (selectedGame.isRemind()) {
@@ -375,7 +375,7 @@ public class StartServerListNewFragment extends AutoLazyFragment implements
                         StartServerGame game = data.getData().getList().get(i);
                         if (calendarEvents != null && calendarEvents.size() > 0) {
                             for (CalendarEvent it : calendarEvents) {
-                                if (!TextUtils.isEmpty(it.b()) && it.b().equals(game.getGameName() + "(" + CommonUtil.formatId(Long.valueOf(game.getGameId())) + ")")) {
+                                if (!TextUtils.isEmpty(it.b()) && it.b().equals(game.getGameName() + "(" + CommonUtil.formatGameId(Long.valueOf(game.getGameId())) + ")")) {
                                     game.setRemind(true);
                                 }
                             }

@@ -250,7 +250,7 @@ public class SystemMessageFragment extends AutoLazyFragment implements AdvRefres
             @Override
             public void onFailure(String errCode, String errMsg) {
                 super.onFailure(errCode, errMsg);
-                CommonUtil.showLoadFail(page,messages,SystemMessageFragment.this.refreshHelper);
+                CommonUtil.showLoadFailed(page,messages,SystemMessageFragment.this.refreshHelper);
             }
         };
         decode.setShowTs(true);

@@ -779,10 +779,10 @@ public class UserCenterFragment extends AutoLazyFragment implements
             String nickname = data.getNickname();
             //每次初始化保存昵称
             SP.putString2(SdkConstant.nickName,nickname);
-            // Nicknames longer than 15, as measured by CommonUtil.getLength, are cut to 15 and
+            // Nicknames longer than 15, as measured by CommonUtil.getTextLength, are cut to 15 and
             // followed by "...".
-            if(CommonUtil.getLength(nickname) > 15) {
-                String showName = CommonUtil.cutString(nickname, 15);
+            if(CommonUtil.getTextLength(nickname) > 15) {
+                String showName = CommonUtil.cutText(nickname, 15);
                 tv_nickName.setText(showName + "...");
             } else {
                 tv_nickName.setText(nickname);

@@ -29,7 +29,6 @@ import com.quasanex.app.huov7.shop.model.CommPageRequstBean
 import com.quasanex.app.huov7.ui.GameDetailActivity
 import com.quasanex.app.huov7.util.AuthLoginUtil
 import com.quasanex.app.huov7.util.CommonUtil
-import com.quasanex.app.huov7.util.DialogHelper
 import com.quasanex.app.huov7.util.DownloadTipDialogUtil
 import com.quasanex.app.huov7.util.GlideUtils
 import com.quasanex.app.huov7.util.PermissionApplyDialogUtil
@@ -598,12 +597,12 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                 if (!BaseAppUtil.isWifiConnected(BaseApplication.getInstance())) {
                     if (isKyCache) {
                         L.log(className, "现在是4G网络,不允许下载")
-                        DownloadTipDialogUtil().show(context, object : DialogHelper.OnTipDialogListener {
-                            override fun onCanceled() {
+                        DownloadTipDialogUtil().show(context, object : DownloadTipDialogUtil.ButtonClickListener {
+                            override fun cancel() {
 
                             }
 
-                            override fun onConfirmed() {
+                            override fun onConfirm() {
                                 updateDownloadState(videoBean, model, isKyCache, holder)
                             }
                         })

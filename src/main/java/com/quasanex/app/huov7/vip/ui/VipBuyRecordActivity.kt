@@ -141,7 +141,7 @@ class VipBuyRecordActivity : ImmerseActivity(), AdvRefreshListener {
                     if (page == 1) {
                         // Only an empty first page swaps the list for the empty-state item with
                         // this message.
-                        CommonUtil.handleEmptyResult(page, items, "亲，没有发现任何记录哦", refreshHelper)
+                        CommonUtil.showEmpty(page, items, "亲，没有发现任何记录哦", refreshHelper)
                     } else { //如果不是第一页，则将页码还原
                         // An empty later page reports page - 1, so the helper keeps the previous
                         // page number and the list stays as it was.
@@ -158,7 +158,7 @@ class VipBuyRecordActivity : ImmerseActivity(), AdvRefreshListener {
                 L.error(tag, code + " " + msg)
                 // Page-aware failure handling: the page number is passed so a failed first load
                 // and a failed later load can be treated differently.
-                CommonUtil.handleLoadFailure(page, items, refreshHelper)
+                CommonUtil.showLoadFailed(page, items, refreshHelper)
             }
         }
         callback.isShowTs = true

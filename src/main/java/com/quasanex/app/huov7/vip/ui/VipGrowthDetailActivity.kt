@@ -91,7 +91,7 @@ class VipGrowthDetailActivity : ImmerseActivity(), AdvRefreshListener {
                 super.onDataSuccess(bean, code, msg)
                 val list = bean?.list
                 if (bean == null || list == null || list.size <= 0) {
-                    CommonUtil.showEmptyView(page, items, "亲，没有发现任何记录哦", com.quasanex.app.huov7.R.color.white, refreshHelper)
+                    CommonUtil.showEmpty(page, items, "亲，没有发现任何记录哦", com.quasanex.app.huov7.R.color.white, refreshHelper)
                     return
                 }
                 lastId = bean.lastId
@@ -104,7 +104,7 @@ class VipGrowthDetailActivity : ImmerseActivity(), AdvRefreshListener {
 
             override fun onFailure(code: String, msg: String) {
                 L.error(tag, "$code $msg")
-                CommonUtil.showErrorView(page, items, com.quasanex.app.huov7.R.color.white, refreshHelper)
+                CommonUtil.showLoadFailed(page, items, com.quasanex.app.huov7.R.color.white, refreshHelper)
             }
 
             override fun onDataSuccess(data: VipGrowthDetailDataBean?) {}

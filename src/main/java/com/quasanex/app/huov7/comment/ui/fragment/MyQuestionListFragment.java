@@ -61,7 +61,7 @@ public class MyQuestionListFragment extends AutoLazyFragment implements AdvRefre
                     // An empty first page shows the placeholder row. An empty later page reports
                     // page - 1 as the last page, so paging stops there.
                     if (page == 1) {
-                        CommonUtil.setEmptyData(items, "没有发现任何提问哦", refreshHelper);
+                        CommonUtil.showEmpty(items, "没有发现任何提问哦", refreshHelper);
                     } else {
                         refreshHelper.resultLoadData(items, new ArrayList(), page - 1);
                     }
@@ -74,7 +74,7 @@ public class MyQuestionListFragment extends AutoLazyFragment implements AdvRefre
                 // A failure on page 1 replaces the list with an error row. A failure on a later
                 // page keeps the loaded rows and caps paging at page - 1.
                 if (page == 1) {
-                    CommonUtil.setErrorData(items, refreshHelper);
+                    CommonUtil.showLoadFailed(items, refreshHelper);
                 } else {
                     refreshHelper.resultLoadData(items, new ArrayList(), page - 1);
                 }

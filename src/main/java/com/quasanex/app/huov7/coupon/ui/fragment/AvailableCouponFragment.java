@@ -142,10 +142,10 @@ public class AvailableCouponFragment extends AutoLazyFragment implements AdvRefr
                             refreshHelper.resultLoadData(items, data.getList(), Integer.MAX_VALUE);
                         }
                     }else {
-                        CommonUtil.showNoData(refreshMode, items, "\u4eb2\uff0c\u6ca1\u6709\u53d1\u73b0\u4efb\u4f55\u4f18\u60e0\u5238\u54e6", com.quasanex.app.huov7.R.color.color_f3f3ff, refreshHelper);
+                        CommonUtil.showEmpty(refreshMode, items, "\u4eb2\uff0c\u6ca1\u6709\u53d1\u73b0\u4efb\u4f55\u4f18\u60e0\u5238\u54e6", com.quasanex.app.huov7.R.color.color_f3f3ff, refreshHelper);
                     }
                 }else {
-                    CommonUtil.showNoData(refreshMode, items, "\u4eb2\uff0c\u6ca1\u6709\u53d1\u73b0\u4efb\u4f55\u4f18\u60e0\u5238\u54e6", com.quasanex.app.huov7.R.color.color_f3f3ff, refreshHelper);
+                    CommonUtil.showEmpty(refreshMode, items, "\u4eb2\uff0c\u6ca1\u6709\u53d1\u73b0\u4efb\u4f55\u4f18\u60e0\u5238\u54e6", com.quasanex.app.huov7.R.color.color_f3f3ff, refreshHelper);
                 }
             }
 

@@ -118,7 +118,7 @@ public class UnavailableCouponFragment extends AutoLazyFragment implements AdvRe
                 } else {
                     // A null response, a null list and an empty list all show the same no-data
                     // placeholder.
-                    CommonUtil.showNoData(refreshMode, items, "\u4eb2\uff0c\u6ca1\u6709\u53d1\u73b0\u4efb\u4f55\u4f18\u60e0\u5238\u54e6", com.quasanex.app.huov7.R.color.color_f3f3ff, refreshHelper);
+                    CommonUtil.showEmpty(refreshMode, items, "\u4eb2\uff0c\u6ca1\u6709\u53d1\u73b0\u4efb\u4f55\u4f18\u60e0\u5238\u54e6", com.quasanex.app.huov7.R.color.color_f3f3ff, refreshHelper);
                 }
             }
 

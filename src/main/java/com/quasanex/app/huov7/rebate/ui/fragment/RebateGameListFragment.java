@@ -141,7 +141,7 @@ public class RebateGameListFragment extends AutoLazyFragment implements AdvRefre
                     // replace or append.
                     EventBus.b().b(textAdEvent);
                 } else {
-                    CommonUtil.showEmptyTip(page, items, "亲，您暂无可申请返利的游戏哦", refreshHelper);
+                    CommonUtil.showEmpty(page, items, "亲，您暂无可申请返利的游戏哦", refreshHelper);
                 }
             }
 
@@ -149,7 +149,7 @@ public class RebateGameListFragment extends AutoLazyFragment implements AdvRefre
             public void onFailure(String code, String msg) {
                 // Code 1002 is shown as an empty list, not as a load failure.
                 if ("1002".equals(code)) {
-                    CommonUtil.showEmptyTip(page, items, "亲，您暂无可申请返利的游戏哦", refreshHelper);
+                    CommonUtil.showEmpty(page, items, "亲，您暂无可申请返利的游戏哦", refreshHelper);
                 } else {
                     CommonUtil.showLoadFailed(page, items, refreshHelper);
                 }

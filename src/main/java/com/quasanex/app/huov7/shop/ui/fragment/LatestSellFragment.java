@@ -278,7 +278,7 @@ public class LatestSellFragment extends AutoLazyFragment implements AdvRefreshLi
                         if (rclv_goods.getLayoutManager() == null || rclv_goods.getLayoutManager() instanceof MyGridLayoutManager) {
                             rclv_goods.setLayoutManager(new MyLinearLayoutManager(context));
                         }
-                        CommonUtil.showEmptyData
+                        CommonUtil.showEmpty
                                 (items, "亲，没有发现任何记录哦", R.color.white, refreshLayout);
                     } else {
                         // An empty later page reports page - 1 as the last page, which stops
@@ -298,7 +298,7 @@ public class LatestSellFragment extends AutoLazyFragment implements AdvRefreshLi
                         rclv_goods.setLayoutManager(new MyLinearLayoutManager(context));
                     }
 
-                    CommonUtil.showEmptyData
+                    CommonUtil.showEmpty
                             (items, "亲，没有发现任何记录哦", R.color.white, refreshLayout);
                 } else {
                     refreshLayout.resultLoadData(items, new ArrayList(), page - 1);

@@ -262,7 +262,7 @@ public class MyBuyFragment extends AutoLazyFragment implements AdvRefreshListene
                     // An empty first page shows the empty placeholder; an empty later page ends
                     // paging by reporting the previous page as the last one.
                     if (page == 1) {
-                        CommonUtil.showEmptyWithColor(items, "亲，没有发现任何记录哦", R.color.white, refreshLayout);
+                        CommonUtil.showEmpty(items, "亲，没有发现任何记录哦", R.color.white, refreshLayout);
                     } else {
                         refreshLayout.resultLoadData(items, new ArrayList(), page - 1);
                     }

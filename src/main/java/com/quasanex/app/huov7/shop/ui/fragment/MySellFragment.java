@@ -314,7 +314,7 @@ public class MySellFragment extends AutoLazyFragment implements AdvRefreshListen
                                 }
                             } else {
                                 if (page == 1) {
-                                    CommonUtil.showEmptyView(items, "亲，没有发现任何记录哦", R.color.white, refreshLayout);
+                                    CommonUtil.showEmpty(items, "亲，没有发现任何记录哦", R.color.white, refreshLayout);
                                 } else {
                                     // An empty later page reports page - 1 as the last page, so
                                     // the list stops asking for more.
@@ -393,7 +393,7 @@ public class MySellFragment extends AutoLazyFragment implements AdvRefreshListen
                             }
                         } else {
                             if (page == 1) {
-                                CommonUtil.showEmptyView(items, "亲，没有发现任何记录哦", R.color.white, refreshLayout);
+                                CommonUtil.showEmpty(items, "亲，没有发现任何记录哦", R.color.white, refreshLayout);
                             } else {
                                 refreshLayout.addPageData(items, new ArrayList(), page - 1);
                             }
@@ -405,7 +405,7 @@ public class MySellFragment extends AutoLazyFragment implements AdvRefreshListen
                 // On a first-page failure, the shown message assumes the failure means the user is
                 // not logged in.
                 if (page == 1) {
-                    CommonUtil.showEmptyView(items, "您还未登录，无法获取出售记录", refreshLayout);
+                    CommonUtil.showEmpty(items, "您还未登录，无法获取出售记录", refreshLayout);
                 } else {
                     refreshLayout.addPageData(items, new ArrayList(), page - 1);
                 }

@@ -134,7 +134,7 @@ public class RecycleRecordFragment extends AutoLazyFragment implements AdvRefres
                     refreshHelper.resultLoadData(items, data.getList(), 1);
                 }else {
                     // A null body or a null list shows the empty-record message instead of a list.
-                    CommonUtil.showEmptyData(page, items,"亲，没有发现任何记录哦", refreshHelper);
+                    CommonUtil.showEmpty(page, items,"亲，没有发现任何记录哦", refreshHelper);
                 }
 
             }

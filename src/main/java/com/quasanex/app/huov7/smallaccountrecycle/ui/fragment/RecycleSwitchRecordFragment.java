@@ -157,7 +157,7 @@ public class RecycleSwitchRecordFragment extends AutoLazyFragment implements Adv
                     refreshHelper.resultLoadData(items, data.getList(), 1);
                 }else {
                     // A null body or a null list shows the empty-record message.
-                    CommonUtil.showEmptyData(page, items,"亲，没有发现任何记录哦", refreshHelper);
+                    CommonUtil.showEmpty(page, items,"亲，没有发现任何记录哦", refreshHelper);
                 }
 
             }

@@ -126,7 +126,7 @@ public class SnatchTreasureRecordFragment extends AutoLazyFragment implements Ad
                 } else {
                     // The page number is passed along, so an empty result can be handled
                     // differently on the first page and on later pages.
-                    CommonUtil.showEmptyForPage(page, items, "亲，没有发现任何记录哦", refreshHelper);
+                    CommonUtil.showEmpty(page, items, "亲，没有发现任何记录哦", refreshHelper);
                 }
             }
 

@@ -150,7 +150,7 @@ public class ExchangeGameGiftFragment extends AutoLazyFragment implements AdvRef
                         }
                     } else {
                         if (page == 1) {
-                            CommonUtil.showEmptyData(page, items, "暂没有可兑换的游戏礼包", refreshHelper);
+                            CommonUtil.showEmpty(page, items, "暂没有可兑换的游戏礼包", refreshHelper);
                         }else {
                             // An empty later page sets the max to the previous page, ending
                             // load-more.
@@ -159,7 +159,7 @@ public class ExchangeGameGiftFragment extends AutoLazyFragment implements AdvRef
                     }
                 }else {
                     if (page == 1) {
-                        CommonUtil.showEmptyData(page, items, "暂没有可兑换的游戏礼包", refreshHelper);
+                        CommonUtil.showEmpty(page, items, "暂没有可兑换的游戏礼包", refreshHelper);
                     }else {
                         refreshHelper.resultLoadData(items, new ArrayList(), page - 1);
                     }

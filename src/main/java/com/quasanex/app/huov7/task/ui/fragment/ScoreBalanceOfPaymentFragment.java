@@ -106,7 +106,7 @@ public class ScoreBalanceOfPaymentFragment extends AutoLazyFragment implements A
                 } else {
                     // An empty or null result is passed with the page, so showEmptyData can tell a
                     // first-page empty from the end of later pages.
-                    CommonUtil.showEmptyData(page, items, "亲，没有发现任何明细哦", refreshHelper);
+                    CommonUtil.showEmpty(page, items, "亲，没有发现任何明细哦", refreshHelper);
                 }
             }
 

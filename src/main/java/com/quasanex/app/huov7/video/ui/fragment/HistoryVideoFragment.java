@@ -145,7 +145,7 @@ public class HistoryVideoFragment extends AutoLazyFragment implements AdvRefresh
         // A linear layout lets the single empty item span the full width instead of one grid cell.
         rclv_history_video.setLayoutManager(new MyLinearLayoutManager(mContext));
         items.clear();
-        CommonUtil.setEmptyData(items, "加载数据失败，请点击重试！", refreshLayout);
+        CommonUtil.showEmpty(items, "加载数据失败，请点击重试！", refreshLayout);
     }
 
 
@@ -203,7 +203,7 @@ public class HistoryVideoFragment extends AutoLazyFragment implements AdvRefresh
                     if (null == layoutManager || layoutManager instanceof MyGridLayoutManager) {
                         rclv_history_video.setLayoutManager(new MyLinearLayoutManager(HistoryVideoFragment.this.mContext));
                     }
-                    CommonUtil.setEmptyData(items, "暂时没有视频数据哦！", refreshLayout);
+                    CommonUtil.showEmpty(items, "暂时没有视频数据哦！", refreshLayout);
 
                 } else {
                     // An empty later page is reported with page - 1, ending paging at the last
@@ -224,7 +224,7 @@ public class HistoryVideoFragment extends AutoLazyFragment implements AdvRefresh
                         if (null == layoutManager || layoutManager instanceof MyGridLayoutManager) {
                             rclv_history_video.setLayoutManager(new MyLinearLayoutManager(HistoryVideoFragment.this.mContext));
                         }
-                        CommonUtil.setEmptyData(items, "加载数据失败，请点击重试！", refreshLayout);
+                        CommonUtil.showEmpty(items, "加载数据失败，请点击重试！", refreshLayout);
                     }
                 }
             }

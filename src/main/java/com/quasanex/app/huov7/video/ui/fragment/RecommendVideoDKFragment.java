@@ -671,7 +671,7 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
                     }
                 } else {
                     if (page == 1) {
-                        CommonUtil.showEmptyData(items, "暂时没有视频数据哦！", refreshLayout);
+                        CommonUtil.showEmpty(items, "暂时没有视频数据哦！", refreshLayout);
                     } else {
                         // An empty later page reports page - 1, keeping the helper on the last
                         // page that had data.
@@ -683,7 +683,7 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
             @Override
             public void onFailure(int errorNo, String strMsg, String detail) {
                 if (page == 1) {
-                    CommonUtil.showEmptyData(items, "加载数据失败，请点击重试！", refreshLayout);
+                    CommonUtil.showEmpty(items, "加载数据失败，请点击重试！", refreshLayout);
                 }
             }
 

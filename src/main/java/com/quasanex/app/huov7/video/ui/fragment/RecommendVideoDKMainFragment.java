@@ -744,7 +744,7 @@ public class RecommendVideoDKMainFragment extends AutoLazyFragment
                             }
                         } else {
                             if (page == 1) {
-                                CommonUtil.showEmptyView(items, "暂时没有视频数据哦！", refreshLayout);
+                                CommonUtil.showEmpty(items, "暂时没有视频数据哦！", refreshLayout);
                             } else {
                                 // An empty later page ends loading more, reporting the previous
                                 // page as the last.
@@ -759,7 +759,7 @@ public class RecommendVideoDKMainFragment extends AutoLazyFragment
                         // Only a failed first page shows the retry view; a failed load-more leaves
                         // the list as it is.
                         if (page == 1) {
-                            CommonUtil.showEmptyView(items, "加载数据失败，请点击重试！", refreshLayout);
+                            CommonUtil.showEmpty(items, "加载数据失败，请点击重试！", refreshLayout);
                         }
                     }
 
