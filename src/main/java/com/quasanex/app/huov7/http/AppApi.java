@@ -15,6 +15,7 @@ public class AppApi {
     public static String baseUrl = "https://api.example/bbsapp";
     public static String cachedToken = "";
     public static String cachedUserId = "";
+    public static String source = "";
 
     /**
      * Builds the common request parameters, and str is the caller's signing prefix.

@@ -55,7 +55,7 @@ public class Benefit_redemption_Activity extends ImmerseActivity implements View
         } else if (v.getId() == exchangeButton.getId()) {
            // The code is only read and checked after login succeeds, so it reflects the field's
            // text at that moment, not at tap time.
-           AuthLoginUtil.getInstance().login(context, new AuthLoginUtil.OnLoginListener() {
+           AuthLoginUtil.getInstance().checkIsLogin(context, new AuthLoginUtil.OnLoginListener() {
                @Override
                public void onSuccess() {
                    String code = codeInput.getText().toString().trim();
@@ -73,7 +73,7 @@ public class Benefit_redemption_Activity extends ImmerseActivity implements View
                }
 
                @Override
-               public void onFailure(String ex) {
+               public void onFailure2(String ex) {
                    // Login failure reruns login with false; no exchange request is sent on this
                    // path.
                    AuthLoginUtil.getInstance()

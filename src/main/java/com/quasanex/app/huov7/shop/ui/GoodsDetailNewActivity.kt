@@ -208,25 +208,25 @@ class GoodsDetailNewActivity : ImmerseActivity() {
                 if (canBuy) {
                     if (SdkConstant.isOpenAntiAddiction) {
                         AuthLoginUtil.getInstance().checkPhoneBinding(mContext, object : AuthLoginUtil.OnVerifyListener {
-                            override fun onCheckPassed() {
+                            override fun onNeedVerify() {
                                 checkAntiAddiction()
                             }
 
-                            override fun onBindRequired() {
+                            override fun onNotBound() {
                                 var exchangeVerifyOrBindDialogUtil = ExchangeVerifyOrBindDialogUtil.getInstanceLazy()
                                 exchangeVerifyOrBindDialogUtil.show(mContext, 3)
                             }
 
-                            override fun onBindChecked() {
+                            override fun onBound() {
                                 checkAntiAddiction()
                             }
 
-                            override fun onVerifyRequired() {
+                            override fun onVerifyPending() {
                                 var exchangeVerifyOrBindDialogUtil = ExchangeVerifyOrBindDialogUtil.getInstanceLazy()
                                 exchangeVerifyOrBindDialogUtil.show(mContext, 3)
                             }
 
-                            override fun onVerifyChecked() {
+                            override fun onVerified() {
                                 checkAntiAddiction()
                             }
 

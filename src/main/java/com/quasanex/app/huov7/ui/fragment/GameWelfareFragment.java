@@ -203,7 +203,7 @@ public class GameWelfareFragment extends AutoLazyFragment {
             case R.id.tv_click_feedback:
                 // The feedback screen opens only after the login check passes. null name or id are
                 // passed on as empty strings.
-                AuthLoginUtil.getInstance().checkLogin(mContext, new AuthLoginUtil.OnLoginListener() {
+                AuthLoginUtil.getInstance().checkIsLogin(mContext, new AuthLoginUtil.OnLoginListener() {
                     @Override
                     public void onSuccess() {
                         FeedBackApplyActivity.launchWithGame(mContext, gameName == null ? "" : gameName, gameId != null ? gameId : "");
@@ -211,7 +211,7 @@ public class GameWelfareFragment extends AutoLazyFragment {
 
                     @Override
                     public void onFailure2(String msg) {
-                        AuthLoginUtil.getInstance().showLogin(mContext, false);
+                        AuthLoginUtil.getInstance().login(mContext, false);
                     }
                 });
                 break;

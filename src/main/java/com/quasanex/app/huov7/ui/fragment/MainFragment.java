@@ -327,7 +327,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onFailure(String s) {
+                    public void onFailure2(String s) {
                         AuthLoginUtil.getInstance().login(context, false);
                     }
                 });

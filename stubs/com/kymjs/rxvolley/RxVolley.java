@@ -1,0 +1,96 @@
+// Stand-in for RxVolley (com.kymjs.rxvolley, not served by any registry): builds a request and
+// hands it to the RequestQueue, which sends it through OkHttp off the main thread and calls back
+// on the main thread.
+package com.kymjs.rxvolley;
+
+import com.kymjs.rxvolley.client.HttpCallback;
+import com.kymjs.rxvolley.client.HttpParams;
+import com.kymjs.rxvolley.http.DefaultRetryPolicy;
+import com.kymjs.rxvolley.http.RequestQueue;
+import com.kymjs.rxvolley.http.RetryPolicy;
+
+public class RxVolley {
+    /** The timeout of a request that names no RetryPolicy; it is not retried. */
+    private static final int DEFAULT_TIMEOUT_MS = 15 * 1000;
+
+    private static RequestQueue requestQueue;
+
+    /** The queue set by setRequestQueue, or else one over a plain OkHttpClient. */
+    public static synchronized RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = RequestQueue.a(null, null);
+        }
+        return requestQueue;
+    }
+
+    public static synchronized boolean setRequestQueue(RequestQueue queue) {
+        requestQueue = queue;
+        return true;
+    }
+
+    /** POSTs the parameters to url. */
+    public static void a(String url, HttpParams params, HttpCallback callback) {
+        Builder builder = new Builder();
+        builder.a(url);
+        builder.a(params);
+        builder.a(RequestQueue.METHOD_POST);
+        builder.a(callback);
+        builder.a();
+    }
+
+    public static class Builder {
+        private String url;
+        private HttpParams params;
+        private Object tag;
+        private HttpCallback callback;
+        private RetryPolicy retryPolicy;
+        private int method = RequestQueue.METHOD_GET;
+
+        public Builder a(String url) {
+            this.url = url;
+            return this;
+        }
+
+        /** Whether the answer may be cached; no cache is kept, so every request is sent. */
+        public Builder a(boolean shouldCache) {
+            return this;
+        }
+
+        public Builder a(HttpParams params) {
+            this.params = params;
+            return this;
+        }
+
+        /** The tag that RequestQueue.cancelAll names. */
+        public Builder a(Object tag) {
+            this.tag = tag;
+            return this;
+        }
+
+        public Builder a(HttpCallback callback) {
+            this.callback = callback;
+            return this;
+        }
+
+        public Builder a(RetryPolicy retryPolicy) {
+            this.retryPolicy = retryPolicy;
+            return this;
+        }
+
+        /** RequestQueue.METHOD_GET (the default; parameters go in the query) or METHOD_POST (a form). */
+        public Builder a(int method) {
+            this.method = method;
+            return this;
+        }
+
+        /** Sends the request. */
+        public void a() {
+            if (callback != null) {
+                callback.onPreStart();
+            }
+            getRequestQueue().add(method, url, params != null ? params : new HttpParams(), tag,
+                    retryPolicy != null ? retryPolicy : new DefaultRetryPolicy(DEFAULT_TIMEOUT_MS, 0, 1f),
+                    callback);
+        }
+    }
+}
