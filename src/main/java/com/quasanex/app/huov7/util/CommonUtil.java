@@ -20,8 +20,9 @@ public class CommonUtil {
     private static final long FAST_CLICK_MS = 500;
     private static final String LOAD_FAILED = "加载数据失败，请点击重试";
 
-    private static long lastClickTime;
-    private static long lastDoubleClickTime;
+    // Start one window back, so the first tap after start-up always counts.
+    private static long lastClickTime = -FAST_CLICK_MS;
+    private static long lastDoubleClickTime = -FAST_CLICK_MS;
 
     /** True when the previous call was less than half a second ago: the tap is to be ignored. */
     public static boolean isFastClick() {
