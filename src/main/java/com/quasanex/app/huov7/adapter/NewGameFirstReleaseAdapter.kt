@@ -64,7 +64,7 @@ class NewGameFirstReleaseAdapter : RecyclerView.Adapter<NewGameFirstReleaseAdapt
             holder.divider.visibility = View.VISIBLE
         }
 
-        GlideUtils.b(holder.gameIcon, dataBean.icon, R.mipmap.default_icon_2)
+        GlideUtils.loadImage(holder.gameIcon, dataBean.icon, R.mipmap.default_icon_2)
 
         // Only the value 1 shows the coupon badge. Any other value hides it.
         if (dataBean.isactivity == 1) {
@@ -88,7 +88,7 @@ class NewGameFirstReleaseAdapter : RecyclerView.Adapter<NewGameFirstReleaseAdapt
             holder.gameType.visibility = View.GONE
         }
 
-        holder.playedCount.text = "${CommonUtil.a(dataBean.playerCount)}人在玩"
+        holder.playedCount.text = "${CommonUtil.formatCount(dataBean.playerCount)}人在玩"
         holder.gameSize.text = dataBean.size
 
         // 首发发行时间

@@ -73,7 +73,7 @@ class NewGameRecentAdapter(private var dataList: MutableList<NewGameFirstRelease
             }
         }
 
-        GlideUtils.b(holder.gameIcon, dataBean.icon, R.mipmap.default_icon_2)
+        GlideUtils.loadImage(holder.gameIcon, dataBean.icon, R.mipmap.default_icon_2)
 
         if (dataBean.isactivity == 1) {
             holder.couponIcon.visibility = View.VISIBLE
@@ -96,7 +96,7 @@ class NewGameRecentAdapter(private var dataList: MutableList<NewGameFirstRelease
             holder.gameType.visibility = View.GONE
         }
 
-        holder.playedCount.text = "${CommonUtil.a(dataBean.playerCount)}人在玩"
+        holder.playedCount.text = "${CommonUtil.formatCount(dataBean.playerCount)}人在玩"
         holder.gameSize.text = dataBean.size
 
         // 首发发行时间

@@ -132,7 +132,7 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
         // lands outside the focused view. The event is still passed on unchanged.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View view = getCurrentFocus();
-            if (PhoneUtil.isTouchOutside(view, ev)) {
+            if (PhoneUtil.shouldHideInput(view, ev)) {
                 PhoneUtil.hideSoftInput(SearchNewActivity.this);
             }
         }
@@ -487,7 +487,7 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setLightMode(this, true);
     }
 
@@ -666,7 +666,7 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
                     } else {
                         // The empty and failure helpers take the page number, so page 1 shows the
                         // message item while later pages only end loading.
-                        CommonUtil.showEmptyResult(page, items, "亲，没有发现相关游戏哦", R.color.white, refreshHelper);
+                        CommonUtil.showEmpty(page, items, "亲，没有发现相关游戏哦", R.color.white, refreshHelper);
                     }
                 }
 
