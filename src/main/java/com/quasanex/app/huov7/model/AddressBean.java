@@ -5,6 +5,8 @@ public class AddressBean {
     private String consignee;
     private String mobile;
     private String address;
+    /** The address's id, which user/address/saveOrUpdateAddress takes to update it. */
+    private long addressId;
 
     public String getConsignee() {
         return consignee;
@@ -16,5 +18,9 @@ public class AddressBean {
 
     public String getAddress() {
         return address;
+    }
+
+    public long getAddressId() {
+        return addressId;
     }
 }

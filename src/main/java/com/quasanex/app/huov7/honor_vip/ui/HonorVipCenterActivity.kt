@@ -246,7 +246,7 @@ class HonorVipCenterActivity : ImmerseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginSuccessEvent(tag: String) {
-        if (LoginActivityV1.LOGIN_SUCCESS_TAG == tag) {
+        if (LoginActivityV1.LOGIN_SUCCESS == tag) {
             requestVipInfo()
         }
     }

@@ -131,7 +131,7 @@ class LuckyBuyActivity : ImmerseActivity(), AdvRefreshListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginSuccessEvent(tag: String) {
-        if (LoginActivityV1.TAG_LOGIN_SUCCESS == tag) {
+        if (LoginActivityV1.LOGIN_SUCCESS == tag) {
             requestUnPayOrder()
         }
     }

@@ -71,7 +71,7 @@ class MonthCardActivity : ImmerseActivity() {
     fun LoginSuccessEvent(tag: String) {
         // Buys only if the purchase was started while logged out. The flag is cleared so a later
         // login does not open the purchase page again.
-        if (LoginActivityV1.LOGIN_SUCCESS_EVENT == tag && pendingBuy) {
+        if (LoginActivityV1.LOGIN_SUCCESS == tag && pendingBuy) {
             ChargeActivityForWap.start(mContext, AppApi.buildUrl("monthlyCard/buy"), "购买省钱卡", null)
             pendingBuy = false
         }
@@ -112,7 +112,7 @@ class MonthCardActivity : ImmerseActivity() {
     fun onLoginEvent(event: String) {
         // This also receives LOGIN_SUCCESS_EVENT, so a login both reloads the user info and, if
         // pending, starts the purchase.
-        if (LoginActivityV1.LOGIN_SUCCESS_EVENT == event) {
+        if (LoginActivityV1.LOGIN_SUCCESS == event) {
             //登录成功，加载数据
             loadUserInfo()
         }

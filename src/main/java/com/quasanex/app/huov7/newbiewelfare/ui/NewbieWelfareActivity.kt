@@ -90,7 +90,7 @@ class NewbieWelfareActivity : ImmerseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginSuccessEvent(tag: String) {
-        if (LoginActivityV1.LOGIN_SUCCESS_TAG == tag) {
+        if (LoginActivityV1.LOGIN_SUCCESS == tag) {
             // 登录成功刷新礼包状态
             loadWelfareDetail()
             // 如果是从领取充值卡流程触发的登录，登录成功后继续执行实名验证

@@ -105,7 +105,7 @@ public class NewUserGiftActivity extends ImmerseActivity {
     public void LoginSuccessEvent(String event) {
         // The event bus delivers every String event here, so only the login-success constant
         // triggers a reload.
-        if(LoginActivityV1.LOGIN_SUCCESS_EVENT.equals(event)){
+        if(LoginActivityV1.LOGIN_SUCCESS.equals(event)){
             loadingDialog.show();
             loadShowControl();
         }

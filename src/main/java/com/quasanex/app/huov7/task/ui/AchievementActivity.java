@@ -171,7 +171,7 @@ public class AchievementActivity extends ImmerseActivity implements SwipeRefresh
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccessEvent(String event) {
-        if (LoginActivityV1.LOGIN_SUCCESS_EVENT.equals(event)) {
+        if (LoginActivityV1.LOGIN_SUCCESS.equals(event)) {
             loadMyScore();
             loadAchievementTasks();
         }

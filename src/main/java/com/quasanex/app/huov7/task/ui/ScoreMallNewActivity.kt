@@ -217,7 +217,7 @@ class ScoreMallNewActivity : ImmerseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun LoginSuccessEvent(loginTag: String) {
 
-        if (LoginActivityV1.LOGIN_SUCCESS_TAG == loginTag){
+        if (LoginActivityV1.LOGIN_SUCCESS == loginTag){
             loadMyScore()
         }
 

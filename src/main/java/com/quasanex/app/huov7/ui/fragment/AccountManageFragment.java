@@ -238,7 +238,7 @@ public class AccountManageFragment extends AutoLazyFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void LoginSuccessEvent(String sEvent) {
-        if(LoginActivityV1.LOGIN_SUCCESS_EVENT.equals(sEvent)){
+        if(LoginActivityV1.LOGIN_SUCCESS.equals(sEvent)){
             loadUserInfo();
         }
     }

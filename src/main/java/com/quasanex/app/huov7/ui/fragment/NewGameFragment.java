@@ -673,7 +673,7 @@ public class NewGameFragment extends AutoLazyFragment implements AdvRefreshListe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void LoginSuccessEvent(String event) {
-        if (LoginActivityV1.EVENT_LOGIN_SUCCESS.equals(event)) {//登录成功
+        if (LoginActivityV1.LOGIN_SUCCESS.equals(event)) {//登录成功
             // Refreshes only while the hosting activity is alive; getActivity() is not
             // null-checked here.
             if (!getActivity().isDestroyed()) {

@@ -157,7 +157,7 @@ class VipCenterNewActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun loginSuccessEvent(tag: String) {
         // Only the login tag reloads the page; other strings posted on the bus are ignored.
-        if(LoginActivityV1.LOGIN_TAG == tag){
+        if(LoginActivityV1.LOGIN_SUCCESS == tag){
             loadVipInfo()
         }
     }

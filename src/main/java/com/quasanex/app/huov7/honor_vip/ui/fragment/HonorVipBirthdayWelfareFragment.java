@@ -78,7 +78,7 @@ public class HonorVipBirthdayWelfareFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccessEvent(String action) {
-        if (LoginActivityV1.EVENT_LOGIN_SUCCESS.equals(action)) {
+        if (LoginActivityV1.LOGIN_SUCCESS.equals(action)) {
             loadBirthdayInfo();
         }
     }

@@ -89,7 +89,7 @@ public class HonorVipDoubleCardFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccessEvent(String tag) {
         //接收登录成功通知
-        if (LoginActivityV1.LOGIN_SUCCESS_TAG.equals(tag)) {
+        if (LoginActivityV1.LOGIN_SUCCESS.equals(tag)) {
             loadCards();
         }
     }

@@ -83,7 +83,7 @@ public class HonorVipHalfPriceFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccessEvent(String tag) {
         //接收登录成功通知
-        if (LoginActivityV1.LOGIN_SUCCESS_TAG.equals(tag)) {
+        if (LoginActivityV1.LOGIN_SUCCESS.equals(tag)) {
             loadCoupons();
         }
     }
