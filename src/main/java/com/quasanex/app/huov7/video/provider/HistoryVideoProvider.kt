@@ -77,18 +77,18 @@ class HistoryVideoProvider(val context: Context) : ItemViewProvider<GameVideoBea
         }
         // The tag view is reset before any labels are added, so labels from a recycled row do not
         // carry over. Only labels with gtype 1 are added.
-        holder.tagView.reset()
+        holder.tagView.clearTags()
         if (bean.gameLabel != null) {
             for (i in bean.gameLabel.indices) {
                 val labelBean = bean.gameLabel[i]
                 if (labelBean.gtype == 1) {
                     // The colour fields are stored without the leading '#', so it is prepended
                     // here to form strings like "#ff0000".
-                    holder.tagView.setGText(labelBean.name, "#" + labelBean.font_color, "#" + labelBean.bg_color)
+                    holder.tagView.addTag(labelBean.name, "#" + labelBean.font_color, "#" + labelBean.bg_color)
                 }
             }
         }
-        holder.tagView.create()
+        holder.tagView.showTags()
 
         holder.playedCount.text = bean.playerNum.toString() + "人玩过"
         // operateTime is in seconds, and formatDate receives milliseconds. For example, 1000
