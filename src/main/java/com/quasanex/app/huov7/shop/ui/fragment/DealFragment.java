@@ -280,10 +280,10 @@ public class DealFragment extends AutoLazyFragment{
 					// it unless a filter is active.
 					iv_goods_filter.setImageResource(com.quasanex.app.huov7.R.mipmap.goods_filter_icon_select);
 					GoodsFilterDialogUtil util = new GoodsFilterDialogUtil(mContext,gameClassifies);
-					util.setFilters(typeId,minPrice,maxPrice);
-					util.setCloseCallback(new GoodsFilterDialogUtil.CloseCallback() {
+					util.setFilterData(typeId,minPrice,maxPrice);
+					util.setOnDismissListener(new GoodsFilterDialogUtil.OnDismissListener() {
 						@Override
-						public void onClose() {
+						public void onDismiss() {
 							// An empty typeId means no specific game is chosen. The icon then
 							// stays highlighted only when both min and max prices are set. For
 							// example, min "10" with an empty max reverts to the plain icon.
