@@ -110,8 +110,16 @@ public class GameBean {
         this.gameTypeList = gameTypeList;
     }
 
+    public String getVipLabel() {
+        return vipLabel;
+    }
+
     public void setVipLabel(String vipLabel) {
         this.vipLabel = vipLabel;
+    }
+
+    public String getFinetag() {
+        return finetag;
     }
 
     public void setFinetag(String finetag) {

@@ -11,4 +11,16 @@ public class LaunchImageBean {
         this.resId = resId;
         this.url = url;
     }
+
+    public String getImage() {
+        return image;
+    }
+
+    public int getResId() {
+        return resId;
+    }
+
+    public String getUrl() {
+        return url;
+    }
 }

@@ -9,6 +9,8 @@ public class NewGameInfoDataBean {
     private String post_content;
     /** Last change time in seconds. */
     private long post_modified;
+    /** The entry's page. */
+    private String url;
 
     public String getPicture() {
         return picture;
@@ -32,5 +34,9 @@ public class NewGameInfoDataBean {
 
     public long getPost_modified() {
         return post_modified;
+    }
+
+    public String getUrl() {
+        return url;
     }
 }

@@ -25,5 +25,20 @@ public class NewsListBean {
 
     /** One news entry; its fields are read by NewsListAdapter. */
     public static class ListBean {
+        private String title;
+        private String image;
+        private String url;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getUrl() {
+            return url;
+        }
     }
 }

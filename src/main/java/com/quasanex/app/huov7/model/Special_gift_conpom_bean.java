@@ -5,8 +5,16 @@ public class Special_gift_conpom_bean {
     private String content;
     private String number;
 
+    public String getContent() {
+        return content;
+    }
+
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public String getNumber() {
+        return number;
     }
 
     public void setNumber(String number) {

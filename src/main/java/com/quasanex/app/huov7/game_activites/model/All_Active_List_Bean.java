@@ -27,7 +27,28 @@ public class All_Active_List_Bean {
             return list;
         }
 
+        /** An activity: its id, name, and the game's name and icon. */
         public static class ListBean {
+            private long activityId;
+            private String activityName;
+            private String gameName;
+            private String icon;
+
+            public long getActivityId() {
+                return activityId;
+            }
+
+            public String getActivityName() {
+                return activityName;
+            }
+
+            public String getGameName() {
+                return gameName;
+            }
+
+            public String getIcon() {
+                return icon;
+            }
         }
     }
 }
