@@ -7,4 +7,8 @@ public class GameTestNewTime {
     public GameTestNewTime(String time) {
         this.time = time;
     }
+
+    public String getTime() {
+        return time;
+    }
 }
