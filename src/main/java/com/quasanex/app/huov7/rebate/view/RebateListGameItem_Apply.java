@@ -120,7 +120,7 @@ public class RebateListGameItem_Apply extends FrameLayout {
             tv_pay_date.setVisibility(View.VISIBLE);
             try {
                 // Converts yyyy-MM-dd into month and day, for example 2020-03-05 becomes 03月05日.
-                String ss = DateUtil.format(DateUtil.parse(pay_date, "yyyy-MM-dd"), "MM月dd日");
+                String ss = DateUtil.formatDate(DateUtil.toMillis(pay_date, "yyyy-MM-dd"), "MM月dd日");
                 tv_pay_date.setText(ss);
             } catch (Exception e) {
                 e.printStackTrace();
