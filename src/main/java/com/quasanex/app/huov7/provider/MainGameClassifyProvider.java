@@ -34,13 +34,13 @@ public class MainGameClassifyProvider extends ItemViewProvider<MainBottomGameCla
 
     @NonNull
     @Override
-    protected ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View v = inflater.inflate(R.layout.item_recommend_game, parent, false);
         return new ViewHolder(v);
     }
 
     @Override
-    protected void a(@NonNull ViewHolder holder, @NonNull MainBottomGameClassifyBean item) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull MainBottomGameClassifyBean item) {
         holder.tv_title_name.setText("热门分类");
         holder.bindGames(item.getGameclassifyList());
     }
