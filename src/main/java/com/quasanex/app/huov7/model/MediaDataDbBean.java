@@ -1,25 +1,50 @@
 package com.quasanex.app.huov7.model;
 
-/** A stored media report (login, register or payment) waiting to be sent. */
+/** One media-channel event kept in the SDK database (MediaDataDao). */
 public class MediaDataDbBean {
+    private int id;
     private int eventType;
     private String userType;
     private String payChannel;
-    private float money;
+    private String money;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
 
     public int getEventType() {
         return eventType;
+    }
+
+    public void setEventType(int eventType) {
+        this.eventType = eventType;
     }
 
     public String getUserType() {
         return userType;
     }
 
+    public void setUserType(String userType) {
+        this.userType = userType;
+    }
+
     public String getPayChannel() {
         return payChannel;
     }
 
-    public float getMoney() {
+    public void setPayChannel(String payChannel) {
+        this.payChannel = payChannel;
+    }
+
+    public String getMoney() {
         return money;
+    }
+
+    public void setMoney(String money) {
+        this.money = money;
     }
 }
