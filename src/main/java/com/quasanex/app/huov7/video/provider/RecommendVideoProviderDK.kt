@@ -505,7 +505,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                 holder.tv_download_progress.visibility = View.VISIBLE
                 holder.rpb_game_download.visibility = View.VISIBLE
                 holder.tv_download_progress.text = TasksManager.getImpl().getProgressPercent(tasksManagerModel.getId()).toString() + "%"
-                holder.rpb_game_download.setValue(TasksManager.getImpl().getProgressValue(tasksManagerModel.getId()))
+                holder.rpb_game_download.setValue(TasksManager.getImpl().getProgressPercent(tasksManagerModel.getId()))
             }
 
             override fun onProgress(tasksManagerModel: TasksManagerModel, soFarBytes: Int, totalBytes: Int) {
@@ -519,7 +519,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                     holder.tv_download_progress.visibility = View.VISIBLE
                     holder.rpb_game_download.visibility = View.VISIBLE
                     holder.tv_download_progress.text = TasksManager.getImpl().getProgressPercent(tasksManagerModel.getId()).toString() + "%"
-                    holder.rpb_game_download.setValue(TasksManager.getImpl().getProgressValue(tasksManagerModel.getId()))
+                    holder.rpb_game_download.setValue(TasksManager.getImpl().getProgressPercent(tasksManagerModel.getId()))
                 }
             }
 
@@ -533,7 +533,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                     holder.iv_pause.visibility = View.VISIBLE
                     holder.tv_download_progress.visibility = View.GONE
                     holder.rpb_game_download.visibility = View.VISIBLE
-                    holder.rpb_game_download.setValue(TasksManager.getImpl().getProgressValue(tasksManagerModel.getId()))
+                    holder.rpb_game_download.setValue(TasksManager.getImpl().getProgressPercent(tasksManagerModel.getId()))
                 }
             }
 
@@ -564,7 +564,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                 holder.tv_download_progress.visibility = View.VISIBLE
                 holder.rpb_game_download.visibility = View.VISIBLE
                 holder.tv_download_progress.text = TasksManager.getImpl().getStatusText(tasksManagerModel.getGameId())
-                holder.rpb_game_download.setValue(TasksManager.getImpl().getProgressValue(tasksManagerModel.getId()))
+                holder.rpb_game_download.setValue(TasksManager.getImpl().getProgressPercent(tasksManagerModel.getId()))
             }
 
             override fun onFinish() {
@@ -629,7 +629,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                 holder.tv_download_progress.visibility = View.VISIBLE
                 holder.rpb_game_download.visibility = View.VISIBLE
                 holder.tv_download_progress.text = TasksManager.getImpl().getProgressPercent(tasksManagerModel.getId()).toString() + "%"
-                holder.rpb_game_download.setValue(TasksManager.getImpl().getProgressValue(tasksManagerModel.getId()))
+                holder.rpb_game_download.setValue(TasksManager.getImpl().getProgressPercent(tasksManagerModel.getId()))
             }
 
             override fun onProgress(tasksManagerModel: TasksManagerModel, soFarBytes: Int, totalBytes: Int) {
@@ -640,7 +640,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                     holder.tv_download_progress.visibility = View.VISIBLE
                     holder.rpb_game_download.visibility = View.VISIBLE
                     holder.tv_download_progress.text = TasksManager.getImpl().getProgressPercent(tasksManagerModel.getId()).toString() + "%"
-                    holder.rpb_game_download.setValue(TasksManager.getImpl().getProgressValue(tasksManagerModel.getId()))
+                    holder.rpb_game_download.setValue(TasksManager.getImpl().getProgressPercent(tasksManagerModel.getId()))
                 }
             }
 
@@ -651,7 +651,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                     holder.iv_pause.visibility = View.VISIBLE
                     holder.tv_download_progress.visibility = View.GONE
                     holder.rpb_game_download.visibility = View.VISIBLE
-                    holder.rpb_game_download.setValue(TasksManager.getImpl().getProgressValue(tasksManagerModel.getId()))
+                    holder.rpb_game_download.setValue(TasksManager.getImpl().getProgressPercent(tasksManagerModel.getId()))
                 }
             }
 
@@ -690,7 +690,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                 holder.tv_download_progress.visibility = View.VISIBLE
                 holder.rpb_game_download.visibility = View.VISIBLE
                 holder.tv_download_progress.text = TasksManager.getImpl().getStatusText(tasksManagerModel.getGameId())
-                holder.rpb_game_download.setValue(TasksManager.getImpl().getProgressValue(tasksManagerModel.getId()))
+                holder.rpb_game_download.setValue(TasksManager.getImpl().getProgressPercent(tasksManagerModel.getId()))
             }
 
             override fun onFinish() {
@@ -732,7 +732,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
         holder.iv_pause.visibility = View.GONE
         holder.iv_download.visibility = View.GONE
         holder.tv_download_progress.text = TasksManager.getImpl().getStatusText(model.getGameId())
-        holder.rpb_game_download.setValue(TasksManager.getImpl().getProgressValue(model.getId()))
+        holder.rpb_game_download.setValue(TasksManager.getImpl().getProgressPercent(model.getId()))
 
         DownloadHelper.startDownload(model)
 
