@@ -1,0 +1,8 @@
+// Stand-in for the GDT ad action SDK's GDTAction (com.qq.gdt.action): reports app actions to an
+// ad network. Nothing is sent.
+package com.qq.gdt.action;
+
+public class GDTAction {
+    public static void logAction(String action) {
+    }
+}
