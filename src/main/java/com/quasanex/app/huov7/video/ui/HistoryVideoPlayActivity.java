@@ -60,7 +60,6 @@ public class HistoryVideoPlayActivity extends ImmerseActivity {
     int currentPosition = -1;
     boolean danmakuOpen;
 
-    @SuppressWarnings("unchecked")
     public static void start(Context context, ArrayList<GameVideoBean> videos, int position) {
         Intent intent = new Intent(context, HistoryVideoPlayActivity.class);
         intent.putExtra("videos", videos);
