@@ -101,7 +101,7 @@ public class ResetMisstion_dialog {
                     // Status 2 alone counts as success and posts an AchievementTaskEvent; any
                     // other status shows the server message. The dialog closes in both cases.
                     if (data.getStatus() == 2) {
-                        EventBus.b().b(new AchievementTaskEvent());
+                        EventBus.getDefault().post(new AchievementTaskEvent());
                         T.show(context, "重置成功");
                         dismissDialog();
                     } else {
