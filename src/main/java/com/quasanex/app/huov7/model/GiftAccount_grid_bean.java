@@ -21,6 +21,10 @@ public class GiftAccount_grid_bean {
         return nickname;
     }
 
+    public boolean isStatus() {
+        return status;
+    }
+
     public void setStatus(boolean status) {
         this.status = status;
     }
