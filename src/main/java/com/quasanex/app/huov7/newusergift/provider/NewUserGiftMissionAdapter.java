@@ -96,7 +96,7 @@ public class NewUserGiftMissionAdapter extends RecyclerView.Adapter<RecyclerView
                 ((GameGiftViewHolder)holder).button.setVisibility(View.VISIBLE);
                 // The button image is changed only for took 1; when this holder is reused for a
                 // took-0 item the changed image stays.
-                GlideUtils.displayImage(((GameGiftViewHolder)holder).button,R.mipmap.newuser_game_gift_used_bt);
+                GlideUtils.loadImage(((GameGiftViewHolder)holder).button,R.mipmap.newuser_game_gift_used_bt);
             }else{
                 ((GameGiftViewHolder)holder).button.setVisibility(View.GONE);
             }
@@ -118,13 +118,13 @@ public class NewUserGiftMissionAdapter extends RecyclerView.Adapter<RecyclerView
             // the button.
             if (item.isTook()==0){
                 ((ScoreGiftViewHolder)holder).button.setVisibility(View.VISIBLE);
-                GlideUtils.displayImage(((ScoreGiftViewHolder)holder).button,R.mipmap.newuser_getscore_bt);
+                GlideUtils.loadImage(((ScoreGiftViewHolder)holder).button,R.mipmap.newuser_getscore_bt);
             }else if (item.isTook()==1){
                 ((ScoreGiftViewHolder)holder).button.setVisibility(View.VISIBLE);
-                GlideUtils.displayImage(((ScoreGiftViewHolder)holder).button,R.mipmap.newuser_notgetscore_bt);
+                GlideUtils.loadImage(((ScoreGiftViewHolder)holder).button,R.mipmap.newuser_notgetscore_bt);
             }else if (item.isTook()==3){
                 ((ScoreGiftViewHolder)holder).button.setVisibility(View.VISIBLE);
-                GlideUtils.displayImage(((ScoreGiftViewHolder)holder).button,R.mipmap.newuser_notopen_score_bt);
+                GlideUtils.loadImage(((ScoreGiftViewHolder)holder).button,R.mipmap.newuser_notopen_score_bt);
             }else{
                 ((ScoreGiftViewHolder)holder).button.setVisibility(View.GONE);
             }
@@ -145,7 +145,7 @@ public class NewUserGiftMissionAdapter extends RecyclerView.Adapter<RecyclerView
             viewHolder.titleView.setText(item.getTitle());
             viewHolder.contentView.setText(item.getContent());
             viewHolder.scoreView.setText(item.getSecond_title());
-            GlideUtils.displayImage(viewHolder.iconView,item.getIcon());
+            GlideUtils.loadImage(viewHolder.iconView,item.getIcon());
             // The item code picks the colours and background; codes not listed use the default
             // look.
             switch (item.getCode()){
