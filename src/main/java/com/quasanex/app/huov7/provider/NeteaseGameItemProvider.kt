@@ -35,7 +35,7 @@ class NeteaseGameItemProvider : ItemViewProvider<NewGameModel, NeteaseGameItemPr
             // INVISIBLE keeps the tag's space in the layout, so the rows stay the same height.
             holder.fineTag.visibility = View.INVISIBLE
         }
-        GlideUtils.loadIcon(holder.icon, gameBean.icon, R.mipmap.default_icon_2)
+        GlideUtils.loadImage(holder.icon, gameBean.icon, R.mipmap.default_icon_2)
         holder.gameName.text = gameBean.name
         // The unchecked cast throws if the list is null or is not an ArrayList. That means the
         // null check on the next line never takes the null path.
