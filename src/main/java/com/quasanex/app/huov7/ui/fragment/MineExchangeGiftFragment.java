@@ -136,7 +136,7 @@ public class MineExchangeGiftFragment extends AutoLazyFragment implements AdvRef
                         }
                     } else {
                         if (page == 1) {
-                            CommonUtil.showEmptyWithColor(page, items, "亲，您没有抢购过礼品哦"
+                            CommonUtil.showEmpty(page, items, "亲，您没有抢购过礼品哦"
                             ,com.quasanex.app.huov7.R.color.color_f3f3ff, refreshHelper);
                         } else {
                             // An empty later page sets the max page to the previous page, which

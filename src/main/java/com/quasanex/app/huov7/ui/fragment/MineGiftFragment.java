@@ -123,7 +123,7 @@ public class MineGiftFragment extends AutoLazyFragment implements AdvRefreshList
                     } else {
                         // Unlike the exchanged-gift list, an empty page here shows the empty view
                         // on every page, not only page 1.
-                        CommonUtil.showEmptyWithColor(page, items, "亲，您没有领取过礼包哦"
+                        CommonUtil.showEmpty(page, items, "亲，您没有领取过礼包哦"
                                 , com.quasanex.app.huov7.R.color.color_f3f3ff, refreshHelper);
                     }
                 } else {
