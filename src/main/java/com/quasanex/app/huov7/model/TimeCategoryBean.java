@@ -14,8 +14,16 @@ public class TimeCategoryBean {
         this.day = day;
     }
 
+    public String getDate() {
+        return date;
+    }
+
     public int getPosition() {
         return position;
+    }
+
+    public boolean isSelected() {
+        return selected;
     }
 
     public void setSelected(boolean selected) {

@@ -30,7 +30,7 @@ class StartServerGamesProvider(private var mode: Int)
     lateinit var onRemindListener: OnRemindListener
 
     override fun onBindViewHolder(holder: ViewHolder, game: StartServerGame) {
-        GlideUtils.loadRoundImage(holder.gameIcon,game.icon,R.mipmap.default_icon_2)
+        GlideUtils.loadImage(holder.gameIcon,game.icon,R.mipmap.default_icon_2)
         holder.gameName.text = game.gameName.toString()
         val gameClassifyList = game.gameClassifyList
         // An empty list leaves typeName untouched, so a recycled row can show the previous game's
@@ -73,7 +73,7 @@ class StartServerGamesProvider(private var mode: Int)
                 // Rebound each time so the callback gets this item and the current position.
                 holder.remind.setOnClickListener(object: View.OnClickListener{
                     override fun onClick(v: View?) {
-                        onRemindListener?.onRemind(game, position)
+                        onRemindListener?.onRemind(game, b())
                     }
 
                 })
