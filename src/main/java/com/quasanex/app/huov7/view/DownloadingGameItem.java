@@ -124,10 +124,10 @@ public class DownloadingGameItem extends BaseDownView {
     /** Shows the task and follows its game's callbacks from now on. */
     public void setTask(TasksManagerModel task) {
         if (this.task != null) {
-            TasksManager.getInstance().removeDownView(this.task.getGameId(), this);
+            TasksManager.getImpl().removeDownView(this.task.getGameId(), this);
         }
         this.task = task;
-        TasksManager.getInstance().addDownView(task.getGameId(), this);
+        TasksManager.getImpl().addDownView(task.getGameId(), this);
         tvGameName.setText(task.getGameName());
     }
 
@@ -150,7 +150,7 @@ public class DownloadingGameItem extends BaseDownView {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (task != null) {
-            TasksManager.getInstance().addDownView(task.getGameId(), this);
+            TasksManager.getImpl().addDownView(task.getGameId(), this);
         }
     }
 
@@ -158,7 +158,7 @@ public class DownloadingGameItem extends BaseDownView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (task != null) {
-            TasksManager.getInstance().removeDownView(task.getGameId(), this);
+            TasksManager.getImpl().removeDownView(task.getGameId(), this);
         }
     }
 
