@@ -1,0 +1,46 @@
+package com.quasanex.app.huov7.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.jisheng.yxq.R;
+import com.quasanex.app.huov7.adapter.VpAdapter;
+import com.quasanex.app.huov7.base.ImmerseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The user's messages: system messages and interactive messages (replies, answers). */
+public class MessageNewActivity extends ImmerseActivity {
+    private static final String[] TAB_TITLES = {"系统消息", "互动消息"};
+    // Named by class name, as these fragments are not in the build yet (as their newInstance()).
+    private static final String[] PAGES = {
+            "com.quasanex.app.huov7.ui.fragment.SystemMessageFragment",
+            "com.quasanex.app.huov7.ui.fragment.InteractiveMessageFragment"};
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, MessageNewActivity.class));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(com.quasanex.app.huov7.R.layout.activity_comm_tabs);
+        findViewById(R.id.iv_titleLeft).setOnClickListener(v -> finish());
+        ((TextView) findViewById(R.id.tv_titleName)).setText("消息中心");
+
+        List<Fragment> fragments = new ArrayList<>();
+        for (String page : PAGES) {
+            fragments.add(getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), page));
+        }
+        ViewPager viewPager = findViewById(R.id.viewpager);
+        viewPager.setAdapter(new VpAdapter(getSupportFragmentManager(), fragments, TAB_TITLES));
+        ((SlidingTabLayout) findViewById(R.id.tablayout)).setViewPager(viewPager);
+    }
+}
