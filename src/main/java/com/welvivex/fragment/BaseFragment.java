@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
  * container below, and hands it to setContentView.
  */
 public class BaseFragment extends Fragment {
+    /** Log tag: the fragment's class name. */
+    protected String TAG = getClass().getSimpleName();
     protected LayoutInflater inflater;
     protected ViewGroup container;
     protected Context context;
