@@ -12,8 +12,11 @@ import android.widget.TextView;
 import com.game.sdk.SdkConstant;
 import com.game.sdk.so.SdkNative;
 import com.jisheng.yxq.stub.ApiStandIn;
+import com.quasanex.app.huov7.util.CommonUtil;
 import com.welvivex.control.LoginControl;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -55,6 +58,12 @@ public abstract class ApiScreenTest {
         SdkNative.initParams(RuntimeEnvironment.getApplication());
         host = Robolectric.buildActivity(Activity.class).setup().get();
         EventBus.getDefault().register(subscriber);
+        // The clock starts over in each test, the tap debouncing's last tap does not: forget it.
+        for (String name : new String[]{"lastClickTime", "lastDoubleClickTime"}) {
+            Field field = CommonUtil.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.setLong(null, Long.MIN_VALUE / 2);
+        }
     }
 
     @After
@@ -74,7 +83,9 @@ public abstract class ApiScreenTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** Clicks a view a second after anything before (taps closer together count as repeats). */
     protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
