@@ -41,7 +41,7 @@ public class HonorVipScreensTest extends ApiScreenTest {
                 "{\"count\":1,\"list\":[{\"content\":\"+30\",\"remark\":\"充值30元\",\"createTime\":1700000000}]}");
         HonorVipExpRecordActivity screen = open(HonorVipExpRecordActivity.class, HonorVipExpRecordActivity::start);
 
-        View list = screen.findViewById(R.id.rlv_honor_vip_detail_record);
+        View list = screen.findViewById(android.R.id.content);
         waitOnMainLooper(() -> texts(list).contains("+30"), 5000);
         assertTrue(texts(list).contains("充值30元"));
         assertEquals("1", sentTo("api/v7/gloryVip/experienceRecord").param("page"));

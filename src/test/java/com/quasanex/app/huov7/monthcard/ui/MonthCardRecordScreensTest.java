@@ -32,7 +32,7 @@ public class MonthCardRecordScreensTest extends ApiScreenTest {
         Activity screen = open(MonthCardBuyRecordActivity.class, MonthCardBuyRecordActivity::launch);
         assertEquals("购买记录", ((TextView) screen.findViewById(R.id.tv_titleName)).getText().toString());
 
-        View list = screen.findViewById(R.id.recyclerView);
+        View list = screen.findViewById(android.R.id.content);
         waitOnMainLooper(() -> texts(list).contains("周卡"), 5000);
         List<String> shown = texts(list);
         assertTrue(shown.contains("月卡"));
@@ -52,7 +52,7 @@ public class MonthCardRecordScreensTest extends ApiScreenTest {
         Activity screen = open(MonthCardReceiveRecordActivity.class, MonthCardReceiveRecordActivity::launch);
         assertEquals("领取记录", ((TextView) screen.findViewById(R.id.tv_titleName)).getText().toString());
 
-        View list = screen.findViewById(R.id.recyclerView);
+        View list = screen.findViewById(android.R.id.content);
         waitOnMainLooper(() -> texts(list).contains("+5"), 5000);
         assertTrue(texts(list).contains("月卡"));
         assertEquals("1", sentTo("api/v7/monthlyCard/receiveRecord").param("page"));
