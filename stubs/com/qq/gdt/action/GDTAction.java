@@ -2,7 +2,12 @@
 // ad network. Nothing is sent.
 package com.qq.gdt.action;
 
+import org.json.JSONObject;
+
 public class GDTAction {
     public static void logAction(String action) {
+    }
+
+    public static void logAction(String action, JSONObject params) {
     }
 }

@@ -13,6 +13,11 @@ import androidx.fragment.app.Fragment;
  * container below, and hands it to setContentView.
  */
 public class BaseFragment extends Fragment {
+    /** Log tag: the fragment's class name, under the names the fragments use for it. */
+    protected String TAG = getClass().getSimpleName();
+    protected String tag = TAG;
+    protected String logTag = TAG;
+    protected String mTag = TAG;
     protected LayoutInflater inflater;
     protected ViewGroup container;
     protected Context context;

@@ -51,16 +51,28 @@ public abstract class HttpCallbackDecode<T> extends HttpCallback {
     }
 
     /** Whether a failure shows its message as a toast (default true). */
+    public boolean getShowTs() {
+        return showTs;
+    }
+
     public void setShowTs(boolean showTs) {
         this.showTs = showTs;
     }
 
     /** Whether a loading dialog is shown while the request runs (default true). */
+    public boolean isShowLoading() {
+        return showLoading;
+    }
+
     public void setShowLoading(boolean showLoading) {
         this.showLoading = showLoading;
     }
 
     /** Whether the user may cancel the loading dialog (default true). */
+    public boolean isLoadingCancel() {
+        return loadingCancel;
+    }
+
     public void setLoadingCancel(boolean loadingCancel) {
         this.loadingCancel = loadingCancel;
     }

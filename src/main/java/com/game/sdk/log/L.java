@@ -11,7 +11,8 @@ public class L {
         log(TAG, msg);
     }
 
-    public static void log(String tag, String msg) {
+    /** msg may be any object: it is logged as its text. */
+    public static void log(String tag, Object msg) {
         Log.v(tag, String.valueOf(msg));
     }
 

@@ -116,7 +116,7 @@ public class ActivitiesGamesAdapter extends RecyclerView.Adapter<ActivitiesGames
                 // Must be set before start5, which runs right after and may read the shared
                 // static.
                 AppApi.source = source;
-                GameDetailActivity.start5(holder.itemView.getContext(), gameBean.getGameId());
+                GameDetailActivity.start(holder.itemView.getContext(), gameBean.getGameId());
             }
         });
         holder.activityEntry.setOnClickListener(new View.OnClickListener() {

@@ -73,7 +73,7 @@ public class EditorRecommendGameAdapter extends RecyclerView.Adapter<EditorRecom
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameDetailActivity.start5(v.getContext(),gameBean.getGameid());
+                GameDetailActivity.start(v.getContext(),gameBean.getGameid());
             }
         });
     }

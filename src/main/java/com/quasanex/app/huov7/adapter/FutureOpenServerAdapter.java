@@ -78,7 +78,7 @@ public class FutureOpenServerAdapter extends RecyclerView.Adapter<FutureOpenServ
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameDetailActivity.start5(v.getContext(),gameBean.getGameId());
+                GameDetailActivity.start(v.getContext(),gameBean.getGameId());
             }
         });
     }

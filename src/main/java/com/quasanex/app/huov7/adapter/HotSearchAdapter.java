@@ -70,7 +70,7 @@ public class HotSearchAdapter extends RecyclerView.Adapter<HotSearchAdapter.View
                 if (null != itemClickListener){
                     itemClickListener.onItemClick(position);
                 }
-                GameDetailActivity.start5(view.getContext(), bean.getId());
+                GameDetailActivity.start(view.getContext(), bean.getId());
             }
         });
     }

@@ -126,7 +126,7 @@ public class MainGameAdapter extends RecyclerView.Adapter<MainGameAdapter.ViewHo
                     AppApi.cachedToken = "小编推荐";
                     AddMobClickUtill.onEditorRecommendClick();
                 }
-                GameDetailActivity.start5(v.getContext(), game.getGameid());
+                GameDetailActivity.start(v.getContext(), game.getGameid());
             }
         });
     }

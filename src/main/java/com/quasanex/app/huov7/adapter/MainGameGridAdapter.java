@@ -88,7 +88,7 @@ public class MainGameGridAdapter extends RecyclerView.Adapter<MainGameGridAdapte
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameDetailActivity.start5(v.getContext(), game.getId());
+                GameDetailActivity.start(v.getContext(), game.getId());
             }
         });
     }

@@ -118,7 +118,7 @@ public class MainSpecialGameCellAdapter extends RecyclerView.Adapter<MainSpecial
                 // same value goes to the click event.
                 AppApi.cachedToken = sourceName;
                 AddMobClickUtill.onSpecialGameClick(AppApi.cachedToken);
-                GameDetailActivity.start5(v.getContext(), cell.getGameId());
+                GameDetailActivity.start(v.getContext(), cell.getGameId());
             }
         });
 

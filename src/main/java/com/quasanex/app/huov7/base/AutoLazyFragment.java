@@ -24,7 +24,9 @@ public class AutoLazyFragment extends BaseFragment {
     protected String TAG = getClass().getSimpleName();
     /** The host activity (also in context once the view is made). */
     protected Context mContext;
+    /** A main-thread handler, under the names the fragments use for it. */
     protected Handler mHandler = new Handler(Looper.getMainLooper());
+    protected Handler handler = mHandler;
 
     private Bundle savedState;
     /** The empty frame shown until the lazy build; null when the view was built at once. */

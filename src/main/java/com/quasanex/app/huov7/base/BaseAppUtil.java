@@ -13,16 +13,28 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
+import com.game.sdk.domain.BaseRequestBean;
+import com.game.sdk.http.HttpCallbackDecode;
+import com.game.sdk.http.HttpParamsBuild;
+import com.game.sdk.util.ChannelNewUtil;
+import com.game.sdk.util.GsonUtil;
+import com.kymjs.rxvolley.RxVolley;
+import com.quasanex.app.huov7.http.AppApi;
+import com.quasanex.app.huov7.model.AddictionInfoCallBack;
 import com.quasanex.app.huov7.model.MediaChannelEnum;
+import com.quasanex.app.huov7.model.UserInfoResultBean;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
@@ -102,6 +114,57 @@ public class BaseAppUtil {
     public static String getChannelCode(Context context) {
         String code = getMetaData(context, META_CHANNEL);
         return code == null ? "" : code;
+    }
+
+    /** Receives the agent (channel code) of an install from a media channel. */
+    public interface EncryptAgentCallback {
+        void onEncryptAgent(String encryptAgent);
+    }
+
+    /**
+     * The agent of an install from a media channel (Toutiao), handed to callback on the main
+     * thread after the current work: the channel the package was built for, or "".
+     */
+    public static void fetchEncryptAgent(Context context, EncryptAgentCallback callback) {
+        new Handler(Looper.getMainLooper())
+                .post(() -> callback.onEncryptAgent(ChannelNewUtil.getChannel(context)));
+    }
+
+    /**
+     * Asks user/info for the user's real-name state and calls one method of callBack: notVerify
+     * (state 1), validationing (2), or for a verified user (3) matured or underage by the birth
+     * date in the ID number (an ID that can't be read counts as adult).
+     */
+    public static void checkAddictionInfo(Context context, AddictionInfoCallBack callBack) {
+        HttpParamsBuild build = new HttpParamsBuild(GsonUtil.getGson().toJson(new BaseRequestBean()));
+        HttpCallbackDecode<UserInfoResultBean> callback = new HttpCallbackDecode<UserInfoResultBean>(context, build.getAuthkey()) {
+            @Override
+            public void onDataSuccess(UserInfoResultBean data) {
+                if (data == null || data.getRealNameStatus() == 1) {
+                    callBack.notVerify();
+                } else if (data.getRealNameStatus() == 2) {
+                    callBack.validationing();
+                } else if (isUnderage(data.getIdcard())) {
+                    callBack.underage();
+                } else {
+                    callBack.matured();
+                }
+            }
+        };
+        callback.setShowLoading(false);
+        RxVolley.a(AppApi.buildUrl("user/info"), build.getHttpParams(), callback);
+    }
+
+    /** Whether the 18-character ID number gives a birth date less than 18 years ago. */
+    private static boolean isUnderage(String idcard) {
+        if (idcard == null || idcard.length() != 18 || !TextUtils.isDigitsOnly(idcard.substring(6, 14))) {
+            return false;
+        }
+        Calendar adult = Calendar.getInstance();
+        adult.add(Calendar.YEAR, -18);
+        String adultFrom = String.format(Locale.US, "%04d%02d%02d", adult.get(Calendar.YEAR),
+                adult.get(Calendar.MONTH) + 1, adult.get(Calendar.DAY_OF_MONTH));
+        return idcard.substring(6, 14).compareTo(adultFrom) > 0;
     }
 
     private static String getMetaData(Context context, String key) {

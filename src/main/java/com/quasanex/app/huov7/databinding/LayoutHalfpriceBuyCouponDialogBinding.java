@@ -25,22 +25,22 @@ public final class LayoutHalfpriceBuyCouponDialogBinding implements ViewBinding 
     public final ImageView close;
 
     @NonNull
-    public final ImageView ivTitleLeft;
+    public final ImageView titleLeft;
 
     @NonNull
     public final TextView title;
 
     @NonNull
-    public final LollipopFixedWebView webview;
+    public final LollipopFixedWebView webView;
 
     private LayoutHalfpriceBuyCouponDialogBinding(@NonNull LinearLayout rootView,
             @NonNull ImageView close, @NonNull ImageView ivTitleLeft, @NonNull TextView title,
             @NonNull LollipopFixedWebView webview) {
         this.rootView = rootView;
         this.close = close;
-        this.ivTitleLeft = ivTitleLeft;
+        this.titleLeft = ivTitleLeft;
         this.title = title;
-        this.webview = webview;
+        this.webView = webview;
     }
 
     @Override

@@ -214,6 +214,39 @@ public class TasksManager {
         return (int) (FileDownloader.getImpl().getSoFar(id) * 100 / total);
     }
 
+    /** Every task, in the order they were added. */
+    public synchronized List<TasksManagerModel> getAllTasks() {
+        initTasks();
+        return new ArrayList<>(models.values());
+    }
+
+    /** Whether the game is downloaded (or installed). */
+    public boolean isFinished(String gameId) {
+        int status = getStatus(gameId);
+        return status == DOWNLOADED || status == INSTALLED;
+    }
+
+    /** Stops the game's download, deletes its file and forgets its task; its views hear of it. */
+    public void deleteTask(String gameId) {
+        TasksManagerModel model = getTaskModelByGameId(gameId);
+        if (model == null) {
+            return;
+        }
+        FileDownloader.getImpl().clear(model.getId(), model.getPath());
+        if (model.getPath() != null) {
+            new File(model.getPath()).delete();
+        }
+        synchronized (this) {
+            models.remove(gameId);
+            if (db != null) {
+                db.delete(gameId);
+            }
+        }
+        for (BaseDownView view : viewsOf(gameId)) {
+            view.onTaskCancelled();
+        }
+    }
+
     /** The listener hears each later event of the game's download, next to those added before. */
     public synchronized void addTaskListener(String gameId, ApklDownloadListener<?> listener) {
         if (gameId == null || listener == null) {
@@ -226,6 +259,13 @@ public class TasksManager {
         }
         if (!list.contains(listener)) {
             list.add(listener);
+        }
+    }
+
+    public synchronized void removeTaskListener(String gameId, ApklDownloadListener<?> listener) {
+        List<ApklDownloadListener<?>> list = listeners.get(gameId);
+        if (list != null) {
+            list.remove(listener);
         }
     }
 
@@ -420,6 +460,10 @@ public class TasksManager {
                 }
             }
             return list;
+        }
+
+        void delete(String gameId) {
+            getWritableDatabase().delete(TABLE, "game_id = ?", new String[]{gameId});
         }
 
         void save(TasksManagerModel m) {

@@ -7,6 +7,12 @@ import java.util.List;
  * page of the rebate game list.
  */
 public class GameBeanList {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
     /** The fine games row of the home list. */
     public static class RemdDataBean {
         private int count;

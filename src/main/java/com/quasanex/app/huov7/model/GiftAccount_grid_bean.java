@@ -17,6 +17,14 @@ public class GiftAccount_grid_bean {
         this.is_get = is_get;
     }
 
+    public String getNickname() {
+        return nickname;
+    }
+
+    public boolean isStatus() {
+        return status;
+    }
+
     public void setStatus(boolean status) {
         this.status = status;
     }

@@ -33,7 +33,7 @@ class GameActivityProvider(var enabled: Boolean) : ItemViewProvider<GameActivity
     override fun onBindViewHolder(holder: ViewHolder, bean: GameActivityBean) {
         // A transfer-game activity takes precedence over validType when choosing the badge text
         // and background.
-        if (bean.isTransferGame()==1) {
+        if (bean.isTransferGame==1) {
             holder.typeView.setText("转游活动")
             holder.typeView.setBackgroundResource(R.drawable.shape_game_activites_tip_switchgame)
         } else {

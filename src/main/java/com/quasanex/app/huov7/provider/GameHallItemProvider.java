@@ -128,7 +128,7 @@ public class GameHallItemProvider extends ItemViewProvider<NewGameModel, GameHal
         holder.itemView.setOnClickListener(v -> {
             reportSearchClick(gameModel.getGameId());
             AppApi.cachedToken = "游戏分类";
-            GameDetailActivity.start5(v.getContext(), gameModel.getGameId());
+            GameDetailActivity.start(v.getContext(), gameModel.getGameId());
         });
     }
 

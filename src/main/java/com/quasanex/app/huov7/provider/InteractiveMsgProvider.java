@@ -84,7 +84,7 @@ public class InteractiveMsgProvider extends ItemViewProvider<InteractiveMessage,
                     ConsultAnswerListActivity.launch(context, message.getTargetId());
                 } else {
                     // 回复列表
-                    CommentOfReplyListActivity.launch(context, message.getTargetId());
+                    CommentOfReplyListActivity.start(context, message.getTargetId());
                 }
                 message.setIsRead(2);
                 EventBus.getDefault().post(new InteractiveMessageEvent());

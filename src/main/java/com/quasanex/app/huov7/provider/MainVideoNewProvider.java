@@ -190,7 +190,7 @@ public class MainVideoNewProvider extends ItemViewProvider<MainVideoBean, MainVi
 
         adapter.setOnPlayVideoListener(new MainVideoAdapter.OnPlayVideoListener() {
             @Override
-            public void onPlay(final int position) {
+            public void onPlayVideo(final int position) {
                 // The mobile-data warning shows once for the life of this provider.
                 if (!BaseAppUtil.isWifiConnected(context) && wifiWarnCount == 0) {
                     T.show(context, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
@@ -375,7 +375,7 @@ public class MainVideoNewProvider extends ItemViewProvider<MainVideoBean, MainVi
                 // An in-place resume happens only for the same item, while the first main tab is
                 // shown. Otherwise the strip scrolls to the saved item and playback starts 300 ms
                 // later, once the view is expected to be laid out.
-                if (videoView.getTag() != null && playingPosition != -1 && playingPosition == (int) videoView.getTag() && MainActivity.currentTabIndex == 0 && MainFragment.currentIndex != -1) {
+                if (videoView.getTag() != null && playingPosition != -1 && playingPosition == (int) videoView.getTag() && MainActivity.currentTab == 0 && MainFragment.videoPosition != -1) {
                     videoView.resume();
                     if (SdkConstant.mVideoCurPlayPosition > 0) {
                         videoView.seekTo(SdkConstant.mVideoCurPlayPosition);

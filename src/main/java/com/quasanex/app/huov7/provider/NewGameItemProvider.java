@@ -204,25 +204,25 @@ public class NewGameItemProvider extends ItemViewProvider<NewGameModel, NewGameI
                     }
                 } else if (mode == MODE_RATING) {
                     reportSearchResultClick(model.getId());
-                    GameDetailActivity.start5(v.getContext(), model.getId());
+                    GameDetailActivity.start(v.getContext(), model.getId());
                 } else if (mode == MODE_UPCOMING) {
                     reportSearchResultClick(model.getId());
-                    GameDetailActivity.start5(v.getContext(), model.getId());
+                    GameDetailActivity.start(v.getContext(), model.getId());
                 } else if (mode == MODE_NEW) {
                     reportSearchResultClick(model.getId());
-                    GameDetailActivity.start5(v.getContext(), model.getId());
+                    GameDetailActivity.start(v.getContext(), model.getId());
                 } else if (mode == MODE_CATEGORY) {
                     reportSearchResultClick(model.getGameId());
-                    GameDetailActivity.start5(v.getContext(), model.getGameId());
+                    GameDetailActivity.start(v.getContext(), model.getGameId());
                 } else if (mode == MODE_LIST) {
                     reportSearchResultClick(model.getId());
-                    GameDetailActivity.start5(v.getContext(), model.getId());
+                    GameDetailActivity.start(v.getContext(), model.getId());
                 } else if (mode == MODE_TOP) {
                     reportSearchResultClick(model.getId());
-                    GameDetailActivity.start5(v.getContext(), model.getId());
+                    GameDetailActivity.start(v.getContext(), model.getId());
                 } else if (mode == MODE_RANKING) {
                     reportSearchResultClick(model.getGameId());
-                    GameDetailActivity.start5(v.getContext(), model.getGameId());
+                    GameDetailActivity.start(v.getContext(), model.getGameId());
                 } else if (mode == MODE_CALLBACK) {
                     // Requires setListener to have been called first; otherwise this throws a
                     // NullPointerException.
@@ -232,10 +232,10 @@ public class NewGameItemProvider extends ItemViewProvider<NewGameModel, NewGameI
                     // nothing when both are empty.
                     if (!TextUtils.isEmpty(model.getId())) {
                         reportSearchResultClick(model.getId());
-                        GameDetailActivity.start5(v.getContext(), model.getId());
+                        GameDetailActivity.start(v.getContext(), model.getId());
                     } else if (!TextUtils.isEmpty(model.getGameId())) {
                         reportSearchResultClick(model.getGameId());
-                        GameDetailActivity.start5(v.getContext(), model.getGameId());
+                        GameDetailActivity.start(v.getContext(), model.getGameId());
                     }
                 }
             }

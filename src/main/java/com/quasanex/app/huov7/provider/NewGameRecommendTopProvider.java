@@ -64,7 +64,7 @@ public class NewGameRecommendTopProvider extends ItemViewProvider<NewGameRecomme
             AppApi.cachedToken = "新游banner点击";
             AddMobClickUtill.reportNewGameBannerClick();
 
-            GameDetailActivity.start5(context, String.valueOf(bean.getId()));
+            GameDetailActivity.start(context, String.valueOf(bean.getId()));
         });
 
         CBLoopViewPager viewPager = convenientBanner.getViewPager();

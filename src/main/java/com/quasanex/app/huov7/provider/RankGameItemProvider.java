@@ -215,19 +215,19 @@ public class RankGameItemProvider extends ItemViewProvider<NewGameModel, RankGam
                     searchActivity = null;
                 } else if (viewType == MODE_RATING || viewType == MODE_SCORE || viewType == MODE_PLAIN) {
                     reportSearchClick(model.getId());
-                    GameDetailActivity.start5(v.getContext(), model.getId());
+                    GameDetailActivity.start(v.getContext(), model.getId());
                 } else if (viewType == MODE_DETAIL) {
                     reportSearchClick(model.getGameId());
-                    GameDetailActivity.start5(v.getContext(), model.getGameId());
+                    GameDetailActivity.start(v.getContext(), model.getGameId());
                 } else if (viewType == MODE_SIX) {
                     reportSearchClick(model.getId());
-                    GameDetailActivity.start5(v.getContext(), model.getId());
+                    GameDetailActivity.start(v.getContext(), model.getId());
                 } else if (viewType == MODE_SEVEN) {
                     reportSearchClick(model.getId());
-                    GameDetailActivity.start5(v.getContext(), model.getId());
+                    GameDetailActivity.start(v.getContext(), model.getId());
                 } else if (viewType == MODE_RANK_ICONS) {
                     reportSearchClick(model.getGameId());
-                    GameDetailActivity.start5(v.getContext(), model.getGameId());
+                    GameDetailActivity.start(v.getContext(), model.getGameId());
                 } else if(viewType == MODE_LISTENER){
                     // Throws if no listener has been assigned before a click in this mode.
                     onClickItemListener.onItemClick(model);
@@ -235,10 +235,10 @@ public class RankGameItemProvider extends ItemViewProvider<NewGameModel, RankGam
                     // The final branch does nothing when both ids are empty.
                     if (!TextUtils.isEmpty(model.getId())) {
                         reportSearchClick(model.getId());
-                        GameDetailActivity.start5(v.getContext(), model.getId());
+                        GameDetailActivity.start(v.getContext(), model.getId());
                     } else if (!TextUtils.isEmpty(model.getGameId())) {
                         reportSearchClick(model.getGameId());
-                        GameDetailActivity.start5(v.getContext(), model.getGameId());
+                        GameDetailActivity.start(v.getContext(), model.getGameId());
                     }
                 }
             }

@@ -517,7 +517,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
         gameBean = game
         SdkConstant.gameName = game.gamename
 
-        appBarLayout.isLifted = true
+        appBarLayout.setLifted(true)
         // Expands the app bar after 300 ms. An immediate call may come before the new layout is in
         // place.
         appBarLayout.postDelayed(object : Runnable {

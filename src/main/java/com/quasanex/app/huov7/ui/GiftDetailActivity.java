@@ -307,7 +307,7 @@ public class GiftDetailActivity extends ImmerseActivity implements View.OnClickL
             public void onFailure(String errCode, String errMsg) {
                 // Unlike the account list request, this override does not call super.
                 // setShowTs(true) below may therefore be all that controls any extra message.
-                T.show(GiftDetailActivity.this.baseContext, errMsg);
+                T.show(GiftDetailActivity.this.context, errMsg);
             }
         };
         giftHttpCallback.setShowTs(true);

@@ -103,7 +103,7 @@ public class PermissionActivity extends Activity {
         if (isShow) {
             new ApplyPermissionDialotUtil().show(context, new ApplyPermissionDialotUtil.OnButtonClickListener() {
                 @Override
-                public void confirm() {
+                public void onConfirm() {
                     SP.putBoolean2("is_show_rule_dialog", false).apply();//记录不在弹出规则提示
                     requestPermissions();//申请权限
                 }

@@ -69,7 +69,7 @@ public class SmallAccountFragment extends AutoLazyFragment implements AdvRefresh
 
             @Override
             public void onDataSuccess(RecyclePercentBean data) {
-                L.log(SmallAccountFragment.this.tag, "data ==> " + data);
+                L.log(SmallAccountFragment.this.TAG, "data ==> " + data);
                 if (data!=null){
                     // fill the recycle percentage into the "0%" placeholder of the label
                     String txt=percentView.getText().toString().trim().replace("0%",data.getRecyclePercent()+"%");
@@ -79,7 +79,7 @@ public class SmallAccountFragment extends AutoLazyFragment implements AdvRefresh
 
             @Override
             public void onFailure(String t, String errMessage) {
-                L.log(SmallAccountFragment.this.tag, t + " " + errMessage);
+                L.log(SmallAccountFragment.this.TAG, t + " " + errMessage);
             }
 
             @Override
@@ -99,10 +99,10 @@ public class SmallAccountFragment extends AutoLazyFragment implements AdvRefresh
      * adapter must be set before refresh() starts the first page load.
      */
     private void initViews() {
-        recordListView=(TextView) findView(R.id.tv_record_list);
-        swipeRefreshLayout=(SwipeRefreshLayout) findView(com.jisheng.yxq.R.id.swrefresh);
-        recyclerView=(RecyclerView) findView(com.jisheng.yxq.R.id.recyclerView);
-        percentView=(TextView) findView(R.id.tv_percent);
+        recordListView=(TextView) findViewById(R.id.tv_record_list);
+        swipeRefreshLayout=(SwipeRefreshLayout) findViewById(com.jisheng.yxq.R.id.swrefresh);
+        recyclerView=(RecyclerView) findViewById(com.jisheng.yxq.R.id.recyclerView);
+        percentView=(TextView) findViewById(R.id.tv_percent);
         refreshHelper=new MVCSwipeRefreshHelper(swipeRefreshLayout);
         recyclerView.setLayoutManager(new MyLinearLayoutManager(context));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
@@ -164,12 +164,12 @@ public class SmallAccountFragment extends AutoLazyFragment implements AdvRefresh
 
             @Override
             public void onDataSuccess(RecycleAccountResultBean data) {
-                L.log(SmallAccountFragment.this.tag, "data ==> " + data);
+                L.log(SmallAccountFragment.this.TAG, "data ==> " + data);
             }
 
             @Override
             public void onFailure(String t, String errMessage) {
-                L.log(SmallAccountFragment.this.tag, t + " " + errMessage);
+                L.log(SmallAccountFragment.this.TAG, t + " " + errMessage);
                 CommonUtil.showLoadFailed(page, SmallAccountFragment.this.items,SmallAccountFragment.this.refreshHelper);
             }
 

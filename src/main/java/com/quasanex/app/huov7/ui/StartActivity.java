@@ -951,7 +951,7 @@ public class StartActivity extends ImmerseActivity {
      */
     private void handleChannel(String channel) {
         if (BaseAppUtil.hasStoragePermission(mContext)) {
-            TasksManager.getInstance().init();
+            TasksManager.getImpl().initTasks();
             if(!TextUtils.isEmpty(channel)){
                 AgentDbDao.getInstance(StartActivity.this).saveAgent(channel);
             }

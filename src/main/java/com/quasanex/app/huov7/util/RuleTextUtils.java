@@ -26,7 +26,7 @@ public class RuleTextUtils {
             @Override
             public void onClick(View view) {
                 //跳转隐私政策
-                PrivacyPolicyActivity.startPage(context, 1);
+                PrivacyPolicyActivity.start(context, 1);
             }
 
             @Override
@@ -43,7 +43,7 @@ public class RuleTextUtils {
             @Override
             public void onClick(View view) {
                 //跳转用户协议
-                PrivacyPolicyActivity.startPage(context, 2);
+                PrivacyPolicyActivity.start(context, 2);
             }
 
             @Override

@@ -38,7 +38,7 @@ public class RxVolleyUtil {
         builder.a();
     }
 
-    private static void requestWithNetworkCheck (final String url, HttpParams params, final HttpCallback callback) {
+    public static void requestWithNetworkCheck (final String url, HttpParams params, final HttpCallback callback) {
         if (BaseAppUtil.isNetworkConnected (BaseApplication.getInstance ())) {
 
             RxVolley.Builder builder = new RxVolley.Builder ();

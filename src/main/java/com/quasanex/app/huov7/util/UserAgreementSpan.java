@@ -1,13 +1,14 @@
 package com.quasanex.app.huov7.util;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+
+import com.quasanex.app.huov7.ui.PrivacyPolicyActivity;
 
 /**
  * A link in text that opens the user agreement: page 2 of PrivacyPolicyActivity (page 1 is the
@@ -31,14 +32,8 @@ public class UserAgreementSpan extends ClickableSpan {
         ds.setUnderlineText(false);
     }
 
-    /**
-     * Opens PrivacyPolicyActivity on a page, as its start(context, page) does. The screen is named
-     * by its class name, since it is not in the build yet.
-     */
+    /** Opens PrivacyPolicyActivity on a page. */
     static void openPolicyPage(Context context, int page) {
-        Intent intent = new Intent();
-        intent.setClassName(context, "com.quasanex.app.huov7.ui.PrivacyPolicyActivity");
-        intent.putExtra("page", page);
-        context.startActivity(intent);
+        PrivacyPolicyActivity.start(context, page);
     }
 }

@@ -57,7 +57,7 @@ public class AnswerTopGameProvider extends ItemViewProvider<AnswerTopGameBean,An
             public void onClick(View view) {
                 // Offline games show a toast instead of opening the detail screen.
                 if(bean.isOnline()){
-                    GameDetailActivity.start5(context,bean.getGameId());
+                    GameDetailActivity.start(context,bean.getGameId());
                 }else{
                     T.show(context,"该游戏已下线");
                 }

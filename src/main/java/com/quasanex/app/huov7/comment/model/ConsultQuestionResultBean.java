@@ -28,6 +28,36 @@ public class ConsultQuestionResultBean {
         }
 
         public static class Question {
+            private int id;
+            private String content;
+            private long create_time; // seconds
+            private int answer_num;
+            private String nickname;
+            private String avatar;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public long getCreate_time() {
+                return create_time;
+            }
+
+            public int getAnswer_num() {
+                return answer_num;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public String getAvatar() {
+                return avatar;
+            }
         }
     }
 }

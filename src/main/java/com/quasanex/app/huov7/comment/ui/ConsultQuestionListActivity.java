@@ -426,7 +426,7 @@ public class ConsultQuestionListActivity extends ImmerseActivity implements AdvR
                     }else if(status == 4){
                         // Status 4 starts login instead of opening the input; other statuses do
                         // nothing.
-                        AuthLoginUtil.getInstance().login(activity, false);
+                        AuthLoginUtil.getInstance().login(mActivity, false);
                     }
                 }
             }

@@ -180,7 +180,7 @@ public class Feedback_app_fragment extends Fragment implements View.OnClickListe
             FeedbackHintDialogUtil  dialogHint =new FeedbackHintDialogUtil();
             dialogHint.show(getContext(), new FeedbackHintDialogUtil.OnButtonListener() {
                 @Override
-                public void onConfirm() {
+                public void confirm() {
                       uploadImagesAndSubmit();
                 }
 

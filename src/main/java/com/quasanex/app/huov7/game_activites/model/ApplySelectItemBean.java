@@ -7,6 +7,14 @@ public class ApplySelectItemBean {
     private String id;
     private String name;
 
+    public ApplySelectItemBean() {
+    }
+
+    public ApplySelectItemBean(String id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
     public String getId() {
         return id;
     }

@@ -127,13 +127,13 @@ class ApplyRewardConfirmDialogUtil(val context: Context) : View.OnClickListener 
         ableStages.addAll(Apply_game_Activity.ableStages)
         mAdapter.notifyDataSetChanged()
 
-        confirmProvider.setOnItemClickListener(object : ApplyRewardConfirmProvider.OnItemClickListener {
-            override fun onItemClick(position: Int) {
+        confirmProvider.onItemClickListener = object : ApplyRewardConfirmProvider.OnItemClickListener {
+            override fun onItemClick(bean: ApplyRewardStageBean) {
                 // Redraws only the tapped row, and only when checkboxes are shown, because with
                 // showCheckBox false a tap changes no visible state.
-                if (showCheckBox) mAdapter.notifyItemChanged(position)
+                if (showCheckBox) mAdapter.notifyItemChanged(ableStages.indexOf(bean))
             }
-        })
+        }
 
         val unableStages = Apply_game_Activity.unableStages
         // The unreached section and its title are hidden entirely when the list is null or empty.

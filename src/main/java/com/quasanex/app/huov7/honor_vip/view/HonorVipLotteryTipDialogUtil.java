@@ -47,17 +47,17 @@ public class HonorVipLotteryTipDialogUtil {
         dialog.show();
         // Type 1 is a win; every other value gets the no-prize wording.
         if (type == 1){
-            binding.title.setText("恭喜您抽中");
-            binding.cancelButton.setText("我收下了");
+            binding.tvTitle.setText("恭喜您抽中");
+            binding.tvCancel.setText("我收下了");
         }else {
-            binding.title.setText("非常遗憾");
-            binding.cancelButton.setText("我知道了");
+            binding.tvTitle.setText("非常遗憾");
+            binding.tvCancel.setText("我知道了");
         }
-        binding.awardName.setText(gameName);
-        GlideUtils.loadImage(binding.awardIcon, image);
+        binding.tvAwardName.setText(gameName);
+        GlideUtils.loadImage(binding.ivAwardIcon, image);
         // The listener runs before the dialog is dismissed, and a null listener just closes the
         // dialog.
-        binding.cancelButton.setOnClickListener(v -> {
+        binding.tvCancel.setOnClickListener(v -> {
             if (mListener != null){
                 mListener.onConfirm();
             }

@@ -134,7 +134,7 @@ public class NewUsergiftCardActivity extends ImmerseActivity {
 
             @Override
             public void onGameClick(String gameid) {
-                GameDetailActivity.start5(context, gameid);
+                GameDetailActivity.start(context, gameid);
             }
         });
     }

@@ -76,7 +76,7 @@ public class CommRecordActivity extends ImmerseActivity implements AdvRefreshLis
         recyclerView.setLayoutManager(new MyLinearLayoutManager(mContext));
         refreshLayout = new MVCSwipeRefreshHelper(swrefresh);
         refreshLayout.setAdvRefreshListener(this);
-        refreshLayout.setAdapter(adapter);
+        refreshLayout.setAdapter((RecyclerView.Adapter) adapter);
         // The first refresh calls getPageData, so adapter and url must be set before this line.
         refreshLayout.refresh();
     }

@@ -442,7 +442,7 @@ class DealNewActivity : ImmerseActivity(), View.OnClickListener {
                         T.show(mContext, "您提交售卖账号超过限制")
                         return
                     }
-                    SellSmallAccountNewActivity.start(mContext, 0, -1, data)
+                    SellSmallAccountNewActivity.start4(mContext, 0, -1, data)
                 }
             }
 

@@ -282,7 +282,7 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
                     return;
                 }
 
-                new ChooseSaleGameDialogUtil(context).show(lastGameId);
+                new ChooseSaleGameDialogUtil(context).showDialog(lastGameId);
                 break;
 
             case com.jisheng.yxq.R.id.iv_titleLeft://回退

@@ -89,13 +89,13 @@ class TransactionEditPriceDialogUtil(private val context: Context) {
      */
     private fun requestSmsCode() {
         //判断手机号情况
-        if (!CommonUtil.isMobileNumber(MySellFragment.mobile)) {
+        if (!CommonUtil.isMobileNumber(MySellFragment.userMobile)) {
             T.show(context, "请输入正确的手机号")
             return
         }
         //参数
         val bean = SmsSendRequestBean()
-        bean.setMobile(MySellFragment.mobile)
+        bean.setMobile(MySellFragment.userMobile)
         // SMS type "2" is the value sent for this price-change verification.
         bean.setSmstype("2")
         val params = HttpParamsBuild(GsonUtil.getGson().toJson(bean))
@@ -328,7 +328,7 @@ class TransactionEditPriceDialogUtil(private val context: Context) {
                     T.show(context, "请输入验证码")
                     return@setOnClickListener
                 }
-                priceBean.setMobile(MySellFragment.mobile)
+                priceBean.setMobile(MySellFragment.userMobile)
                 priceBean.setSmscode(identifyingCode)
             }
             val build = HttpParamsBuild(GsonUtil.getGson().toJson(priceBean))

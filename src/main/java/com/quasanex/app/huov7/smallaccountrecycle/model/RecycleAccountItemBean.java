@@ -7,12 +7,17 @@ import java.io.Serializable;
  * recycling them gives. classify 3 is Android, 4 iOS. Handed to the account selection screen.
  */
 public class RecycleAccountItemBean implements Serializable {
+    private int gameId;
     private String gameName;
     private String icon;
     private int classify;
     private int num;
     private String chargeAmountTotal;
     private String recycleAmountTotal;
+
+    public int getGameId() {
+        return gameId;
+    }
 
     public String getGameName() {
         return gameName;

@@ -42,6 +42,10 @@ public class ExchangeGameGiftBean {
         return isTook;
     }
 
+    public void setTook(int isTook) {
+        this.isTook = isTook;
+    }
+
     public String getContent() {
         return content;
     }

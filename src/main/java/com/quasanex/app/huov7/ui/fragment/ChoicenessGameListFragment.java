@@ -134,7 +134,7 @@ public class ChoicenessGameListFragment extends AutoLazyFragment
         // Pull-to-refresh is disabled; the list is loaded once here.
         swrefresh.setEnabled(false);
 
-        videoItemProvider.setOnEnterDetailListener(position -> {
+        videoItemProvider.setOnPlayVideoListener(position -> {
             //检测wifi环境
             if (!BaseAppUtil.isWifiConnected(mContext)) {
                 // The mobile-data toast is shown once per fragment instance, not on every tap.
@@ -149,7 +149,7 @@ public class ChoicenessGameListFragment extends AutoLazyFragment
         // Opening the detail page hands off playback state through SdkConstant so the detail
         // screen can continue from the same point. If this row is the one playing, its progress is
         // saved; otherwise the target URL's progress is reset to 0.
-        videoItemProvider.setOnPlayVideoListener((position, gameVideoBean) -> {
+        videoItemProvider.setOnEnterDetailListener((position, gameVideoBean) -> {
             // Remembered so onResumeLazy can resume or start this row when the user comes back.
             pendingPosition = position;
             // Stops onPauseLazy from overwriting the saved play state, since the detail page

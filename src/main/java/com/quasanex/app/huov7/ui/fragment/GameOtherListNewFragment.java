@@ -145,7 +145,7 @@ public class GameOtherListNewFragment extends AutoLazyFragment implements AdvRef
         params.put("date", date);
         params.put("page", page);
         params.put("offset", 20);
-        params.put("orderType", GameOtherCategoryFragment.orderType);
+        params.put("orderType", GameOtherCategoryFragment.selectedSortId);
         params.put("minSize", GameOtherCategoryFragment.minSize);
         params.put("maxSize", GameOtherCategoryFragment.maxSize);
         NetRequest request = NetRequest.of(this);
@@ -158,7 +158,7 @@ public class GameOtherListNewFragment extends AutoLazyFragment implements AdvRef
                         // list), so a partial response is treated like an empty page.
                         if (data != null && data.getData() != null && data.getData().getList() != null) {
                             // reset the sort filter to its defaults
-                            GameOtherCategoryFragment.orderType=0;
+                            GameOtherCategoryFragment.selectedSortId=0;
                             GameOtherCategoryFragment.minSize=0;
                             GameOtherCategoryFragment.maxSize=10000;
                             Log.e(GameOtherListNewFragment.this.TAG, "新列表长度: " + data.getData().getList().size());
@@ -170,7 +170,7 @@ public class GameOtherListNewFragment extends AutoLazyFragment implements AdvRef
                             refreshHelper.resultLoadData(items, list, Integer.MAX_VALUE);
                         } else {
 
-                            GameOtherCategoryFragment.orderType=0;
+                            GameOtherCategoryFragment.selectedSortId=0;
                             GameOtherCategoryFragment.minSize=0;
                             GameOtherCategoryFragment.maxSize=10000;
                             // On the first page the helper shows its empty message, so the
@@ -187,7 +187,7 @@ public class GameOtherListNewFragment extends AutoLazyFragment implements AdvRef
 
                     @Override
                     public void onFailure(int errorNo, String strMsg,String code) {
-                        GameOtherCategoryFragment.orderType=0;
+                        GameOtherCategoryFragment.selectedSortId=0;
                         GameOtherCategoryFragment.minSize=0;
                         GameOtherCategoryFragment.maxSize=10000;
                         // A null list and max tell the helper the load failed. Unlike

@@ -259,9 +259,9 @@ public class HomeFragment extends AutoLazyFragment {
 
                     OldUserRecurrenceDialogUtil dialogUtil = new OldUserRecurrenceDialogUtil();
                     dialogUtil.show(HomeFragment.this.context, days, oldUserWelfareBeans);
-                    dialogUtil.setDismissCallback(new OldUserRecurrenceDialogUtil.DismissCallback() {
+                    dialogUtil.setDismissCallback(new OldUserRecurrenceDialogUtil.Dismiss_callback_lisener() {
                         @Override
-                        public void dismissOnClick() {
+                        public void callback() {
 
                         }
                     });

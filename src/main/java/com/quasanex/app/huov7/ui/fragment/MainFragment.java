@@ -204,7 +204,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                 if (CommonUtil.isFastClick()) {
                     return;
                 }
-                WealActivity.start(context, SdkConstant.videoUrl);
+                WealActivity.start8(context, SdkConstant.videoUrl);
                 break;
             case R.id.iv_box:
                 if (CommonUtil.isFastClick()) {

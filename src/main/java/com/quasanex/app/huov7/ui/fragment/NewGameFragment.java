@@ -107,7 +107,7 @@ public class NewGameFragment extends AutoLazyFragment implements AdvRefreshListe
 
     private void loadRecommend() {
         HttpParams httpParams = AppApi.createParams("game/newGameRecommend");
-        RxVolleyUtil.post(AppApi.buildUrl("game/newGameRecommend"),
+        RxVolleyUtil.requestWithDialog(AppApi.buildUrl("game/newGameRecommend"),
                 httpParams,
                 new HttpJsonCallBackDialog<NewGameRecommendResultBean>() {
                     @Override
@@ -137,7 +137,7 @@ public class NewGameFragment extends AutoLazyFragment implements AdvRefreshListe
     private void loadTrailers() {
         HttpParams httpParams = AppApi.createParams("game/newGameNoticeList");
         httpParams.put("type", 0);
-        RxVolleyUtil.post(AppApi.buildUrl("game/newGameNoticeList"),
+        RxVolleyUtil.requestWithDialog(AppApi.buildUrl("game/newGameNoticeList"),
                 httpParams,
                 new HttpJsonCallBackDialog<NewGameTrailerResultBeanV2>() {
                     @Override
@@ -201,7 +201,7 @@ public class NewGameFragment extends AutoLazyFragment implements AdvRefreshListe
 
     private void loadTodayReleases() {
         HttpParams httpParams = AppApi.createParams("game/newsGameList");
-        RxVolleyUtil.post(AppApi.buildUrl("game/newsGameList"),
+        RxVolleyUtil.requestWithDialog(AppApi.buildUrl("game/newsGameList"),
                 httpParams,
                 new HttpJsonCallBackDialog<NewGameFirstReleaseResultBean>() {
                     @Override
@@ -230,7 +230,7 @@ public class NewGameFragment extends AutoLazyFragment implements AdvRefreshListe
 
     private void loadNewsInfo() {
         HttpParams httpParams = AppApi.createParams("news/post");
-        RxVolleyUtil.post(AppApi.buildUrl("news/post"),
+        RxVolleyUtil.requestWithDialog(AppApi.buildUrl("news/post"),
                 httpParams,
                 new HttpJsonCallBackDialog<NewGameInfoResultBean>() {
                     @Override
@@ -261,7 +261,7 @@ public class NewGameFragment extends AutoLazyFragment implements AdvRefreshListe
         HttpParams httpParams = AppApi.createParams("game/futureGameList");
         httpParams.put("page", page);
         httpParams.put("offset", pageSize);
-        RxVolleyUtil.post(AppApi.buildUrl("game/futureGameList"),
+        RxVolleyUtil.requestWithDialog(AppApi.buildUrl("game/futureGameList"),
                 httpParams,
                 new HttpJsonCallBackDialog<NewGameFirstReleaseResultBean>() {
                     @Override
@@ -460,8 +460,8 @@ public class NewGameFragment extends AutoLazyFragment implements AdvRefreshListe
                         int videoHeight = holder.getVideoContainer().getHeight();
                         // 如果可见的高度和视频本身的高度一样，则说明视频可以完全显示
                         if (rect.top == 0 && rect.bottom == videoHeight) {
-                            if (!TextUtils.isEmpty(holder.getVideoUrl3())) {
-                                playVideoInView(holder.getVideoUrl3(), itemView);
+                            if (!TextUtils.isEmpty(holder.getVideoUrl())) {
+                                playVideoInView(holder.getVideoUrl(), itemView);
                                 break;
                             }
                         }
@@ -820,7 +820,7 @@ public class NewGameFragment extends AutoLazyFragment implements AdvRefreshListe
         HttpParams httpParams = AppApi.createParams("game/gamePrebook");
         httpParams.put("gameId", selectedGame.getId());
         httpParams.put("typeId", typeId);
-        RxVolleyUtil.post(AppApi.buildUrl("game/gamePrebook"),
+        RxVolleyUtil.requestWithDialog(AppApi.buildUrl("game/gamePrebook"),
                 httpParams,
                 new HttpJsonCallBackDialog<Object>() {
                     @Override

@@ -244,7 +244,7 @@ public class StartServerListNewFragment extends AutoLazyFragment implements
             selectedDate = dayCategories.get(pos).getDay();
             refreshHelper.refresh();
         });
-        gamesProvider.setRemindListener((game, position) -> {
+        gamesProvider.setOnRemindListener((game, position) -> {
             selectedGame = game;
             // The flag is flipped before the check, so isRemind() below now means "the user wants
             // a reminder".
@@ -301,7 +301,7 @@ public class StartServerListNewFragment extends AutoLazyFragment implements
         HttpParams httpParams = AppApi.createParams("game/gamePrebook");
         httpParams.put("gameId", selectedGame.getGameId());
         httpParams.put("typeId", typeId);
-        RxVolleyUtil.post(AppApi.buildUrl("game/gamePrebook"), httpParams, new HttpJsonCallBackDialog<Object>() {
+        RxVolleyUtil.requestWithDialog(AppApi.buildUrl("game/gamePrebook"), httpParams, new HttpJsonCallBackDialog<Object>() {
 
             @Override
             public void onDataSuccess(Object data) {
@@ -415,7 +415,7 @@ public class StartServerListNewFragment extends AutoLazyFragment implements
                     .build().show();
         } else {
             OpenSettingDialogUtil settingDialog = new OpenSettingDialogUtil();
-            settingDialog.showDialog(context, "读写日历权限未开启，请在权限管理中找到读写日历权限，并开启。", new OpenSettingDialogUtil.OpenSettingListener() {
+            settingDialog.show(context, "读写日历权限未开启，请在权限管理中找到读写日历权限，并开启。", new OpenSettingDialogUtil.OpenSettingListener() {
                 @Override
                 public void onOpenSetting() {
                     DeviceUtil.openSettingPermission(context);

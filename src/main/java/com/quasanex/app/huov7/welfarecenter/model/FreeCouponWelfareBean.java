@@ -12,5 +12,25 @@ public class FreeCouponWelfareBean {
 
     /** A coupon of the card (shown by FreeCouponWelfareProvider). */
     public static class DataBean {
+        private String gameId;
+        private String gameName;
+        private String icon;
+        private String amount;
+
+        public String getGameId() {
+            return gameId;
+        }
+
+        public String getGameName() {
+            return gameName;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public String getAmount() {
+            return amount;
+        }
     }
 }

@@ -427,13 +427,13 @@ public class DailyWelfareItemAdapter extends RecyclerView.Adapter<DailyWelfareIt
                 if (honorVipInfoResultBean != null) {
                     L.log("荣誉会员所有数据：" + honorVipInfoResultBean.toString());
                     //跳转前先保存荣耀会员基本数据
-                    HonorVipCenterActivity.companion.setVipActivityInfo(honorVipInfoResultBean.getVipActivityInfo());
-                    HonorVipCenterActivity.companion.setCustomerServiceLink(honorVipInfoResultBean.getCustomerServiceLink());
-                    HonorVipCenterActivity.companion.setVipCustomerServiceLink(honorVipInfoResultBean.getVipCustomerServiceLink());
+                    HonorVipCenterActivity.Companion.setVipActivityInfo(honorVipInfoResultBean.getVipActivityInfo());
+                    HonorVipCenterActivity.Companion.setCustomerServiceLink(honorVipInfoResultBean.getCustomerServiceLink());
+                    HonorVipCenterActivity.Companion.setVipCustomerServiceLink(honorVipInfoResultBean.getVipCustomerServiceLink());
                     // The membership level is stored only when member info is present; otherwise
                     // the previously stored level stays.
                     if (honorVipInfoResultBean.getMemVipInfo() != null) {
-                        HonorVipCenterActivity.companion.setHonorVipLevel(honorVipInfoResultBean.getMemVipInfo().getLevel());
+                        HonorVipCenterActivity.Companion.setHonorVipLevel(honorVipInfoResultBean.getMemVipInfo().getLevel());
                     }
                     switch (dataType) {
                         case 8://购买代金券

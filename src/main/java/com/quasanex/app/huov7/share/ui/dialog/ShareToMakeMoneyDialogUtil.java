@@ -121,7 +121,7 @@ public class ShareToMakeMoneyDialogUtil {
         data.text = TextUtils.isEmpty(shareData.getSharetext()) ? "" : shareData.getSharetext();
         data.title = TextUtils.isEmpty(shareData.getTitle()) ? "示例应用" : shareData.getTitle();
         data.url = shareData.getUrl();
-        data.linkUrl = shareData.getUrl();
+        data.titleUrl = shareData.getUrl();
         data.platform = platform;
         data.imageResId = R.mipmap.ic_launcher;
         ShareUtil.setShareType("邀请好友");

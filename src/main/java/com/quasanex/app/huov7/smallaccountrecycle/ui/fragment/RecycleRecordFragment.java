@@ -126,7 +126,7 @@ public class RecycleRecordFragment extends AutoLazyFragment implements AdvRefres
                 params.getAuthkey()) {
             @Override
             public void onDataSuccess(RecycleRecordResultBean data) {
-                L.debug(RecycleRecordFragment.this.tag, "data ==> " + data);
+                L.debug(RecycleRecordFragment.this.TAG, "data ==> " + data);
 
                 if (data!= null && data.getList() != null){
                     // The page is passed as 1 every time, so each success replaces the list

@@ -140,7 +140,7 @@ public class GameVideoFragment extends AutoLazyFragment {
     }
 
     private void initView() {
-        closeView = (ImageView) b(R.id.iv_video_close);
+        closeView = (ImageView) findViewById(R.id.iv_video_close);
         tv_me.setVisibility(View.GONE);
         if (SdkConstant.isOnlyShowVideo) {//仅展示视频时隐藏关闭按钮和弹幕开关
             closeView.setVisibility(View.GONE);
@@ -184,7 +184,7 @@ public class GameVideoFragment extends AutoLazyFragment {
                     } else if (position == 1) {
                         // Swiping to history also checks login; on failure the pager goes back to
                         // page 0 and the login screen opens.
-                        AuthLoginUtil.getInstance().checkIsLogin(c, new AuthLoginUtil.OnLoginListener() {
+                        AuthLoginUtil.getInstance().checkIsLogin(mContext, new AuthLoginUtil.OnLoginListener() {
                             @Override
                             public void onSuccess() {
                                 tv_recommend_video.setTextColor(getResources().getColor(R.color.white_59_white));
@@ -197,7 +197,7 @@ public class GameVideoFragment extends AutoLazyFragment {
                                 tv_recommend_video.setTextColor(getResources().getColor(R.color.white));
                                 tv_history_video.setTextColor(getResources().getColor(R.color.white_59_white));
                                 vp_video.setCurrentItem(0);
-                                AuthLoginUtil.getInstance().login(c, false);
+                                AuthLoginUtil.getInstance().login(mContext, false);
                             }
                         });
                     }
@@ -224,15 +224,15 @@ public class GameVideoFragment extends AutoLazyFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case com.jisheng.yxq.R.id.tv_me:
-                AuthLoginUtil.getInstance().checkIsLogin(c, new AuthLoginUtil.OnLoginListener() {
+                AuthLoginUtil.getInstance().checkIsLogin(mContext, new AuthLoginUtil.OnLoginListener() {
                     @Override
                     public void onSuccess() {
-                        AccountManageActivity.start(c);
+                        AccountManageActivity.start(mContext);
                     }
 
                     @Override
                     public void onFailure2(String msg) {
-                        AuthLoginUtil.getInstance().login(c, false);
+                        AuthLoginUtil.getInstance().login(mContext, false);
                     }
                 });
                 break;

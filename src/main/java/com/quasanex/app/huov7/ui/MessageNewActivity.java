@@ -1,0 +1,49 @@
+package com.quasanex.app.huov7.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.jisheng.yxq.R;
+import com.quasanex.app.huov7.adapter.VpAdapter;
+import com.quasanex.app.huov7.base.ImmerseActivity;
+import com.quasanex.app.huov7.ui.fragment.InteractiveMessageFragment;
+import com.quasanex.app.huov7.ui.fragment.SystemMessageFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The user's messages: system messages (tab 0) and interactions (tab 1).
+ */
+public class MessageNewActivity extends ImmerseActivity {
+    private static final String[] TAB_TITLES = {"系统消息", "互动消息"};
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, MessageNewActivity.class));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(com.quasanex.app.huov7.R.layout.activity_comm_tabs);
+        ImageView ivTitleLeft = findViewById(R.id.iv_titleLeft);
+        ivTitleLeft.setOnClickListener(v -> finish());
+        TextView tvTitleName = findViewById(R.id.tv_titleName);
+        tvTitleName.setText("消息中心");
+
+        List<Fragment> fragments = new ArrayList<>();
+        fragments.add(SystemMessageFragment.newInstance());
+        fragments.add(InteractiveMessageFragment.newInstance());
+        ViewPager viewPager = findViewById(R.id.viewpager);
+        viewPager.setAdapter(new VpAdapter(getSupportFragmentManager(), fragments, TAB_TITLES));
+        SlidingTabLayout tabLayout = findViewById(R.id.tablayout);
+        tabLayout.setViewPager(viewPager);
+    }
+}

@@ -1,0 +1,42 @@
+package com.quasanex.app.huov7.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.jisheng.yxq.R;
+import com.quasanex.app.huov7.adapter.VpAdapter;
+import com.quasanex.app.huov7.base.ImmerseActivity;
+import com.quasanex.app.huov7.ui.fragment.StartServerListNewFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The start-server table: servers opening in the coming days and those opened lately. */
+public class StartServerNewActivity extends ImmerseActivity {
+    private static final String[] TAB_TITLES = {"即将开服", "历史开服"};
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, StartServerNewActivity.class));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(com.quasanex.app.huov7.R.layout.activity_comm_tabs);
+        findViewById(R.id.iv_titleLeft).setOnClickListener(v -> finish());
+        ((TextView) findViewById(R.id.tv_titleName)).setText("开服表");
+
+        List<Fragment> fragments = new ArrayList<>();
+        fragments.add(StartServerListNewFragment.newInstance(2));
+        fragments.add(StartServerListNewFragment.newInstance(3));
+        ViewPager viewPager = findViewById(R.id.viewpager);
+        viewPager.setAdapter(new VpAdapter(getSupportFragmentManager(), fragments, TAB_TITLES));
+        ((SlidingTabLayout) findViewById(R.id.tablayout)).setViewPager(viewPager);
+    }
+}

@@ -1,0 +1,78 @@
+package com.quasanex.app.huov7.ui.fragment;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.adapter.ActivitiesGamesAdapter;
+import com.quasanex.app.huov7.base.AutoLazyFragment;
+import com.quasanex.app.huov7.http.AppApi;
+import com.quasanex.app.huov7.model.ActivitesGameListResultBean;
+import com.quasanex.app.huov7.model.SpecialChildGirdCellBean;
+import com.quasanex.app.huov7.view.MyLinearLayoutManager;
+import com.quasanex.rxvolley.HttpJsonCallBackDialog;
+import com.quasanex.rxvolley.NetRequest;
+import com.kymjs.rxvolley.client.HttpParams;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One tab of a special activity page: the tab's text over its games, on the page's colour. The
+ * arguments are the sub-topic "id", its "text" and the page colour "bgcolor"; fromSource tags the
+ * game pages opened from here.
+ */
+public class ActivitesFragment extends AutoLazyFragment {
+    private final ViewPager viewPager;
+    private final String fromSource;
+    private final List<SpecialChildGirdCellBean> games = new ArrayList<>();
+    private RecyclerView gameList;
+
+    public ActivitesFragment(ViewPager viewPager, int position, String fromSource) {
+        this.viewPager = viewPager;
+        this.fromSource = fromSource;
+    }
+
+    @Override
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
+        setContentView(R.layout.fragment_activites);
+        Bundle args = getArguments();
+        String bgColor = args.getString("bgcolor");
+        if (!TextUtils.isEmpty(bgColor)) {
+            findViewById(R.id.ll_activites_bg).setBackgroundColor(Color.parseColor(bgColor));
+        }
+        TextView text = (TextView) findViewById(R.id.tv_activites_text);
+        text.setText(args.getString("text"));
+        text.setVisibility(TextUtils.isEmpty(args.getString("text")) ? View.GONE : View.VISIBLE);
+        gameList = (RecyclerView) findViewById(com.jisheng.yxq.R.id.recyclerView);
+        gameList.setLayoutManager(new MyLinearLayoutManager(mContext));
+        gameList.setAdapter(new ActivitiesGamesAdapter(games, fromSource));
+        loadGames(args.getString("id"));
+    }
+
+    private void loadGames(String id) {
+        HttpParams params = AppApi.createParams("specialTopic/getSubTopicGame");
+        params.put("id", id);
+        NetRequest request = NetRequest.of(this);
+        request.setParams(params);
+        request.request(AppApi.buildUrlV8("specialTopic/getSubTopicGame"), new HttpJsonCallBackDialog<ActivitesGameListResultBean>() {
+            @Override
+            public void onDataSuccess(ActivitesGameListResultBean data) {
+                games.clear();
+                if (data != null && data.getData() != null) {
+                    games.addAll(data.getData());
+                }
+                gameList.getAdapter().notifyDataSetChanged();
+                // The pager takes the height of its page, which changed.
+                viewPager.requestLayout();
+            }
+        });
+    }
+}

@@ -1,0 +1,43 @@
+package com.quasanex.app.huov7.vip.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.jisheng.yxq.R;
+import com.quasanex.app.huov7.base.BaseAppUtil;
+import com.quasanex.app.huov7.vip.adapter.VipIntroduceImgHolderView;
+import com.welvivex.views.convenientbanner.ConvenientBanner;
+
+import java.util.ArrayList;
+
+/**
+ * The VIP privileges, one page each (the privilege's picture and its text), in a dialog that
+ * opens on the privilege tapped; the pages can be swiped through.
+ */
+public class VipPrivilegeIntroduceDialogUtil {
+    private final Context context;
+
+    public VipPrivilegeIntroduceDialogUtil(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * @param point       the page to open on, an index into icons
+     * @param icons       the privileges' pictures, in page order
+     * @param valueAddTip the text of the recycle value page
+     * @param costTip     the text of the cost relief page
+     */
+    public void show(int point, ArrayList<Integer> icons, String valueAddTip, String costTip) {
+        ConvenientBanner<Object> banner = new ConvenientBanner<>(context);
+        banner.a(() -> new VipIntroduceImgHolderView(valueAddTip, costTip, point), new ArrayList<Object>(icons));
+        banner.a(new int[]{R.drawable.main_banner_default_indicator, R.drawable.main_banner_focus_indicator});
+        banner.getViewPager().setCurrentItem(banner.getViewPager().getCurrentItem() + point, false);
+
+        Dialog dialog = new Dialog(context, R.style.dialog_bg_style);
+        int width = BaseAppUtil.getScreenWidth(context) - BaseAppUtil.dpToPx(context, 60f);
+        dialog.setContentView(banner, new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
+    }
+}

@@ -1,0 +1,56 @@
+package com.quasanex.app.huov7.welfarecenter.provider;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jisheng.yxq.R;
+import com.quasanex.app.huov7.util.CommonUtil;
+import com.quasanex.app.huov7.welfarecenter.model.HonorVipWelfareBean;
+
+import me.drakeet.multitype.ItemViewProvider;
+
+/**
+ * The honour-VIP card of the welfare centre: the way to the honour VIP centre.
+ */
+public class HonorVipWelfareProvider extends ItemViewProvider<HonorVipWelfareBean, HonorVipWelfareProvider.ViewHolder> {
+
+    @NonNull
+    @Override
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return new ViewHolder(inflater.inflate(R.layout.item_welfare_entry, parent, false));
+    }
+
+    @Override
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull HonorVipWelfareBean bean) {
+        holder.tv_title.setText("荣耀VIP福利");
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (CommonUtil.isFastClick()) {
+                    return;
+                }
+                // HonorVipCenterActivity.start, by class name as it is not in the build yet.
+                Context context = v.getContext();
+                Intent intent = new Intent();
+                intent.setClassName(context, "com.quasanex.app.huov7.honor_vip.ui.HonorVipCenterActivity");
+                context.startActivity(intent);
+            }
+        });
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tv_title;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            tv_title = itemView.findViewById(R.id.tv_title);
+        }
+    }
+}
