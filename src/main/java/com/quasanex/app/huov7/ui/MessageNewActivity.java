@@ -3,6 +3,7 @@ package com.quasanex.app.huov7.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -12,17 +13,17 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.jisheng.yxq.R;
 import com.quasanex.app.huov7.adapter.VpAdapter;
 import com.quasanex.app.huov7.base.ImmerseActivity;
+import com.quasanex.app.huov7.ui.fragment.InteractiveMessageFragment;
+import com.quasanex.app.huov7.ui.fragment.SystemMessageFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The user's messages: system messages and interactive messages (replies, answers). */
+/**
+ * The user's messages: system messages (tab 0) and interactions (tab 1).
+ */
 public class MessageNewActivity extends ImmerseActivity {
     private static final String[] TAB_TITLES = {"系统消息", "互动消息"};
-    // Named by class name, as these fragments are not in the build yet (as their newInstance()).
-    private static final String[] PAGES = {
-            "com.quasanex.app.huov7.ui.fragment.SystemMessageFragment",
-            "com.quasanex.app.huov7.ui.fragment.InteractiveMessageFragment"};
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, MessageNewActivity.class));
@@ -32,15 +33,17 @@ public class MessageNewActivity extends ImmerseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.quasanex.app.huov7.R.layout.activity_comm_tabs);
-        findViewById(R.id.iv_titleLeft).setOnClickListener(v -> finish());
-        ((TextView) findViewById(R.id.tv_titleName)).setText("消息中心");
+        ImageView ivTitleLeft = findViewById(R.id.iv_titleLeft);
+        ivTitleLeft.setOnClickListener(v -> finish());
+        TextView tvTitleName = findViewById(R.id.tv_titleName);
+        tvTitleName.setText("消息中心");
 
         List<Fragment> fragments = new ArrayList<>();
-        for (String page : PAGES) {
-            fragments.add(getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), page));
-        }
+        fragments.add(SystemMessageFragment.newInstance());
+        fragments.add(InteractiveMessageFragment.newInstance());
         ViewPager viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(new VpAdapter(getSupportFragmentManager(), fragments, TAB_TITLES));
-        ((SlidingTabLayout) findViewById(R.id.tablayout)).setViewPager(viewPager);
+        SlidingTabLayout tabLayout = findViewById(R.id.tablayout);
+        tabLayout.setViewPager(viewPager);
     }
 }

@@ -7,27 +7,32 @@ import android.widget.TextView;
 
 import com.jisheng.yxq.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
+import com.quasanex.app.huov7.ui.fragment.RankFragment;
 
-/** The new games (recommended, coming soon, first released) on a screen of their own. */
+/**
+ * The game ranks on a page of their own (the home page's rank entry): the download, hot and new
+ * game ranks of RankFragment under a title.
+ */
 public class NewGameActivity extends ImmerseActivity {
-    // Named by class name, as the fragment is not in the build yet (as NewGameFragment.newInstance()).
-    private static final String NEW_GAME_PAGE = "com.quasanex.app.huov7.ui.fragment.NewGameFragment";
 
-    /** position: the caller's page index; this screen has the one page. */
+    /** position: the rank shown first; the rank page opens on the download rank (0). */
     public static void start(Context context, int position) {
-        context.startActivity(new Intent(context, NewGameActivity.class));
+        Intent intent = new Intent(context, NewGameActivity.class);
+        intent.putExtra("position", position);
+        context.startActivity(intent);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.quasanex.app.huov7.R.layout.activity_comm_container);
+        setContentView(com.quasanex.app.huov7.R.layout.activity_new_game);
         findViewById(R.id.iv_titleLeft).setOnClickListener(v -> finish());
-        ((TextView) findViewById(R.id.tv_titleName)).setText("新游");
+        ((TextView) findViewById(R.id.tv_titleName)).setText("排行榜");
         if (savedInstanceState == null) {
+            RankFragment fragment = RankFragment.newInstance();
+            fragment.setUserVisibleHint(true);
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fl_container, getSupportFragmentManager().getFragmentFactory()
-                            .instantiate(getClassLoader(), NEW_GAME_PAGE))
+                    .add(com.quasanex.app.huov7.R.id.fl_new_game_content, fragment)
                     .commit();
         }
     }

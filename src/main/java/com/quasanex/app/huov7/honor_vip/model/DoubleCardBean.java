@@ -47,12 +47,20 @@ public class DoubleCardBean {
         return remainingTimes;
     }
 
+    public int getOpenStatus() {
+        return openStatus;
+    }
+
     public void setOpenStatus(int openStatus) {
         this.openStatus = openStatus;
     }
 
     public void setCurLevel(int curLevel) {
         this.curLevel = curLevel;
+    }
+
+    public boolean isChecked() {
+        return checked;
     }
 
     public void setChecked(boolean checked) {
