@@ -16,6 +16,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadList;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.welvivex.application.BaseApplication;
+import com.quasanex.app.huov7.ui.SettingActivity;
 import com.welvivex.log.SP;
 
 import java.io.File;
@@ -25,9 +26,6 @@ import java.io.File;
  * answer to a task that is already running.
  */
 public class DownloadHelper {
-    /** The app setting (SP) "download on Wi-Fi only". */
-    public static final String KEY_ONLY_WIFI = "only_wifi_download";
-
     /**
      * Registers the listener for the game, then hands it the game's task (null when it has none)
      * and whether downloads are set to Wi-Fi only; the listener decides whether to start.
@@ -35,7 +33,7 @@ public class DownloadHelper {
     public static void prepareDownload(String gameId, ApklDownloadListener<BaseDownloadTask> listener) {
         TasksManager manager = TasksManager.getImpl();
         manager.addTaskListener(gameId, listener);
-        listener.onPrepare(manager.getTaskModelByGameId(gameId), SP.getBoolean(KEY_ONLY_WIFI, false));
+        listener.onPrepare(manager.getTaskModelByGameId(gameId), SP.getBoolean(SettingActivity.JUST_WIFI, false));
     }
 
     /** Saves the model as its game's task and starts (or resumes) the download of its url. */

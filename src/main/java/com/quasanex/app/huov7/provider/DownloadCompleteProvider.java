@@ -81,32 +81,32 @@ public class DownloadCompleteProvider extends
             // This listener is registered again on every bind, keyed by game id, and it writes
             // into this holder. Callbacks that arrive after the holder is recycled land on
             // whatever row it now shows.
-            TasksManager.getImpl().addListener(task.getGameId(), new ApklDownloadListener<BaseDownloadTask>() {
+            TasksManager.getImpl().addTaskListener(task.getGameId(), new ApklDownloadListener<BaseDownloadTask>() {
                 @Override
-                public void progress(TasksManagerModel task, int soFarBytes, int totalBytes) {
+                public void onProgress(TasksManagerModel task, int soFarBytes, int totalBytes) {
 
                     // The percent is looked up by task id, while status and progress text use game
                     // id. Both ids must resolve to the same entry in the manager.
                     holder.tvDownStatus.setText(TasksManager.getImpl().getStatusText(task.getGameId()));
-                    holder.tvProgress.setText(TasksManager.getImpl().getProgressText(task.getGameId()) + " "+TasksManager.getImpl().getProgressPercent(task.getTaskId()) + "%");
-                    holder.pbDownload.setProgress(TasksManager.getImpl().getProgressPercent(task.getTaskId()));
+                    holder.tvProgress.setText(TasksManager.getImpl().getProgressText(task.getGameId()) + " "+TasksManager.getImpl().getProgressPercent(task.getId()) + "%");
+                    holder.pbDownload.setProgress(TasksManager.getImpl().getProgressPercent(task.getId()));
                 }
 
                 @Override
-                public void paused(TasksManagerModel model, int soFarBytes, int totalBytes) {
+                public void onPaused(TasksManagerModel model, int soFarBytes, int totalBytes) {
                     holder.tvDownStatus.setText(TasksManager.getImpl().getStatusText(task.getGameId()));
                     holder.tvProgress.setText(TasksManager.getImpl().getProgressText(task.getGameId()));
-                    holder.pbDownload.setProgress(TasksManager.getImpl().getProgressPercent(model.getTaskId()));
+                    holder.pbDownload.setProgress(TasksManager.getImpl().getProgressPercent(model.getId()));
                     // A pause or completion posts an update event so listeners can refresh the
                     // list. Progress, pending and error do not post one.
                     postUpdateEvent(fragment);
                 }
 
                 @Override
-                public void pending(TasksManagerModel task, int soFarBytes, int totalBytes) {
+                public void onPending(TasksManagerModel task, int soFarBytes, int totalBytes) {
                     holder.tvDownStatus.setText(TasksManager.getImpl().getStatusText(task.getGameId()));
                     holder.tvProgress.setText(TasksManager.getImpl().getProgressText(task.getGameId()));
-                    holder.pbDownload.setProgress(TasksManager.getImpl().getProgressPercent(task.getTaskId()));
+                    holder.pbDownload.setProgress(TasksManager.getImpl().getProgressPercent(task.getId()));
 
                 }
 
@@ -119,7 +119,7 @@ public class DownloadCompleteProvider extends
                 }
 
                 @Override
-                public void completed(TasksManagerModel task) {
+                public void onComplete(TasksManagerModel task) {
                     holder.tvDownStatus.setText(TasksManager.getImpl().getStatusText(task.getGameId()));
                     holder.tvProgress.setText(TasksManager.getImpl().getProgressText(task.getGameId()));
                     holder.pbDownload.setProgress(100);
@@ -128,10 +128,10 @@ public class DownloadCompleteProvider extends
                 }
 
                 @Override
-                public void error(TasksManagerModel task, Throwable throwable) {
+                public void onError(TasksManagerModel task, Throwable throwable) {
                     holder.tvDownStatus.setText(TasksManager.getImpl().getStatusText(task.getGameId()));
                     holder.tvProgress.setText(TasksManager.getImpl().getProgressText(task.getGameId()));
-                    holder.pbDownload.setProgress(TasksManager.getImpl().getProgressPercent(task.getTaskId()));
+                    holder.pbDownload.setProgress(TasksManager.getImpl().getProgressPercent(task.getId()));
                 }
 
                 @Override
@@ -165,26 +165,26 @@ public class DownloadCompleteProvider extends
             public void onClick(View view) {
                 DownloadHelper.handleClick(task.getGameId(), new ApklDownloadListener<BaseDownloadTask>() {
                     @Override
-                    public void progress(TasksManagerModel task, int soFarBytes, int totalBytes) {
+                    public void onProgress(TasksManagerModel task, int soFarBytes, int totalBytes) {
 
                         holder.tvDownStatus.setText(TasksManager.getImpl().getStatusText(task.getGameId()));
-                        holder.tvProgress.setText(TasksManager.getImpl().getProgressText(task.getGameId()) + " "+TasksManager.getImpl().getProgressPercent(task.getTaskId()) + "%");
-                        holder.pbDownload.setProgress(TasksManager.getImpl().getProgressPercent(task.getTaskId()));
+                        holder.tvProgress.setText(TasksManager.getImpl().getProgressText(task.getGameId()) + " "+TasksManager.getImpl().getProgressPercent(task.getId()) + "%");
+                        holder.pbDownload.setProgress(TasksManager.getImpl().getProgressPercent(task.getId()));
                     }
 
                     @Override
-                    public void paused(TasksManagerModel model, int soFarBytes, int totalBytes) {
+                    public void onPaused(TasksManagerModel model, int soFarBytes, int totalBytes) {
                         holder.tvDownStatus.setText(TasksManager.getImpl().getStatusText(task.getGameId()));
                         holder.tvProgress.setText(TasksManager.getImpl().getProgressText(task.getGameId()));
-                        holder.pbDownload.setProgress(TasksManager.getImpl().getProgressPercent(model.getTaskId()));
+                        holder.pbDownload.setProgress(TasksManager.getImpl().getProgressPercent(model.getId()));
                         postUpdateEvent(fragment);
                     }
 
                     @Override
-                    public void pending(TasksManagerModel task, int soFarBytes, int totalBytes) {
+                    public void onPending(TasksManagerModel task, int soFarBytes, int totalBytes) {
                         holder.tvDownStatus.setText(TasksManager.getImpl().getStatusText(task.getGameId()));
                         holder.tvProgress.setText(TasksManager.getImpl().getProgressText(task.getGameId()));
-                        holder.pbDownload.setProgress(TasksManager.getImpl().getProgressPercent(task.getTaskId()));
+                        holder.pbDownload.setProgress(TasksManager.getImpl().getProgressPercent(task.getId()));
 
                     }
 
@@ -196,7 +196,7 @@ public class DownloadCompleteProvider extends
                     }
 
                     @Override
-                    public void completed(TasksManagerModel task) {
+                    public void onComplete(TasksManagerModel task) {
                         holder.tvDownStatus.setText(TasksManager.getImpl().getStatusText(task.getGameId()));
                         holder.tvProgress.setText(TasksManager.getImpl().getProgressText(task.getGameId()));
                         holder.pbDownload.setProgress(100);
@@ -205,10 +205,10 @@ public class DownloadCompleteProvider extends
                     }
 
                     @Override
-                    public void error(TasksManagerModel task, Throwable throwable) {
+                    public void onError(TasksManagerModel task, Throwable throwable) {
                         holder.tvDownStatus.setText(TasksManager.getImpl().getStatusText(task.getGameId()));
                         holder.tvProgress.setText(TasksManager.getImpl().getProgressText(task.getGameId()));
-                        holder.pbDownload.setProgress(TasksManager.getImpl().getProgressPercent(task.getTaskId()));
+                        holder.pbDownload.setProgress(TasksManager.getImpl().getProgressPercent(task.getId()));
                     }
 
                     @Override

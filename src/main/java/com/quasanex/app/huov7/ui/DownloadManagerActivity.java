@@ -84,7 +84,16 @@ public class DownloadManagerActivity extends ImmerseActivity implements Download
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (TasksManagerModel task : TasksManager.getImpl().getAllTasks()) {
+            TasksManager.getImpl().removeTaskListener(task.getGameId(), taskListener);
+        }
+    }
+
+    @Override
     public void onDelete(TasksManagerModel task) {
+        TasksManager.getImpl().removeTaskListener(task.getGameId(), taskListener);
         TasksManager.getImpl().deleteTask(task.getGameId());
         refreshData();
     }

@@ -3,7 +3,6 @@ package com.quasanex.app.huov7.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,9 +18,7 @@ import com.quasanex.app.huov7.ui.fragment.SystemMessageFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The user's messages: system messages (tab 0) and interactions (tab 1).
- */
+/** The user's messages: system messages and interactive messages (replies, answers). */
 public class MessageNewActivity extends ImmerseActivity {
     private static final String[] TAB_TITLES = {"系统消息", "互动消息"};
 
@@ -33,17 +30,14 @@ public class MessageNewActivity extends ImmerseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.quasanex.app.huov7.R.layout.activity_comm_tabs);
-        ImageView ivTitleLeft = findViewById(R.id.iv_titleLeft);
-        ivTitleLeft.setOnClickListener(v -> finish());
-        TextView tvTitleName = findViewById(R.id.tv_titleName);
-        tvTitleName.setText("消息中心");
+        findViewById(R.id.iv_titleLeft).setOnClickListener(v -> finish());
+        ((TextView) findViewById(R.id.tv_titleName)).setText("消息中心");
 
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(SystemMessageFragment.newInstance());
         fragments.add(InteractiveMessageFragment.newInstance());
         ViewPager viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(new VpAdapter(getSupportFragmentManager(), fragments, TAB_TITLES));
-        SlidingTabLayout tabLayout = findViewById(R.id.tablayout);
-        tabLayout.setViewPager(viewPager);
+        ((SlidingTabLayout) findViewById(R.id.tablayout)).setViewPager(viewPager);
     }
 }

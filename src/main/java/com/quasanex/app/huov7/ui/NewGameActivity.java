@@ -7,32 +7,24 @@ import android.widget.TextView;
 
 import com.jisheng.yxq.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
-import com.quasanex.app.huov7.ui.fragment.RankFragment;
+import com.quasanex.app.huov7.ui.fragment.NewGameFragment;
 
-/**
- * The game ranks on a page of their own (the home page's rank entry): the download, hot and new
- * game ranks of RankFragment under a title.
- */
+/** The new games (recommended, coming soon, first released) on a screen of their own. */
 public class NewGameActivity extends ImmerseActivity {
-
-    /** position: the rank shown first; the rank page opens on the download rank (0). */
+    /** position: the caller's page index; this screen has the one page. */
     public static void start(Context context, int position) {
-        Intent intent = new Intent(context, NewGameActivity.class);
-        intent.putExtra("position", position);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, NewGameActivity.class));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.quasanex.app.huov7.R.layout.activity_new_game);
+        setContentView(com.quasanex.app.huov7.R.layout.activity_comm_container);
         findViewById(R.id.iv_titleLeft).setOnClickListener(v -> finish());
-        ((TextView) findViewById(R.id.tv_titleName)).setText("排行榜");
+        ((TextView) findViewById(R.id.tv_titleName)).setText("新游");
         if (savedInstanceState == null) {
-            RankFragment fragment = RankFragment.newInstance();
-            fragment.setUserVisibleHint(true);
             getSupportFragmentManager().beginTransaction()
-                    .add(com.quasanex.app.huov7.R.id.fl_new_game_content, fragment)
+                    .add(R.id.fl_container, NewGameFragment.newInstance())
                     .commit();
         }
     }

@@ -12,6 +12,7 @@ import com.game.sdk.util.GsonUtil;
 import com.kymjs.rxvolley.RxVolley;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.OptStatusBean;
+import com.quasanex.app.huov7.ui.LoginActivityV1;
 
 /**
  * The login gate of the screens: asks the server whether the user is logged in
@@ -115,9 +116,7 @@ public class AuthLoginUtil {
      */
     public void login(Context context, boolean fromSdkAuth) {
         SdkConstant.IS_FROM_SDK_AUTHLOGIN = fromSdkAuth;
-        // LoginActivityV1, named by class name as it is not in the build yet.
-        Intent intent = new Intent();
-        intent.setClassName(context, "com.quasanex.app.huov7.ui.LoginActivityV1");
+        Intent intent = new Intent(context, LoginActivityV1.class);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

@@ -24,10 +24,13 @@ public class CommonUtil {
     private static long lastClickTime = -FAST_CLICK_MS;
     private static long lastDoubleClickTime = -FAST_CLICK_MS;
 
-    /** True when the previous call was less than half a second ago: the tap is to be ignored. */
+    /**
+     * True when the previous call was less than half a second ago: the tap is to be ignored. A clock
+     * that went back (a new test run in the same process) starts a new window.
+     */
     public static boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = now - lastClickTime < FAST_CLICK_MS;
+        boolean fast = now >= lastClickTime && now - lastClickTime < FAST_CLICK_MS;
         lastClickTime = now;
         return fast;
     }
@@ -38,7 +41,7 @@ public class CommonUtil {
      */
     public static boolean isFastDoubleClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = now - lastDoubleClickTime < FAST_CLICK_MS;
+        boolean fast = now >= lastDoubleClickTime && now - lastDoubleClickTime < FAST_CLICK_MS;
         lastDoubleClickTime = now;
         return fast;
     }

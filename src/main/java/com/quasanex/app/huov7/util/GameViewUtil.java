@@ -101,7 +101,7 @@ public class GameViewUtil {
             model.setStatus(1);
             TasksManager.getImpl().updateTaskModel(model);
         }
-        String pauseLog = "taskModelById暂停：" + TasksManager.getImpl().getTaskModelById(downloadId).getName();
+        String pauseLog = "taskModelById暂停：" + TasksManager.getImpl().getTaskModelById(downloadId).getGameName();
     }
 
 

@@ -138,9 +138,9 @@ class ShareVideoUtil {
         shareDataEvent.titleUrl = shareResult!!.url
         shareDataEvent.url = shareResult!!.url
         shareDataEvent.platform=platform
-        shareDataEvent.icon=R.mipmap.ic_launcher
+        shareDataEvent.imageResId=R.mipmap.ic_launcher
 
-        ShareUtil.trackEvent("邀请好友")
+        ShareUtil.setShareType("邀请好友")
         val shareUtil = ShareUtil()
         // The application context is passed so the share call does not keep the activity alive.
         shareUtil.share(context!!.applicationContext, shareDataEvent,ShareCallback())

@@ -111,7 +111,7 @@ public class NewListGameItem extends BaseDownView {
         if (null == gameBean) {
             return;
         }
-        TasksManager.getInstance().addDownView(gameBean.getGameid(), this);
+        TasksManager.getImpl().addDownView(gameBean.getGameid(), this);
     }
 
     @OnClick(R.id.game_list_item)
@@ -139,14 +139,14 @@ public class NewListGameItem extends BaseDownView {
         if (null == gameBean) {
             return;
         }
-        TasksManager.getInstance().removeDownView(gameBean.getGameid(), this);
+        TasksManager.getImpl().removeDownView(gameBean.getGameid(), this);
     }
 
     public void setGameBean(GameBean gameBean) {
         this.gameBean = gameBean;
         // The row registers again each time a game is set, so rebinding a recycled row also adds
         // it under the new game id.
-        TasksManager.getInstance().addDownView(gameBean.getGameid(), this);
+        TasksManager.getImpl().addDownView(gameBean.getGameid(), this);
         tvGameName.setText(gameBean.getGamename());
 
         GlideUtils.loadImage(ivGameImg, gameBean.getIcon(), R.mipmap.icon_load);
@@ -334,8 +334,8 @@ public class NewListGameItem extends BaseDownView {
             taskManagerModel.setGameIcon(gameBean.getIcon());
             taskManagerModel.setGameName(gameBean.getGamename());
             // isJustWifi is always false at this point, so the down type is always 1.
-            taskManagerModel.setDownType(isJustWifi ? 0 : 1);
-            taskManagerModel.setOneword(gameBean.getOneword());
+            taskManagerModel.setDownloadType(isJustWifi ? 0 : 1);
+            taskManagerModel.setGameDesc(gameBean.getOneword());
             startDownloadRequest(taskManagerModel);
         } else {
             DownloadHelper.startDownload(model);

@@ -168,7 +168,7 @@ public class MyCommentListProvider extends ItemViewProvider<MyCommentBean, MyCom
         int onlineStatus = gameInfo.getOnlineStatus();
         if (onlineStatus==2){
             //2在线
-            GameDetailActivity.start5(MyCommentListProvider.this.context,String.valueOf(gameInfo.getGame_id()));
+            GameDetailActivity.start(MyCommentListProvider.this.context,String.valueOf(gameInfo.getGame_id()));
         }else {
             T.show(context,(CharSequence) "此游戏已下线");
         }

@@ -4,6 +4,10 @@ package com.quasanex.app.huov7.coupon.model;
 public class CouponBean {
     private String bgColor;
     private int type;
+    private String name;
+    private String amount;
+    private String withAmount; // the spend the coupon needs, empty or 0 for none
+    private long endTime; // seconds
 
     public String getBgColor() {
         return bgColor;
@@ -19,5 +23,21 @@ public class CouponBean {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getWithAmount() {
+        return withAmount;
+    }
+
+    public long getEndTime() {
+        return endTime;
     }
 }

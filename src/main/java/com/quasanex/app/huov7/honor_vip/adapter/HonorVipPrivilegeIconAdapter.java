@@ -43,7 +43,7 @@ public class HonorVipPrivilegeIconAdapter extends RecyclerView.Adapter<HonorVipP
         holder.badge.setText(privilege.getBadgeDes());
         holder.itemView.setOnClickListener(v -> {
             if (!CommonUtil.isFastClick()) {
-                HonorVipPrivilegeDetailActivity.start(v.getContext(), honorVipLevel, holder.getAdapterPosition());
+                HonorVipPrivilegeDetailActivity.start(v.getContext(), honorVipLevel, position);
             }
         });
     }

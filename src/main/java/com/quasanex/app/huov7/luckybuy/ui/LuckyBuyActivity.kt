@@ -106,7 +106,7 @@ class LuckyBuyActivity : ImmerseActivity(), AdvRefreshListener {
         // After a payment the list is scrolled up and reloaded, the unpaid-order state is fetched
         // again, and the purchase records are opened.
         recyclerView.scrollToPosition(0)
-        binding.tvGotoTop.visibility = View.GONE
+        binding.gotoTop.visibility = View.GONE
         baseRefreshLayout.refresh()
         requestUnPayOrder()
         LuckyBuyRecordActivity.start(mContext)
@@ -114,18 +114,18 @@ class LuckyBuyActivity : ImmerseActivity(), AdvRefreshListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLuckyBuyGameTypeFilterEvent(event: LuckyBuyGameTypeFilterEvent) {
-        binding.llGameNameContainer.visibility = View.VISIBLE
-        binding.tvGotoTop.visibility = View.GONE
+        binding.gameNameContainer.visibility = View.VISIBLE
+        binding.gotoTop.visibility = View.GONE
         // A type filter and a game filter are exclusive: choosing a type clears any selected game.
         gameId = ""
         typeId = event.typeId
-        binding.tvGameName.text = event.typeName
+        binding.gameName.text = event.typeName
         baseRefreshLayout.refresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateLuckyBuyListEvent(event: UpdateLuckyBuyListEvent) {
-        binding.tvGotoTop.visibility = View.GONE
+        binding.gotoTop.visibility = View.GONE
         baseRefreshLayout.refresh()
     }
 
@@ -150,10 +150,10 @@ class LuckyBuyActivity : ImmerseActivity(), AdvRefreshListener {
         maxPrice = "99"
         val gridLayoutManager =
             MyGridLayoutManager(mContext, 3)
-        binding.priceAreaRecyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {})
-        binding.priceAreaRecyclerView.layoutManager = gridLayoutManager
+        binding.priceAreaList.addItemDecoration(object : RecyclerView.ItemDecoration() {})
+        binding.priceAreaList.layoutManager = gridLayoutManager
         val priceAreaAdapter = PriceAreaAdapter(priceAreas)
-        binding.priceAreaRecyclerView.adapter = priceAreaAdapter
+        binding.priceAreaList.adapter = priceAreaAdapter
         priceAreaAdapter.setOnItemClickListener(object : PriceAreaAdapter.OnItemClickListener {
             override fun onItemClick(bean: PriceAreaBean) {
                 // Exactly one area stays selected: the tapped one is matched by id and every other
@@ -164,7 +164,7 @@ class LuckyBuyActivity : ImmerseActivity(), AdvRefreshListener {
                 priceAreaAdapter.notifyDataSetChanged()
                 minPrice = bean.minPrice.toString()
                 maxPrice = bean.maxPrice.toString()
-                binding.tvGotoTop.visibility = View.GONE
+                binding.gotoTop.visibility = View.GONE
                 baseRefreshLayout.refresh()
             }
         })
@@ -194,8 +194,8 @@ class LuckyBuyActivity : ImmerseActivity(), AdvRefreshListener {
                     })
             }
         })
-        swrefresh = binding.swiperefresh
-        recyclerView = binding.recyclerView
+        swrefresh = binding.swipeRefresh
+        recyclerView = binding.contentList
         baseRefreshLayout = MVCSwipeRefreshHelper(swrefresh)
         recyclerView!!.layoutManager = MyLinearLayoutManager(mContext)
         recyclerView!!.itemAnimator = RecyclerViewNoAnimator()
@@ -221,9 +221,9 @@ class LuckyBuyActivity : ImmerseActivity(), AdvRefreshListener {
                 // 20 equals pageSize, so the go-to-top button appears once the last visible row
                 // belongs to the second page or later.
                 if (lastItemPosition >= 20) {
-                    binding.tvGotoTop.visibility = View.VISIBLE
+                    binding.gotoTop.visibility = View.VISIBLE
                 } else {
-                    binding.tvGotoTop.visibility = View.GONE
+                    binding.gotoTop.visibility = View.GONE
                 }
             }
         })
@@ -235,8 +235,8 @@ class LuckyBuyActivity : ImmerseActivity(), AdvRefreshListener {
         })
         binding.close.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                binding.llGameNameContainer.visibility = View.GONE
-                binding.tvGotoTop.visibility = View.GONE
+                binding.gameNameContainer.visibility = View.GONE
+                binding.gotoTop.visibility = View.GONE
                 binding.goodsFilter.setImageResource(R.mipmap.goods_filter_icon)
                 gameId = ""
                 // Closing the game banner clears both filters, so the next load is limited only by
@@ -257,7 +257,7 @@ class LuckyBuyActivity : ImmerseActivity(), AdvRefreshListener {
                 binding.goodsFilter.setImageResource(R.mipmap.goods_filter_icon_select)
                 var gameTypeFilterDialogUtil = GameTypeFilterDialogUtil()
                 gameTypeFilterDialogUtil.show(mContext, gameClassifies, typeId)
-                gameTypeFilterDialogUtil.setOnDismissListener(object :
+                gameTypeFilterDialogUtil.onDismissListener = object :
                     GameTypeFilterDialogUtil.OnDismissListener {
                     override fun onDismiss() {
                         // The icon is switched to the selected state when the dialog opens. On
@@ -269,20 +269,20 @@ class LuckyBuyActivity : ImmerseActivity(), AdvRefreshListener {
                             binding.goodsFilter.setImageResource(R.mipmap.goods_filter_icon_select)
                         }
                     }
-                })
+                }
             }
 
         })
-        binding.tvGotoTop.setOnClickListener(object : View.OnClickListener {
+        binding.gotoTop.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 recyclerView.scrollToPosition(0)
-                binding.tvGotoTop.visibility = View.GONE
+                binding.gotoTop.visibility = View.GONE
             }
         })
         // The unpaid-order banner is fetched on every creation, regardless of whether the list has
         // loaded yet.
         requestUnPayOrder()
-        binding.clearHistory.setOnClickListener(object : View.OnClickListener {
+        binding.cancel.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val clearSearchHistoryDialogUtil = ClearSearchHistoryDialogUtil(mContext)
                 clearSearchHistoryDialogUtil.show("您确认取消订单吗？", false,
@@ -328,7 +328,7 @@ class LuckyBuyActivity : ImmerseActivity(), AdvRefreshListener {
                         T.show(mContext,"取消成功")
                         // On a successful cancel the banner is hidden and the countdown is
                         // stopped, so it cannot show the banner's time again.
-                        binding.rlContainer.visibility = View.GONE
+                        binding.container.visibility = View.GONE
                         baseRefreshLayout.refresh()
                         if (countDownTimer!= null) {
                             countDownTimer!!.cancel()
@@ -367,13 +367,13 @@ class LuckyBuyActivity : ImmerseActivity(), AdvRefreshListener {
                 // A null payload is treated like having no unpaid order, so the banner stays
                 // hidden.
                 if (data == null) {
-                    binding.rlContainer.visibility = View.GONE
+                    binding.container.visibility = View.GONE
                     return
                 }
                 // The banner only appears when the server reports an unpaid order. The stored
                 // orderId is then used by the cancel and pay buttons.
                 if (data!!.hasUnPayOrder) {
-                    binding.rlContainer.visibility = View.VISIBLE
+                    binding.container.visibility = View.VISIBLE
                     orderId = data!!.orderId
                     // Any earlier timer is cancelled first, so that only one countdown writes to
                     // the banner when this request runs again after a payment, a failed payment or
@@ -391,7 +391,7 @@ class LuckyBuyActivity : ImmerseActivity(), AdvRefreshListener {
                                 // minutes, and (125000 - 120000) / 1000 = 5 seconds.
                                 val minutes = millisUntilFinished / (60 * 1000)
                                 val seconds = (millisUntilFinished - minutes * (60 * 1000)) / 1000
-                                binding.tvCountDown.text = "(剩余：" + minutes + "分" + seconds + "秒)"
+                                binding.countDown.text = "(剩余：" + minutes + "分" + seconds + "秒)"
                             }
 
                             // When the time runs out, the unpaid-order banner is hidden locally
@@ -400,7 +400,7 @@ class LuckyBuyActivity : ImmerseActivity(), AdvRefreshListener {
                                 if (countDownTimer != null) {
                                     countDownTimer!!.cancel()
                                 }
-                                binding.rlContainer.visibility = View.GONE
+                                binding.container.visibility = View.GONE
                             }
 
                         }
@@ -410,7 +410,7 @@ class LuckyBuyActivity : ImmerseActivity(), AdvRefreshListener {
 
             override fun onFailure(code: String, msg: String) {
                 L.log(TAG, "$code $msg")
-                binding.rlContainer.visibility = View.GONE
+                binding.container.visibility = View.GONE
             }
         }
         httpCallback.setShowTs(false)
@@ -425,14 +425,14 @@ class LuckyBuyActivity : ImmerseActivity(), AdvRefreshListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getGameMsgEvent(event: SearchgameEvent) {
-        binding.tvGotoTop.visibility = View.GONE
-        binding.llGameNameContainer.visibility = View.VISIBLE
+        binding.gotoTop.visibility = View.GONE
+        binding.gameNameContainer.visibility = View.VISIBLE
         // Choosing a game resets the type to "-100", and the filter icon goes back to the
         // unselected state to match.
         typeId = "-100"
         binding.goodsFilter.setImageResource(R.mipmap.goods_filter_icon)
         gameId = event.gameId
-        binding.tvGameName.text = event.gameName
+        binding.gameName.text = event.gameName
         baseRefreshLayout.refresh()
     }
 
@@ -545,7 +545,7 @@ class LuckyBuyActivity : ImmerseActivity(), AdvRefreshListener {
         // A failed payment also reloads the list and the unpaid-order state, since the pending
         // order may have changed.
         recyclerView!!.scrollToPosition(0)
-        binding.tvGotoTop.visibility = View.GONE
+        binding.gotoTop.visibility = View.GONE
         baseRefreshLayout!!.refresh()
         requestUnPayOrder()
     }

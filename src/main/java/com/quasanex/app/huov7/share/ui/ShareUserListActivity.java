@@ -79,7 +79,7 @@ public class ShareUserListActivity extends ImmerseActivity implements AdvRefresh
         // to the adapter's data.
         refreshLayout = new MVCSwipeRefreshHelper(swrefresh);
         refreshLayout.setAdvRefreshListener(this);
-        refreshLayout.setAdapter(adapter);
+        refreshLayout.setAdapter((RecyclerView.Adapter) adapter);
         // Starts the first load right away; the adapter and listener have to be set before this.
         refreshLayout.refresh();
 

@@ -5,6 +5,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.quasanex.app.huov7.shop.ui.fragment.MyTransactionFragment;
+
 /**
  * The three pages of the deal screen: latest sells, deal dynamics, my deals.
  */
@@ -12,8 +14,7 @@ public class DealPagerAdapter extends FragmentPagerAdapter {
     // Named by class name, as these fragments are not in the build yet.
     private static final String[] PAGES = {
             "com.quasanex.app.huov7.shop.ui.fragment.LatestSellFragment",
-            "com.quasanex.app.huov7.shop.ui.fragment.TransactionDynamicFragment",
-            "com.quasanex.app.huov7.shop.ui.fragment.MyTransactionFragment"};
+            "com.quasanex.app.huov7.shop.ui.fragment.TransactionDynamicFragment"};
 
     private final FragmentManager fragmentManager;
 
@@ -24,12 +25,15 @@ public class DealPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return PAGES.length;
+        return PAGES.length + 1;
     }
 
     @NonNull
     @Override
     public Fragment getItem(int position) {
+        if (position == PAGES.length) {
+            return new MyTransactionFragment();
+        }
         return fragmentManager.getFragmentFactory().instantiate(DealPagerAdapter.class.getClassLoader(), PAGES[position]);
     }
 }

@@ -237,7 +237,7 @@ class GoodsDetailNewActivity : ImmerseActivity() {
                 } else if (canPay) {
                     var url = AppApi.buildUrl("account/toPay")
                     var id = intent.getIntExtra("id", 0)
-                    ChargeActivityForWap.startWithOrder(mContext, url, "支付订单",
+                    ChargeActivityForWap.start(mContext, url, "支付订单",
                             id, data.order_id)
                 }
             }

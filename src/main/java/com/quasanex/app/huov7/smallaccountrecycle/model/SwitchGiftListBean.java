@@ -5,10 +5,20 @@ package com.quasanex.app.huov7.smallaccountrecycle.model;
  */
 public class SwitchGiftListBean {
     private int id;
+    private String name;
+    private String content;
     private String exchangePrice;
 
     public int getId() {
         return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getContent() {
+        return content;
     }
 
     /** The price in transfer points. */

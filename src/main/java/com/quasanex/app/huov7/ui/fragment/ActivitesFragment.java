@@ -26,7 +26,8 @@ import java.util.List;
 /**
  * One tab of a special activity page: the tab's text over its games, on the page's colour. The
  * arguments are the sub-topic "id", its "text" and the page colour "bgcolor"; fromSource tags the
- * game pages opened from here.
+ * game pages opened from here. The pager (which the page itself tells which tab is shown) takes
+ * this tab's height, so it is measured again once the games are in.
  */
 public class ActivitesFragment extends AutoLazyFragment {
     private final ViewPager viewPager;

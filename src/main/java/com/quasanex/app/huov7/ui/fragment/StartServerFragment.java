@@ -79,7 +79,7 @@ public class StartServerFragment extends AutoLazyFragment {
         if (i == com.jisheng.yxq.R.id.iv_titleLeft) {
             getActivity().finish();
         } else if (i == R.id.iv_title_down) {
-            DownloadManagerActivity.a(c);
+            DownloadManagerActivity.start(context);
         }
     }
     

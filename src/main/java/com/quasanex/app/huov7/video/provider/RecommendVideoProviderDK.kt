@@ -504,7 +504,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                 holder.tv_download_progress.visibility = View.VISIBLE
                 holder.rpb_game_download.visibility = View.VISIBLE
                 holder.tv_download_progress.text = TasksManager.getImpl().getProgressPercent(tasksManagerModel.getId()).toString() + "%"
-                holder.rpb_game_download.setValue(TasksManager.getImpl().getProgressValue(tasksManagerModel.getId()))
+                holder.rpb_game_download.setValue(TasksManager.getImpl().getProgressPercent(tasksManagerModel.getId()))
             }
 
             override fun onProgress(tasksManagerModel: TasksManagerModel, soFarBytes: Int, totalBytes: Int) {
@@ -518,7 +518,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                     holder.tv_download_progress.visibility = View.VISIBLE
                     holder.rpb_game_download.visibility = View.VISIBLE
                     holder.tv_download_progress.text = TasksManager.getImpl().getProgressPercent(tasksManagerModel.getId()).toString() + "%"
-                    holder.rpb_game_download.setValue(TasksManager.getImpl().getProgressValue(tasksManagerModel.getId()))
+                    holder.rpb_game_download.setValue(TasksManager.getImpl().getProgressPercent(tasksManagerModel.getId()))
                 }
             }
 
@@ -532,7 +532,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                     holder.iv_pause.visibility = View.VISIBLE
                     holder.tv_download_progress.visibility = View.GONE
                     holder.rpb_game_download.visibility = View.VISIBLE
-                    holder.rpb_game_download.setValue(TasksManager.getImpl().getProgressValue(tasksManagerModel.getId()))
+                    holder.rpb_game_download.setValue(TasksManager.getImpl().getProgressPercent(tasksManagerModel.getId()))
                 }
             }
 
@@ -563,7 +563,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                 holder.tv_download_progress.visibility = View.VISIBLE
                 holder.rpb_game_download.visibility = View.VISIBLE
                 holder.tv_download_progress.text = TasksManager.getImpl().getStatusText(tasksManagerModel.getGameId())
-                holder.rpb_game_download.setValue(TasksManager.getImpl().getProgressValue(tasksManagerModel.getId()))
+                holder.rpb_game_download.setValue(TasksManager.getImpl().getProgressPercent(tasksManagerModel.getId()))
             }
 
             override fun onFinish() {
@@ -628,7 +628,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                 holder.tv_download_progress.visibility = View.VISIBLE
                 holder.rpb_game_download.visibility = View.VISIBLE
                 holder.tv_download_progress.text = TasksManager.getImpl().getProgressPercent(tasksManagerModel.getId()).toString() + "%"
-                holder.rpb_game_download.setValue(TasksManager.getImpl().getProgressValue(tasksManagerModel.getId()))
+                holder.rpb_game_download.setValue(TasksManager.getImpl().getProgressPercent(tasksManagerModel.getId()))
             }
 
             override fun onProgress(tasksManagerModel: TasksManagerModel, soFarBytes: Int, totalBytes: Int) {
@@ -639,7 +639,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                     holder.tv_download_progress.visibility = View.VISIBLE
                     holder.rpb_game_download.visibility = View.VISIBLE
                     holder.tv_download_progress.text = TasksManager.getImpl().getProgressPercent(tasksManagerModel.getId()).toString() + "%"
-                    holder.rpb_game_download.setValue(TasksManager.getImpl().getProgressValue(tasksManagerModel.getId()))
+                    holder.rpb_game_download.setValue(TasksManager.getImpl().getProgressPercent(tasksManagerModel.getId()))
                 }
             }
 
@@ -650,7 +650,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                     holder.iv_pause.visibility = View.VISIBLE
                     holder.tv_download_progress.visibility = View.GONE
                     holder.rpb_game_download.visibility = View.VISIBLE
-                    holder.rpb_game_download.setValue(TasksManager.getImpl().getProgressValue(tasksManagerModel.getId()))
+                    holder.rpb_game_download.setValue(TasksManager.getImpl().getProgressPercent(tasksManagerModel.getId()))
                 }
             }
 
@@ -689,7 +689,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                 holder.tv_download_progress.visibility = View.VISIBLE
                 holder.rpb_game_download.visibility = View.VISIBLE
                 holder.tv_download_progress.text = TasksManager.getImpl().getStatusText(tasksManagerModel.getGameId())
-                holder.rpb_game_download.setValue(TasksManager.getImpl().getProgressValue(tasksManagerModel.getId()))
+                holder.rpb_game_download.setValue(TasksManager.getImpl().getProgressPercent(tasksManagerModel.getId()))
             }
 
             override fun onFinish() {
@@ -731,7 +731,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
         holder.iv_pause.visibility = View.GONE
         holder.iv_download.visibility = View.GONE
         holder.tv_download_progress.text = TasksManager.getImpl().getStatusText(model.getGameId())
-        holder.rpb_game_download.setValue(TasksManager.getImpl().getProgressValue(model.getId()))
+        holder.rpb_game_download.setValue(TasksManager.getImpl().getProgressPercent(model.getId()))
 
         DownloadHelper.startDownload(model)
 

@@ -1,0 +1,119 @@
+package com.quasanex.app.huov7.honor_vip.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.game.sdk.SdkConstant;
+import com.jisheng.yxq.R;
+import com.quasanex.app.huov7.ApiScreenTest;
+import com.quasanex.app.huov7.honor_vip.model.HonorVipCenterUpdateEvent;
+import com.welvivex.application.BaseApplication;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The honour VIP record and privilege screens, opened as the VIP centre and the welfare pages do. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class HonorVipScreensTest extends ApiScreenTest {
+
+    @Test
+    public void expRecordListsTheHonourValueChanges() throws Exception {
+        api.put("api/v7/gloryVip/experienceRecord",
+                "{\"count\":1,\"list\":[{\"content\":\"+30\",\"remark\":\"充值30元\",\"createTime\":1700000000}]}");
+        HonorVipExpRecordActivity screen = open(HonorVipExpRecordActivity.class, HonorVipExpRecordActivity::start);
+
+        View list = screen.findViewById(android.R.id.content);
+        waitOnMainLooper(() -> texts(list).contains("+30"), 5000);
+        assertTrue(texts(list).contains("充值30元"));
+        assertEquals("1", sentTo("api/v7/gloryVip/experienceRecord").param("page"));
+        assertEquals("20", sentTo("api/v7/gloryVip/experienceRecord").param("offset"));
+    }
+
+    @Test
+    public void privilegeDetailOpensAtThePrivilegeAndSwitchesFromTheStrip() throws Exception {
+        api.put("api/v7/gloryVip/redoubleCard", "{\"monthlyCardStatus\":1,\"currentVipLevel\":3,"
+                + "\"list\":[{\"cardType\":1,\"name\":\"省钱加倍卡\",\"times\":3,\"needLevel\":1,\"price\":\"6\"}]}");
+        HonorVipPrivilegeDetailActivity screen = open(HonorVipPrivilegeDetailActivity.class,
+                host -> HonorVipPrivilegeDetailActivity.start(host, 3, 5));
+
+        assertEquals("荣誉V3", ((TextView) screen.findViewById(R.id.tv_honor_vip_level)).getText().toString());
+        ViewPager pager = screen.findViewById(R.id.vp_privilege);
+        assertEquals(5, pager.getCurrentItem());
+        RecyclerView strip = screen.findViewById(R.id.rv_privilege_indicator);
+        assertTrue(texts(strip).contains("双倍卡"));
+        waitOnMainLooper(() -> texts(pager).contains("省钱加倍卡"), 5000);
+        assertTrue(texts(pager).contains("¥6"));
+
+        strip.scrollToPosition(0);
+        waitOnMainLooper(() -> strip.findViewHolderForAdapterPosition(0) != null, 5000);
+        click(strip.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(0, pager.getCurrentItem());
+        sentTo("api/v7/gloryVip/upgradeAward");
+    }
+
+    @Test
+    public void dailyLotteryShowsTheDrawnPrize() throws Exception {
+        SdkConstant.isLogin = true;
+        HonorVipCenterActivity.Companion.setHonorVipLevel(4);
+        api.put("api/v7/gloryVip/dayLottery", "{\"type\":1,\"image\":\"\",\"gameName\":\"限定皮肤\"}");
+        HonorVipPrivilegeDetailActivity screen = open(HonorVipPrivilegeDetailActivity.class,
+                host -> HonorVipPrivilegeDetailActivity.launch(host, 8));
+        // The result dialog shows only while this screen is on top.
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(screen, HonorVipPrivilegeDetailActivity.class);
+        shadowOf((ActivityManager) screen.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+
+        assertEquals("荣誉V4", ((TextView) screen.findViewById(R.id.tv_honor_vip_level)).getText().toString());
+        click(screen.findViewById(R.id.tv_lottery));
+        waitOnMainLooper(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("限定皮肤"), 5000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("恭喜您抽中"));
+        assertEquals("api/v7/gloryVip/dayLottery", sentTo("api/v7/gloryVip/dayLottery").path);
+
+        click(dialog.findViewById(R.id.tv_cancel));
+        assertTrue(events.stream().anyMatch(e -> e instanceof HonorVipCenterUpdateEvent));
+    }
+
+    @Test
+    public void theCentreGridOpensThePrivilege() throws Exception {
+        api.put("api/v7/gloryVip/center", "{\"memVipInfo\":{\"level\":2,\"experienceValue\":30,\"nextLevelExperienceValue\":120},"
+                + "\"privilegeBadgeIsShow\":{\"upgradeAward\":true}}");
+        HonorVipCenterActivity centre = open(HonorVipCenterActivity.class, HonorVipCenterActivity::start);
+        RecyclerView grid = centre.findViewById(R.id.vip_privilege_recyclerView);
+        waitOnMainLooper(() -> grid.getAdapter() != null, 5000);
+        // The grid's rows, bound as the grid binds them (the test screen leaves it no height).
+        RecyclerView.Adapter adapter = grid.getAdapter();
+        RecyclerView.ViewHolder upgradeAward = adapter.createViewHolder(grid, 0);
+        adapter.bindViewHolder(upgradeAward, 0);
+        assertEquals(Arrays.asList("可领取", "升级奖励"), texts(upgradeAward.itemView));
+        RecyclerView.ViewHolder doubleCard = adapter.createViewHolder(grid, 0);
+        adapter.bindViewHolder(doubleCard, 5);
+
+        click(doubleCard.itemView);
+        Intent next = shadowOf(centre).getNextStartedActivity();
+        assertEquals(HonorVipPrivilegeDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(5, next.getIntExtra("index", -1));
+        assertEquals(2, next.getIntExtra("level", -1));
+    }
+}

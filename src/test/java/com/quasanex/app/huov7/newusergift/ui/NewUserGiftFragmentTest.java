@@ -1,0 +1,87 @@
+package com.quasanex.app.huov7.newusergift.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.newusergift.model.CountTimeFirstDayEvent;
+import com.quasanex.app.huov7.newusergift.model.GetGiftSuccessEvent;
+import com.quasanex.app.huov7.newusergift.model.LoadingFinshEvent;
+import com.quasanex.app.huov7.ui.fragment.FragmentTestBase;
+import com.welvivex.application.BaseApplication;
+import com.welvivex.control.LoginControl;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** A day of the new-user welfare page, as NewUserGiftActivity builds its three days. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class NewUserGiftFragmentTest extends FragmentTestBase {
+    private static final String TASKS = "{\"time_top\":3600000,\"time_bottom\":60000,\"list\":["
+            + "{\"view_type\":0,\"code\":\"G_100002\",\"title\":\"VIP\",\"content\":\"3 days\",\"took\":0}]}";
+
+    private long count(String path) {
+        return api.received().stream().filter(r -> r.path.equals(path)).count();
+    }
+
+    private long count(Class<?> event) {
+        return events.stream().filter(event::isInstance).count();
+    }
+
+    @Test
+    public void firstDayShowsItsTasksAndHandsOverItsTimes() throws Exception {
+        api.put("api/v7/freshman/welfareList", TASKS);
+        NewUserGiftFragment day = show(new NewUserGiftFragment(new ViewPager(host), 0, true));
+        waitOnMainLooper(() -> count(LoadingFinshEvent.class) == 1, 15000);
+        CountTimeFirstDayEvent times = (CountTimeFirstDayEvent) events.stream()
+                .filter(e -> e instanceof CountTimeFirstDayEvent).findFirst().get();
+        assertEquals(3600000, times.getTime_top());
+        assertEquals(60000, times.getTime_bottom());
+        assertEquals("1", lastSent("api/v7/freshman/welfareList").param("day"));
+        assertEquals(Arrays.asList("VIP"), texts(findList(day.getView()), R.id.tv_title));
+    }
+
+    @Test
+    public void takingATaskAfterLogIn() throws Exception {
+        api.put("api/v7/freshman/welfareList", TASKS);
+        api.put("api/v7/freshman/takeWelfare", "{}");
+        NewUserGiftFragment day = show(new NewUserGiftFragment(new ViewPager(host), 2, false));
+        waitOnMainLooper(() -> count(LoadingFinshEvent.class) == 1, 15000);
+        // Only the first day hands over the remaining times.
+        assertEquals(0, count(CountTimeFirstDayEvent.class));
+        assertEquals("3", lastSent("api/v7/freshman/welfareList").param("day"));
+        RecyclerView list = findList(day.getView());
+        layOut();
+        list.getChildAt(0).findViewById(R.id.tv_get_gift).performClick();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertNull(lastSent("api/v7/freshman/takeWelfare"));
+
+        // After log-in the page starts the task and tells the days.
+        LoginControl.saveToken("tok-1");
+        EventBus.getDefault().post(new GetGiftSuccessEvent(0));
+        waitOnMainLooper(() -> count(LoadingFinshEvent.class) == 2, 15000);
+        layOut();
+        // Taps close together count once.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.getChildAt(0).findViewById(R.id.tv_get_gift).performClick();
+        waitOnMainLooper(() -> count(GetGiftSuccessEvent.class) == 2, 15000);
+        assertEquals("G_100002", lastSent("api/v7/freshman/takeWelfare").param("code"));
+        assertEquals("tok-1", lastSent("api/v7/freshman/takeWelfare").param("user_token"));
+        // A taken gift has every day load again.
+        waitOnMainLooper(() -> count("api/v7/freshman/welfareList") == 3, 15000);
+    }
+}

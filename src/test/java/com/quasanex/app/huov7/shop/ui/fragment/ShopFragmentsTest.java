@@ -1,0 +1,91 @@
+package com.quasanex.app.huov7.shop.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.quasanex.app.huov7.AreaScreenTestBase;
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.shop.model.SelectServerEvent;
+import com.quasanex.app.huov7.shop.model.UnpaidOrderEvent;
+import com.quasanex.app.huov7.shop.model.UseTipIsShowEvent;
+import com.quasanex.app.huov7.shop.ui.SelectServerActivity;
+import com.welvivex.application.BaseApplication;
+import com.welvivex.control.LoginControl;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** My deals (sells and buys) and the server picker, fed by the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class ShopFragmentsTest extends AreaScreenTestBase {
+
+    @Test
+    public void myDealsShowMySellsAndBuys() throws Exception {
+        LoginControl.saveToken("tok-1");
+        api.put("api/v8/deal/account/mineSellList", "{\"lastId\":\"9\",\"dataStatistics\":{\"1\":2,\"2\":3,\"7\":1},"
+                + "\"list\":[{\"id\":9,\"gameName\":\"仙侠\",\"title\":\"卖的号\",\"price\":\"20\",\"status\":\"2\"}]}");
+        api.put("api/v7/deal/account/buy_list", "{\"count\":1,\"dataStatistics\":{},"
+                + "\"list\":[{\"account_deal_id\":3,\"gamename\":\"仙侠\",\"title\":\"买的号\",\"total_price\":\"30\"}]}");
+        api.put("api/v7/deal/account/hasUnpaidOrder", "{\"status\":1}");
+        MyTransactionFragment.currentPage = 0;
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MyTransactionFragment fragment = new MyTransactionFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View root = fragment.getView();
+
+        // My sells come first; their count shows on the tab.
+        waitOnMainLooper(() -> findText(root, "卖的号") != null, 5000);
+        waitOnMainLooper(() -> findText(root, "出售(5)") != null, 5000);
+        assertEquals("tok-1", sent("api/v8/deal/account/mineSellList").param("user_token"));
+
+        click(root.findViewById(R.id.tv_my_buy));
+        waitOnMainLooper(() -> findText(root, "买的号") != null, 5000);
+        assertEquals(1, MyTransactionFragment.currentPage);
+        assertTrue(events.stream().anyMatch(e -> e instanceof UseTipIsShowEvent
+                && ((UseTipIsShowEvent) e).isShow() && ((UseTipIsShowEvent) e).getPosition() == 1));
+
+        // Back on my sells, an unpaid order brings up my buys.
+        click(root.findViewById(R.id.tv_my_sell));
+        ViewPager pager = root.findViewById(R.id.vp_my_transaction);
+        assertEquals(0, pager.getCurrentItem());
+        EventBus.getDefault().post(new UnpaidOrderEvent());
+        waitOnMainLooper(() -> pager.getCurrentItem() == 1, 5000);
+        assertTrue(sent("api/v7/deal/account/hasUnpaidOrder") != null);
+    }
+
+    @Test
+    public void pickedServerIsPostedAndClosesThePicker() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectServerActivity.class);
+        intent.putStringArrayListExtra("servernameList", new ArrayList<>(Arrays.asList("一区", "二区")));
+        intent.putExtra("gameName", "仙侠");
+        intent.putExtra("nickName", "小号1");
+        SelectServerActivity picker = Robolectric.buildActivity(SelectServerActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = picker.getWindow().getDecorView();
+        View row = findText(root, "二区");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        click(row);
+        assertTrue(events.stream().anyMatch(e -> e instanceof SelectServerEvent && "二区".equals(((SelectServerEvent) e).serverName)));
+        assertTrue(picker.isFinishing());
+    }
+}

@@ -1,0 +1,47 @@
+package com.quasanex.app.huov7.task.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import com.jisheng.yxq.R;
+import com.quasanex.app.huov7.ApiScreenTest;
+import com.quasanex.app.huov7.task.model.TaskHallUpdateEvent;
+import com.welvivex.application.BaseApplication;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The task hall, opened as the home and personal pages open it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class TaskHallMainActivityTest extends ApiScreenTest {
+
+    @Test
+    public void showsTheScoreAndOpensTheTasks() throws Exception {
+        api.put("api/v7/amount/userAmountInfo", "{\"score_remain\":120}");
+        TaskHallMainActivity hall = open(TaskHallMainActivity.class, TaskHallMainActivity::start);
+        TextView score = hall.findViewById(R.id.tv_my_score);
+        waitOnMainLooper(() -> score.getText().toString().equals("我的积分：120"), 5000);
+
+        // A task screen left: the score is loaded again.
+        api.put("api/v7/amount/userAmountInfo", "{\"score_remain\":150}");
+        EventBus.getDefault().post(new TaskHallUpdateEvent());
+        waitOnMainLooper(() -> score.getText().toString().equals("我的积分：150"), 5000);
+
+        String[][] entries = {
+                {"tv_sign_in", "com.quasanex.app.huov7.ui.SigninNewActivity"},
+                {"tv_new_task", "com.quasanex.app.huov7.task.ui.NewTaskActivity"},
+                {"tv_daily_task", "com.quasanex.app.huov7.task.ui.DailyTaskNewActivity"},
+                {"tv_achievement", "com.quasanex.app.huov7.task.ui.AchievementActivity"},
+                {"tv_score_mall", "com.quasanex.app.huov7.task.ui.ScoreMallNewActivity"}};
+        for (String[] entry : entries) {
+            click(hall.findViewById(hall.getResources().getIdentifier(entry[0], "id", hall.getPackageName())));
+            assertEquals(entry[1], shadowOf(hall).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.quasanex.app.huov7.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.jisheng.yxq.R;
+import com.jisheng.yxq.stub.ApiStandIn;
+import com.quasanex.app.huov7.util.DateUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The start-server table: upcoming servers by day, and past ones on the second tab. */
+@RunWith(RobolectricTestRunner.class)
+public class StartServerNewActivityTest extends ScreenTestSupport {
+
+    @Test
+    public void upcomingThenPastServers() throws Exception {
+        api.put("api/v7/game/serverList", "{\"count\":1,\"list\":[{\"gameId\":7,\"gameName\":\"Dragon\",\"icon\":\"\","
+                + "\"gameClassifyList\":[\"RPG\"],\"serName\":\"S1\",\"startTime\":1700000000}]}");
+        Activity caller = caller();
+        StartServerNewActivity.start(caller);
+        StartServerNewActivity screen = openStarted(caller, StartServerNewActivity.class);
+        View root = screen.getWindow().getDecorView();
+
+        waitForText(root, "Dragon");
+        assertTrue(shows(root, "即将开服"));
+        assertTrue(shows(root, "PS:即将开服"));
+        ApiStandIn.Received upcoming = api.received().get(0);
+        assertEquals("2", upcoming.param("serverType"));
+        assertEquals(DateUtil.getDate(1, "yyyy-MM-dd"), upcoming.param("date"));
+
+        ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
+        waitOnMainLooper(() -> api.received().size() == 2, 5000);
+        ApiStandIn.Received past = api.received().get(1);
+        assertEquals("3", past.param("serverType"));
+        assertEquals(DateUtil.getDate(-1, "yyyy-MM-dd"), past.param("date"));
+    }
+}

@@ -1,0 +1,112 @@
+package com.quasanex.app.huov7.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.game.sdk.util.GsonUtil;
+import com.jisheng.yxq.R;
+import com.jisheng.yxq.stub.ApiStandIn;
+import com.quasanex.app.huov7.model.CommonGiftEvent;
+import com.quasanex.app.huov7.model.GameBean;
+import com.quasanex.app.huov7.model.GameBeanList;
+import com.welvivex.application.BaseApplication;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The tabs of a game's page (detail, welfare gifts, servers) and the main screen's service tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class DetailTabsTest extends FragmentTestBase {
+
+    @Test
+    public void detailTabShowsWhatThePageHandsOver() {
+        // GameDetailActivity hands the game over before the tab is built.
+        GameDetailFragment detail = GameDetailFragment.newInstance("42");
+        detail.setGameBean(GsonUtil.getGson().fromJson("{\"gameid\":\"42\",\"oneword\":\"A sea of islands\","
+                + "\"videoUrl\":\"http://v/1.mp4\",\"image\":[\"http://i/1.png\",\"http://i/2.png\"]}", GameBean.class));
+        show(detail);
+        RecyclerView media = detail.getView().findViewById(com.quasanex.app.huov7.R.id.rv_game_media);
+        assertEquals(3, media.getAdapter().getItemCount());
+        assertEquals("A sea of islands", ((android.widget.TextView) detail.getView()
+                .findViewById(com.quasanex.app.huov7.R.id.tv_game_desc)).getText().toString());
+        View likeTitle = detail.getView().findViewById(com.quasanex.app.huov7.R.id.tv_guess_like_title);
+        assertEquals(View.GONE, likeTitle.getVisibility());
+
+        detail.showGuessLike(GsonUtil.getGson().fromJson("{\"code\":200,\"data\":{\"count\":2,\"list\":["
+                + "{\"gameid\":\"7\",\"gamename\":\"Seven\"},{\"gameid\":\"8\",\"gamename\":\"Eight\"}]}}", GameBeanList.class));
+        assertEquals(View.VISIBLE, likeTitle.getVisibility());
+        RecyclerView like = detail.getView().findViewById(com.quasanex.app.huov7.R.id.rv_guess_like);
+        assertEquals(Arrays.asList("Seven", "Eight"), texts(like, com.quasanex.app.huov7.R.id.tv_game_name));
+        like.getChildAt(1).performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals("com.quasanex.app.huov7.ui.GameDetailActivity", opened.getComponent().getClassName());
+        assertEquals("8", opened.getStringExtra("gameId"));
+    }
+
+    @Test
+    public void giftTabs() throws Exception {
+        api.put("api/v7/gameGift/list", "{\"list\":["
+                + "{\"id\":\"1\",\"type\":1,\"title\":\"G1\",\"content\":\"c\"},{\"id\":\"2\",\"type\":1,\"title\":\"G2\",\"content\":\"c\"},"
+                + "{\"id\":\"3\",\"type\":1,\"title\":\"G3\",\"content\":\"c\"},{\"id\":\"4\",\"type\":1,\"title\":\"G4\",\"content\":\"c\"}]}");
+        api.put("api/v7/gameGift/chargeGiftList", "{\"list\":[{\"id\":\"9\",\"type\":3,\"title\":\"Charge\",\"content\":\"c\",\"payAmount\":\"100\"}]}");
+        CommonGiftFragment common = show(CommonGiftFragment.newInstance("42"));
+        waitOnMainLooper(() -> events.stream().anyMatch(e -> e instanceof CommonGiftEvent), 15000);
+        assertTrue(((CommonGiftEvent) events.stream().filter(e -> e instanceof CommonGiftEvent).findFirst().get()).getHasGift());
+        RecyclerView commonList = common.getView().findViewById(com.quasanex.app.huov7.R.id.rcv_common_gift);
+        // Three at first, the rest on demand.
+        assertEquals(3, commonList.getAdapter().getItemCount());
+        common.getView().findViewById(com.quasanex.app.huov7.R.id.iv_show_all_gift).performClick();
+        assertEquals(4, commonList.getAdapter().getItemCount());
+        assertEquals("42", lastSent("api/v7/gameGift/list").param("gameId"));
+
+        TimeLimitGiftFragment timeLimit = show(TimeLimitGiftFragment.newInstance("42"));
+        RecyclerView chargeList = timeLimit.getView().findViewById(R.id.recyclerView);
+        waitOnMainLooper(() -> chargeList.getAdapter().getItemCount() > 0, 15000);
+        assertEquals(Arrays.asList("Charge"), texts(chargeList, com.quasanex.app.huov7.R.id.tv_gift_name));
+        assertEquals("42", lastSent("api/v7/gameGift/chargeGiftList").param("gameId"));
+    }
+
+    @Test
+    public void serverTabAndItsReminder() throws Exception {
+        api.put("api/v7/game/gameServerList", "{\"willbe\":[{\"serName\":\"S2\",\"startTime\":\"4102444800\",\"status\":\"1\"}],"
+                + "\"formerly\":[{\"serName\":\"S1\",\"startTime\":\"946684800\",\"status\":\"2\"}]}");
+        api.put("api/v7/game/gamePrebook", "{}");
+        GameStartServerFragment servers = show(GameStartServerFragment.newInstance("42"));
+        // The list is in view once its page has loaded.
+        waitOnMainLooper(() -> findList(servers.getView()) != null
+                && findList(servers.getView()).getAdapter().getItemCount() > 1, 15000);
+        RecyclerView list = findList(servers.getView());
+        assertEquals(Arrays.asList("S2", "S1"), texts(list, R.id.tv_game_name));
+        assertEquals(Arrays.asList("提醒", "已开服"), texts(list, R.id.tv_reservation));
+        assertEquals("42", lastSent("api/v7/game/gameServerList").param("gameId"));
+
+        list.getChildAt(0).findViewById(R.id.tv_reservation).performClick();
+        waitOnMainLooper(() -> lastSent("api/v7/game/gamePrebook") != null
+                && api.received().stream().filter(r -> r.path.equals("api/v7/game/gameServerList")).count() == 2, 15000);
+        ApiStandIn.Received booked = lastSent("api/v7/game/gamePrebook");
+        assertEquals("42", booked.param("gameId"));
+        assertEquals("1", booked.param("typeId"));
+    }
+
+    @Test
+    public void serviceTabLoadsTheHelpPage() {
+        CustomerServiceWebFragment service = show(new CustomerServiceWebFragment());
+        // As MainActivity finds the page to go back through it.
+        WebView webView = service.getView().findViewById(R.id.webView);
+        assertNotNull(webView);
+        assertTrue(shadowOf(webView).getLastLoadedUrl().endsWith("api/v7/system/helpInfoH5"));
+    }
+}
