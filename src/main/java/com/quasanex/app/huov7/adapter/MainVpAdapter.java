@@ -9,6 +9,10 @@ import com.game.sdk.SdkConstant;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.shop.ui.fragment.MyTransactionFragment;
 import com.quasanex.app.huov7.ui.fragment.BbsFragment;
+import com.quasanex.app.huov7.ui.fragment.GameCategoryFragment;
+import com.quasanex.app.huov7.ui.fragment.HomeFragment;
+import com.quasanex.app.huov7.ui.fragment.UserCenterFragment;
+import com.quasanex.app.huov7.video.ui.fragment.GameVideoFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,29 +23,21 @@ import java.util.List;
  * are made once and kept, so getItem hands back the page on screen.
  */
 public class MainVpAdapter extends FragmentPagerAdapter {
-    private static final String FRAGMENTS = "com.quasanex.app.huov7.ui.fragment.";
-    private static final String VIDEO_PAGE = "com.quasanex.app.huov7.video.ui.fragment.GameVideoFragment";
-
     private final List<Fragment> pages = new ArrayList<>();
 
     public MainVpAdapter(FragmentManager fm) {
         super(fm);
         if (SdkConstant.isOnlyShowVideo) {
-            pages.add(page(fm, VIDEO_PAGE));
+            pages.add(new GameVideoFragment());
         } else if (SdkConstant.isOnlyShowBbsAndDeal) {
             pages.add(BbsFragment.newInstance(AppApi.baseUrl));
         } else {
-            pages.add(page(fm, FRAGMENTS + "HomeFragment"));
+            pages.add(HomeFragment.newInstance());
         }
-        pages.add(page(fm, FRAGMENTS + "GameCategoryFragment"));
-        pages.add(page(fm, VIDEO_PAGE));
+        pages.add(GameCategoryFragment.newInstance(0));
+        pages.add(new GameVideoFragment());
         pages.add(new MyTransactionFragment());
-        pages.add(page(fm, FRAGMENTS + "UserCenterFragment"));
-    }
-
-    /** Makes a page by its class name through the manager's fragment factory. */
-    private static Fragment page(FragmentManager fm, String className) {
-        return fm.getFragmentFactory().instantiate(MainVpAdapter.class.getClassLoader(), className);
+        pages.add(new UserCenterFragment());
     }
 
     @NonNull
