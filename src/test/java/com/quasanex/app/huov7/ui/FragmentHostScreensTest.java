@@ -63,10 +63,11 @@ public class FragmentHostScreensTest extends ScreenTestSupport {
 
     /** What the pager's page shows: "class type=n". */
     private static String page(FragmentActivity screen, int position) {
-        PageStandIn page = (PageStandIn) screen.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f.getTag().endsWith(":" + position)).findFirst().get();
+        Fragment page = screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getTag() != null && f.getTag().endsWith(":" + position)).findFirst().get();
         Bundle args = page.getArguments();
-        return page.className + " type=" + (args == null ? -1 : args.getInt("type"));
+        String name = page instanceof PageStandIn ? ((PageStandIn) page).className : page.getClass().getSimpleName();
+        return name + " type=" + (args == null ? -1 : args.getInt("type"));
     }
 
     @Test
@@ -105,6 +106,7 @@ public class FragmentHostScreensTest extends ScreenTestSupport {
         View root = screen.getWindow().getDecorView();
 
         assertTrue(shows(root, "新游"));
-        assertTrue(shows(root, "NewGameFragment"));
+        assertTrue(screen.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.quasanex.app.huov7.ui.fragment.NewGameFragment));
     }
 }

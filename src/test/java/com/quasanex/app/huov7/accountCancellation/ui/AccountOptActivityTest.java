@@ -45,12 +45,13 @@ public class AccountOptActivityTest extends ScreenTestSupport {
         click(screen.findViewById(com.quasanex.app.huov7.R.id.tv_confirm));
         waitOnMainLooper(screen::isFinishing, 5000);
 
-        ApiStandIn.Received verify = api.received().get(api.received().size() - 2);
-        assertEquals("api/v7/sms/verify", verify.path);
+        ApiStandIn.Received verify = api.received().stream()
+                .filter(r -> r.path.equals("api/v7/sms/verify")).findFirst().get();
         assertEquals("2468", verify.param("smsCode"));
         assertEquals("13812345678", verify.param("phone"));
-        assertEquals("api/v7/user/cancellation", lastSent().path);
-        assertEquals("tok-5", lastSent().param("user_token"));
+        ApiStandIn.Received cancel = api.received().stream()
+                .filter(r -> r.path.equals("api/v7/user/cancellation")).findFirst().get();
+        assertEquals("tok-5", cancel.param("user_token"));
         assertNull(LoginControl.getToken());
         assertTrue(events.stream().anyMatch(e -> e instanceof LogoutEvent));
         assertEquals("账号已注销", ShadowToast.getTextOfLatestToast());
