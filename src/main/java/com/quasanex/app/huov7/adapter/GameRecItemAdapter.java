@@ -1,7 +1,6 @@
 package com.quasanex.app.huov7.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jisheng.yxq.R;
 import com.quasanex.app.huov7.model.GameBean;
 import com.quasanex.app.huov7.util.GlideUtils;
+import com.quasanex.app.huov7.ui.GameDetailActivity;
 
 import java.util.List;
 
@@ -46,12 +46,9 @@ public class GameRecItemAdapter extends RecyclerView.Adapter<GameRecItemAdapter.
         return games == null ? 0 : games.size();
     }
 
-    /** Opens the game detail page, as GameDetailActivity.start(context, gameId) does. */
+    /** Opens the game detail page. */
     private static void openGameDetail(Context context, String gameId) {
-        Intent intent = new Intent();
-        intent.setClassName(context, "com.quasanex.app.huov7.ui.GameDetailActivity");
-        intent.putExtra("gameId", gameId);
-        context.startActivity(intent);
+        GameDetailActivity.start(context, gameId);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -1,7 +1,6 @@
 package com.quasanex.app.huov7.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jisheng.yxq.R;
 import com.quasanex.app.huov7.model.GameClassifyListModel;
+import com.quasanex.app.huov7.ui.CommentFragmentActivity;
 
 import java.util.List;
 
@@ -62,13 +62,9 @@ public class MainGameClassifyAdapter extends RecyclerView.Adapter<MainGameClassi
         return 0;
     }
 
-    /** Opens the game hall page, as CommentFragmentActivity.start(context, 0, position) does. */
+    /** Opens the game hall page on the category at position. */
     private static void openGameHall(Context context, int position) {
-        Intent intent = new Intent();
-        intent.setClassName(context, "com.quasanex.app.huov7.ui.CommentFragmentActivity");
-        intent.putExtra("type", 0);
-        intent.putExtra("position", position);
-        context.startActivity(intent);
+        CommentFragmentActivity.start(context, 0, position);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

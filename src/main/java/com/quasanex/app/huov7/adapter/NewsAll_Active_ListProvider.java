@@ -1,7 +1,6 @@
 package com.quasanex.app.huov7.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jisheng.yxq.R;
 import com.quasanex.app.huov7.game_activites.model.All_Active_List_Bean;
+import com.quasanex.app.huov7.game_activites.ui.Apply_game_Activity;
+import com.quasanex.app.huov7.game_activites.ui.Game_apply_detial_Activity;
 import com.quasanex.app.huov7.util.GlideUtils;
 
 import me.drakeet.multitype.ItemViewProvider;
@@ -40,19 +41,10 @@ public class NewsAll_Active_ListProvider extends ItemViewProvider<All_Active_Lis
         holder.tvActiveName.setText(activity.getActivityName());
         GlideUtils.loadRoundImage(holder.ivHeadImg, activity.getIcon(), R.mipmap.default_icon_2, 10f);
         holder.tvApply.setOnClickListener(v -> {
-            // as Apply_game_Activity.start(context, gameName, activityId)
-            Intent intent = new Intent();
-            intent.setClassName(context, "com.quasanex.app.huov7.game_activites.ui.Apply_game_Activity");
-            intent.putExtra("gameName", activity.getGameName());
-            intent.putExtra("activityId", activity.getActivityId());
-            context.startActivity(intent);
+            Apply_game_Activity.start(context, activity.getGameName(), activity.getActivityId());
         });
         holder.llGameDetail.setOnClickListener(v -> {
-            // as Game_apply_detial_Activity.start(context, id)
-            Intent intent = new Intent();
-            intent.setClassName(context, "com.quasanex.app.huov7.game_activites.ui.Game_apply_detial_Activity");
-            intent.putExtra("id", String.valueOf(activity.getActivityId()));
-            context.startActivity(intent);
+            Game_apply_detial_Activity.start(context, String.valueOf(activity.getActivityId()));
         });
     }
 

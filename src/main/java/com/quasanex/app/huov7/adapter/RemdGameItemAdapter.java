@@ -1,7 +1,6 @@
 package com.quasanex.app.huov7.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +15,7 @@ import com.jisheng.yxq.R;
 import com.quasanex.app.huov7.model.GameBean;
 import com.quasanex.app.huov7.model.GameBeanList;
 import com.quasanex.app.huov7.util.GlideUtils;
+import com.quasanex.app.huov7.ui.GameDetailActivity;
 
 import java.util.List;
 
@@ -62,12 +62,9 @@ public class RemdGameItemAdapter extends RecyclerView.Adapter<RemdGameItemAdapte
         view.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
     }
 
-    /** Opens the game detail page, as GameDetailActivity.start(context, gameId) does. */
+    /** Opens the game detail page. */
     private static void openGameDetail(Context context, String gameId) {
-        Intent intent = new Intent();
-        intent.setClassName(context, "com.quasanex.app.huov7.ui.GameDetailActivity");
-        intent.putExtra("gameId", gameId);
-        context.startActivity(intent);
+        GameDetailActivity.start(context, gameId);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jisheng.yxq.R;
 import com.quasanex.app.huov7.model.AdImage;
 import com.quasanex.app.huov7.util.GlideUtils;
+import com.quasanex.app.huov7.ui.GameDetailActivity;
 
 import me.drakeet.multitype.ItemViewProvider;
 
@@ -51,11 +52,7 @@ public class AdImageViewProvider extends ItemViewProvider<AdImage, AdImageViewPr
             }
             return;
         }
-        // as GameDetailActivity.start(context, gameId)
-        Intent intent = new Intent();
-        intent.setClassName(context, "com.quasanex.app.huov7.ui.GameDetailActivity");
-        intent.putExtra("gameId", ad.getGameid());
-        context.startActivity(intent);
+        GameDetailActivity.start(context, ad.getGameid());
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -1,8 +1,8 @@
 package com.quasanex.app.huov7.provider;
 
-import android.content.Intent;
 import android.view.View;
 
+import com.quasanex.app.huov7.game_activites.ui.Game_apply_detial_Activity;
 import com.quasanex.app.huov7.model.GameHistroyActivityBean;
 
 /**
@@ -17,10 +17,6 @@ public class GameHistroyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // as Game_apply_detial_Activity.start(context, id)
-        Intent intent = new Intent();
-        intent.setClassName(v.getContext(), "com.quasanex.app.huov7.game_activites.ui.Game_apply_detial_Activity");
-        intent.putExtra("id", String.valueOf(activity.getId()));
-        v.getContext().startActivity(intent);
+        Game_apply_detial_Activity.start(v.getContext(), String.valueOf(activity.getId()));
     }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jisheng.yxq.R;
 import com.quasanex.app.huov7.model.GameBean;
 import com.quasanex.app.huov7.rebate.view.RebateListGameItem_Apply;
+import com.quasanex.app.huov7.ui.GameDetailActivity;
 
 import me.drakeet.multitype.ItemViewProvider;
 
@@ -38,11 +39,7 @@ public class GameItemViewProvider_Apply extends ItemViewProvider<GameBean, GameI
         holder.gameItem.setEnterVisible(!showApplyButton);
         holder.gameItem.findViewById(R.id.tv_rebate).setOnClickListener(v -> openApplyRebate(v.getContext(), game));
         holder.itemView.setOnClickListener(v -> {
-            // as GameDetailActivity.start(context, gameId)
-            Intent intent = new Intent();
-            intent.setClassName(v.getContext(), "com.quasanex.app.huov7.ui.GameDetailActivity");
-            intent.putExtra("gameId", game.getGameid());
-            v.getContext().startActivity(intent);
+            GameDetailActivity.start(v.getContext(), game.getGameid());
         });
     }
 

@@ -19,6 +19,7 @@ import com.game.sdk.SdkConstant;
 import com.jisheng.yxq.R;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.MainKingKongResultBean;
+import com.quasanex.app.huov7.newusergift.ui.NewUserGiftActivity;
 import com.quasanex.app.huov7.util.GlideUtils;
 
 import java.util.List;
@@ -64,12 +65,9 @@ public class KingKongProvider extends ItemViewProvider<MainKingKongResultBean, K
         }
     }
 
-    /** Opens the new-user gift page, as NewUserGiftActivity.start3(context, isLogin) does. */
+    /** Opens the new-user gift page. */
     private static void openNewUserGift(Context context) {
-        Intent intent = new Intent();
-        intent.setClassName(context, "com.quasanex.app.huov7.newusergift.ui.NewUserGiftActivity");
-        intent.putExtra("isLogin", SdkConstant.isStartTask);
-        context.startActivity(intent);
+        NewUserGiftActivity.start3(context, SdkConstant.isStartTask);
     }
 
     /** The entries; with newUserEntry the new-user gift entry takes position 0. */

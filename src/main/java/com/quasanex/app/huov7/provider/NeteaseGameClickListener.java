@@ -1,9 +1,9 @@
 package com.quasanex.app.huov7.provider;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.quasanex.app.huov7.model.NewGameModel;
+import com.quasanex.app.huov7.ui.GameDetailActivity;
 
 /**
  * A game row's game: a tap opens the game's detail page.
@@ -17,10 +17,6 @@ public class NeteaseGameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // as GameDetailActivity.start(context, gameId)
-        Intent intent = new Intent();
-        intent.setClassName(v.getContext(), "com.quasanex.app.huov7.ui.GameDetailActivity");
-        intent.putExtra("gameId", game.getGameId());
-        v.getContext().startActivity(intent);
+        GameDetailActivity.start(v.getContext(), game.getGameId());
     }
 }

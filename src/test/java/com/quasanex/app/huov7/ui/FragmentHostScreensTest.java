@@ -19,6 +19,14 @@ import androidx.fragment.app.FragmentFactory;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jisheng.yxq.R;
+import com.quasanex.app.huov7.ui.fragment.InteractiveMessageFragment;
+import com.quasanex.app.huov7.ui.fragment.NewGameFragment;
+import com.quasanex.app.huov7.ui.fragment.SystemMessageFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +35,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The screens that host pages named by class: each asks for its pages, with their arguments, under
- * its tab titles. The pages are stood in for by one that shows its class name and arguments.
+ * The screens that host pages: each shows its pages under its tab titles. Pages named by class are
+ * stood in for by one that shows its class name and arguments; pages made directly are checked by
+ * their class. The screens are destroyed after each test, so their pages leave the event bus.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentHostScreensTest extends ScreenTestSupport {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void destroyScreens() {
+        opened.forEach(ActivityController::destroy);
+    }
 
     public static class PageStandIn extends Fragment {
         String className;
@@ -58,13 +73,19 @@ public class FragmentHostScreensTest extends ScreenTestSupport {
                 return page;
             }
         });
+        opened.add(controller);
         return controller.setup().get();
+    }
+
+    /** The pager's page at position. */
+    private static Fragment pageFragment(FragmentActivity screen, int position) {
+        return screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getTag().endsWith(":" + position)).findFirst().get();
     }
 
     /** What the pager's page shows: "class type=n". */
     private static String page(FragmentActivity screen, int position) {
-        PageStandIn page = (PageStandIn) screen.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f.getTag().endsWith(":" + position)).findFirst().get();
+        PageStandIn page = (PageStandIn) pageFragment(screen, position);
         Bundle args = page.getArguments();
         return page.className + " type=" + (args == null ? -1 : args.getInt("type"));
     }
@@ -93,8 +114,8 @@ public class FragmentHostScreensTest extends ScreenTestSupport {
 
         assertTrue(shows(root, "系统消息"));
         assertTrue(shows(root, "互动消息"));
-        assertEquals("SystemMessageFragment type=-1", page(screen, 0));
-        assertEquals("InteractiveMessageFragment type=-1", page(screen, 1));
+        assertTrue(pageFragment(screen, 0) instanceof SystemMessageFragment);
+        assertTrue(pageFragment(screen, 1) instanceof InteractiveMessageFragment);
     }
 
     @Test
@@ -105,6 +126,6 @@ public class FragmentHostScreensTest extends ScreenTestSupport {
         View root = screen.getWindow().getDecorView();
 
         assertTrue(shows(root, "新游"));
-        assertTrue(shows(root, "NewGameFragment"));
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof NewGameFragment);
     }
 }

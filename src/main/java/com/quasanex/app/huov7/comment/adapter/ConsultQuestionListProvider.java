@@ -1,7 +1,6 @@
 package com.quasanex.app.huov7.comment.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jisheng.yxq.R;
 import com.quasanex.app.huov7.comment.model.ConsultQuestionResultBean;
+import com.quasanex.app.huov7.comment.ui.ConsultAnswerListActivity;
 import com.quasanex.app.huov7.util.GlideUtils;
 
 import java.text.SimpleDateFormat;
@@ -48,11 +48,7 @@ public class ConsultQuestionListProvider extends ItemViewProvider<ConsultQuestio
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // ConsultAnswerListActivity.launch, by class name as it is not in the build yet.
-                Intent intent = new Intent();
-                intent.setClassName(context, "com.quasanex.app.huov7.comment.ui.ConsultAnswerListActivity");
-                intent.putExtra("question_id", String.valueOf(bean.getId()));
-                context.startActivity(intent);
+                ConsultAnswerListActivity.launch(context, String.valueOf(bean.getId()));
             }
         });
     }

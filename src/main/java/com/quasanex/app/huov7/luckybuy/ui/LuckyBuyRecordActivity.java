@@ -25,6 +25,7 @@ import com.quasanex.app.huov7.util.StatusBarUtils;
 import com.quasanex.app.huov7.view.MyLinearLayoutManager;
 import com.quasanex.hlrefresh.AdvRefreshListener;
 import com.quasanex.hlrefresh.MVCSwipeRefreshHelper;
+import com.quasanex.app.huov7.ui.GameDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,11 +65,7 @@ public class LuckyBuyRecordActivity extends ImmerseActivity implements AdvRefres
         refreshHelper = new MVCSwipeRefreshHelper((SwipeRefreshLayout) findViewById(R.id.swrefresh));
         LuckyBuyRecordProvider provider = new LuckyBuyRecordProvider();
         provider.setRecordItemClickListener((gameId, gameType) -> {
-            // as GameDetailActivity.start(context, gameId)
-            Intent intent = new Intent();
-            intent.setClassName(mContext, "com.quasanex.app.huov7.ui.GameDetailActivity");
-            intent.putExtra("gameId", gameId);
-            startActivity(intent);
+            GameDetailActivity.start(mContext, gameId);
         });
         MultiTypeAdapter adapter = new MultiTypeAdapter(items);
         adapter.register(LuckyBuyRecordBean.class, provider);

@@ -1,6 +1,5 @@
 package com.quasanex.app.huov7.newusergift.ui;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -131,9 +130,7 @@ public class NewUserGiftFragment extends AutoLazyFragment {
             return;
         }
         if (CARD_CODE.equals(code)) {
-            // as NewUsergiftCardActivity.start(context), named here until that page is in the build
-            startActivity(new Intent().setClassName(mContext,
-                    "com.quasanex.app.huov7.newusergift.ui.NewUsergiftCardActivity"));
+            NewUsergiftCardActivity.start(mContext);
             return;
         }
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(new GetGiftBean(code, "")));

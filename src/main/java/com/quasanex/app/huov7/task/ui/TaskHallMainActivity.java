@@ -16,6 +16,7 @@ import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.task.model.MyScoreBean;
 import com.quasanex.app.huov7.task.model.TaskHallUpdateEvent;
 import com.quasanex.app.huov7.ui.LoginActivityV1;
+import com.quasanex.app.huov7.ui.SigninNewActivity;
 import com.quasanex.app.huov7.util.CommonUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -40,12 +41,11 @@ public class TaskHallMainActivity extends ImmerseActivity {
         setContentView(R.layout.activity_task_hall_main);
         myScore = findViewById(R.id.tv_my_score);
         findViewById(R.id.iv_titleLeft).setOnClickListener(v -> finish());
-        // Named by class name, as these screens are not in the build yet.
-        entry(R.id.tv_sign_in, "com.quasanex.app.huov7.ui.SigninNewActivity");
-        entry(R.id.tv_new_task, "com.quasanex.app.huov7.task.ui.NewTaskActivity");
-        entry(R.id.tv_daily_task, "com.quasanex.app.huov7.task.ui.DailyTaskNewActivity");
-        entry(R.id.tv_achievement, "com.quasanex.app.huov7.task.ui.AchievementActivity");
-        entry(R.id.tv_score_mall, "com.quasanex.app.huov7.task.ui.ScoreMallNewActivity");
+        entry(R.id.tv_sign_in, () -> SigninNewActivity.launch(mContext));
+        entry(R.id.tv_new_task, () -> NewTaskActivity.start(mContext, false));
+        entry(R.id.tv_daily_task, () -> DailyTaskNewActivity.start(mContext, false));
+        entry(R.id.tv_achievement, () -> AchievementActivity.start(mContext));
+        entry(R.id.tv_score_mall, () -> ScoreMallNewActivity.start(mContext));
         EventBus.getDefault().register(this);
         loadMyScore();
     }
@@ -56,10 +56,10 @@ public class TaskHallMainActivity extends ImmerseActivity {
         super.onDestroy();
     }
 
-    private void entry(int viewId, String screen) {
+    private void entry(int viewId, Runnable open) {
         findViewById(viewId).setOnClickListener(v -> {
             if (!CommonUtil.isFastClick()) {
-                startActivity(new Intent().setClassName(mContext, screen));
+                open.run();
             }
         });
     }

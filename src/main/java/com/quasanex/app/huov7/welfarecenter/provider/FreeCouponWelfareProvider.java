@@ -1,7 +1,5 @@
 package com.quasanex.app.huov7.welfarecenter.provider;
 
-import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jisheng.yxq.R;
 import com.quasanex.app.huov7.util.GlideUtils;
 import com.quasanex.app.huov7.welfarecenter.model.FreeCouponWelfareBean;
+import com.quasanex.app.huov7.ui.GameDetailActivity;
 
 import me.drakeet.multitype.ItemViewProvider;
 
@@ -42,12 +41,7 @@ public class FreeCouponWelfareProvider extends ItemViewProvider<FreeCouponWelfar
             row.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // GameDetailActivity.start, by class name as it is not in the build yet.
-                    Context context = v.getContext();
-                    Intent intent = new Intent();
-                    intent.setClassName(context, "com.quasanex.app.huov7.ui.GameDetailActivity");
-                    intent.putExtra("gameId", coupon.getGameId());
-                    context.startActivity(intent);
+                    GameDetailActivity.start(v.getContext(), coupon.getGameId());
                 }
             });
             holder.ll_coupons.addView(row);

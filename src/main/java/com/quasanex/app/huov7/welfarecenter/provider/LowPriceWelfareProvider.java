@@ -1,7 +1,5 @@
 package com.quasanex.app.huov7.welfarecenter.provider;
 
-import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jisheng.yxq.R;
+import com.quasanex.app.huov7.luckybuy.ui.LuckyBuyActivity;
 import com.quasanex.app.huov7.util.CommonUtil;
 import com.quasanex.app.huov7.welfarecenter.model.LowPriceWelfareBean;
 
@@ -36,11 +35,7 @@ public class LowPriceWelfareProvider extends ItemViewProvider<LowPriceWelfareBea
                 if (CommonUtil.isFastClick()) {
                     return;
                 }
-                // LuckyBuyActivity.start, by class name as it is not in the build yet.
-                Context context = v.getContext();
-                Intent intent = new Intent();
-                intent.setClassName(context, "com.quasanex.app.huov7.luckybuy.ui.LuckyBuyActivity");
-                context.startActivity(intent);
+                LuckyBuyActivity.start(v.getContext());
             }
         });
     }

@@ -1,7 +1,5 @@
 package com.quasanex.app.huov7.welfarecenter.provider;
 
-import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jisheng.yxq.R;
+import com.quasanex.app.huov7.monthcard.ui.MonthCardActivity;
 import com.quasanex.app.huov7.util.CommonUtil;
 import com.quasanex.app.huov7.welfarecenter.model.PlatformWelfareBean;
 
@@ -36,12 +35,7 @@ public class PlatformWelfareProvider extends ItemViewProvider<PlatformWelfareBea
                 if (CommonUtil.isFastClick()) {
                     return;
                 }
-                // MonthCardActivity.launch(context, 0), by class name as it is not in the build yet.
-                Context context = v.getContext();
-                Intent intent = new Intent();
-                intent.setClassName(context, "com.quasanex.app.huov7.monthcard.ui.MonthCardActivity");
-                intent.putExtra("status", 0);
-                context.startActivity(intent);
+                MonthCardActivity.launch(v.getContext(), 0);
             }
         });
     }

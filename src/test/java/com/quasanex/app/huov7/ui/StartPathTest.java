@@ -1,0 +1,127 @@
+package com.quasanex.app.huov7.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jisheng.yxq.R;
+import com.quasanex.app.huov7.base.BaseAppUtil;
+import com.welvivex.log.SP;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Issue 8, the start: the launcher's rule dialog on the first launch; agreeing grants the
+ * permissions, sets the app up and goes through the start screen to the main screen with the home
+ * data from the API stand-in; refusing twice ends with nothing opened; a later launch goes straight
+ * on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartPathTest extends ScreenTestSupport {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void firstLaunchWithHomeData() throws Exception {
+        // The preferences outlive a test in this JVM: start as a first launch, nothing agreed yet.
+        SP.putBoolean2("is_show_rule_dialog", true).clear().commit();
+        shadowOf(app).grantPermissions(BaseAppUtil.getRequiredPermissions(app));
+        api.put("api/v7/system/appbbs", "\"1\"");
+        api.put("api/v8/homepage/customList", "[{\"icon\":\"\",\"name\":\"开服表\",\"target_url_type\":\"1\",\"target_url\":\"\"}]");
+        api.put("api/v8/homepage/fineGameList", "[{\"gameId\":\"101\",\"name\":\"星海远航\",\"icon\":\"\",\"gameClassifyList\":[\"角色扮演\"]}]");
+    }
+
+    @After
+    public void destroyScreens() {
+        opened.forEach(ActivityController::destroy);
+    }
+
+    @Test
+    public void agreeingOpensTheMainScreenWithTheHomeDataAndALaterLaunchGoesStraightOn() throws Exception {
+        Activity launcher = launch();
+        Dialog rules = ShadowDialog.getLatestDialog();
+        assertTrue(rules.isShowing());
+        assertTrue(((TextView) rules.findViewById(R.id.tv_rule_tip)).getText().toString().contains("《游戏圈隐私政策》"));
+
+        rules.findViewById(R.id.tv_agree).performClick();
+        Activity start = openNext(StartActivity.class);
+        assertTrue(launcher.isFinishing());
+        Activity main = openNext(MainActivity.class);
+        assertTrue(start.isFinishing());
+        View root = main.getWindow().getDecorView();
+        waitForClock(() -> shows(root, "星海远航") && shows(root, "开服表"));
+        assertTrue(shows(root, "精品推荐"));
+        assertTrue(api.received().stream().anyMatch(r -> r.path.equals("api/v8/homepage/fineGameList")));
+
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        Activity again = launch();
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        assertTrue(again.isFinishing());
+        assertEquals(StartActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void refusingTwiceFinishesWithNothingOpened() {
+        Activity launcher = launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_deny).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        assertNotNull(confirm.findViewById(R.id.tv_rule_tip));
+
+        confirm.findViewById(R.id.tv_deny).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(launcher.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(api.received().isEmpty());
+    }
+
+    /** Launches the app as the launcher icon does. */
+    private Activity launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(PermissionActivity.class.getName(), intent.getComponent().getClassName());
+        return open(PermissionActivity.class, intent);
+    }
+
+    /** Waits (running the clock: the start screen waits a second, then asks) for the next screen and opens it. */
+    private <T extends Activity> T openNext(Class<T> type) throws InterruptedException {
+        waitForClock(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return open(type, intent);
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        opened.add(controller);
+        return controller.setup().get();
+    }
+
+    private static void waitForClock(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+}
