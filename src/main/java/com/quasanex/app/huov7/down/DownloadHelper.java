@@ -4,11 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.net.Uri;
-import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.core.content.FileProvider;
 
 import com.game.sdk.log.T;
 import com.quasanex.app.huov7.base.BaseAppUtil;
@@ -115,21 +112,6 @@ public class DownloadHelper {
         T.show(BaseApplication.getInstance(), model.getGameName() + " 已在下载队列中");
     }
 
-    /** Opens the system installer for the APK file. */
-    public static void installApk(Context context, File apk) {
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Uri uri;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", apk);
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        } else {
-            uri = Uri.fromFile(apk);
-        }
-        intent.setDataAndType(uri, "application/vnd.android.package-archive");
-        context.startActivity(intent);
-    }
-
     /** Installs the task's APK, first noting its package name so the game shows as installed later. */
     private static void install(Context context, TasksManagerModel model) {
         File apk = new File(model.getPath());
@@ -143,7 +125,7 @@ public class DownloadHelper {
                 TasksManager.getImpl().updateTaskModel(model);
             }
         }
-        installApk(context, apk);
+        BaseAppUtil.installApk(context, apk);
     }
 
     /** The downloader's task for the model: the running one, or a new one reporting to TasksManager. */

@@ -15,11 +15,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.game.sdk.log.T;
+import com.quasanex.app.huov7.base.BaseAppUtil;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
-import com.quasanex.app.huov7.down.DownloadHelper;
 
 import java.io.File;
 
@@ -105,9 +105,9 @@ public class UpdateVersionDialog {
                         String path = task.getTargetFilePath();
                         update.setText("立即安装");
                         update.setEnabled(true);
-                        update.setOnClickListener(v -> DownloadHelper.installApk(context, new File(path)));
+                        update.setOnClickListener(v -> BaseAppUtil.installApk(context, new File(path)));
                         listener.onDownloaded(path);
-                        DownloadHelper.installApk(context, new File(path));
+                        BaseAppUtil.installApk(context, new File(path));
                     }
 
                     @Override
