@@ -61,6 +61,10 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         updateSelection();
     }
 
+    public int getCurrentTab() {
+        return currentTab;
+    }
+
     public void setCurrentTab(int position) {
         currentTab = position;
         if (viewPager != null) viewPager.setCurrentItem(position);

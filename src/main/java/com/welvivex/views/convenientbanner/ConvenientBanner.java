@@ -45,7 +45,7 @@ public class ConvenientBanner<T> extends FrameLayout {
     private final CBLoopViewPager viewPager;
     private final LinearLayout indicatorLayout;
     private final List<ImageView> indicators = new ArrayList<>();
-    private List<T> data = new ArrayList<>();
+    private List<? extends T> data = new ArrayList<>();
     private CBViewHolderCreator creator;
     private int[] indicatorDrawables;
     private OnItemClickListener itemClickListener;
@@ -108,7 +108,7 @@ public class ConvenientBanner<T> extends FrameLayout {
     }
 
     /** Sets the pages: one Holder from creator for each item of data. */
-    public void a(CBViewHolderCreator creator, List<T> data) {
+    public void a(CBViewHolderCreator creator, List<? extends T> data) {
         this.creator = creator;
         this.data = data == null ? new ArrayList<>() : data;
         viewPager.setAdapter(new LoopAdapter());

@@ -123,7 +123,7 @@ public class CollectionGameItemProvider extends ItemViewProvider<NewGameModel,Co
             public void onClick(View view) {
                 // Offline games do not open the detail screen. A toast is shown instead.
                 if (model.isOnline()){
-                    GameDetailActivity.start5(view.getContext(),model.getGameId());
+                    GameDetailActivity.start(view.getContext(),model.getGameId());
                 }else {
                     T.show(view.getContext(),(CharSequence) "游戏已下线");
                 }

@@ -1,7 +1,6 @@
 package com.quasanex.app.huov7.provider;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -10,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jisheng.yxq.R;
 import com.quasanex.app.huov7.model.GameBean;
+import com.quasanex.app.huov7.rebate.ui.ApplyRebateActivity;
 import com.quasanex.app.huov7.rebate.view.RebateListGameItem_Apply;
 import com.quasanex.app.huov7.ui.GameDetailActivity;
 
@@ -43,13 +43,9 @@ public class GameItemViewProvider_Apply extends ItemViewProvider<GameBean, GameI
         });
     }
 
-    /** Opens the rebate application, as ApplyRebateActivity.start(context, gameid, payDate) does. */
+    /** Opens the rebate application for the game. */
     private static void openApplyRebate(Context context, GameBean game) {
-        Intent intent = new Intent();
-        intent.setClassName(context, "com.quasanex.app.huov7.rebate.ui.ApplyRebateActivity");
-        intent.putExtra("gameid", game.getGameid());
-        intent.putExtra("payDate", game.getPay_date());
-        context.startActivity(intent);
+        ApplyRebateActivity.start(context, game.getGameid(), game.getPay_date());
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -12,6 +12,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.jisheng.yxq.R;
 import com.quasanex.app.huov7.adapter.VpAdapter;
 import com.quasanex.app.huov7.base.ImmerseActivity;
+import com.quasanex.app.huov7.ui.fragment.MyFavoriteFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,8 +22,6 @@ public class MyFavoriteActivity extends ImmerseActivity {
     private static final String[] TAB_TITLES = {"游戏", "商品"};
     /** MyFavoriteFragment's "type" of each tab: 2 games, 1 goods. */
     private static final int[] TAB_TYPES = {2, 1};
-    // Named by class name, as the fragment is not in the build yet (as MyFavoriteFragment.newInstance(type)).
-    private static final String FAVORITE_PAGE = "com.quasanex.app.huov7.ui.fragment.MyFavoriteFragment";
 
     public static void startAtPosition(Context context, int position) {
         Intent intent = new Intent(context, MyFavoriteActivity.class);
@@ -39,11 +38,7 @@ public class MyFavoriteActivity extends ImmerseActivity {
 
         List<Fragment> fragments = new ArrayList<>();
         for (int type : TAB_TYPES) {
-            Fragment page = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), FAVORITE_PAGE);
-            Bundle args = new Bundle();
-            args.putInt("type", type);
-            page.setArguments(args);
-            fragments.add(page);
+            fragments.add(MyFavoriteFragment.newInstance(type));
         }
         ViewPager viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(new VpAdapter(getSupportFragmentManager(), fragments, TAB_TITLES));

@@ -150,7 +150,7 @@ class ShareVideoUtil {
     private fun videoShareNotify() {
         val params = AppApi.createParams("share/video/notify")
         params.put("videoId", videoId)
-        val netRequest = NetRequest.of<Any>(this)
+        val netRequest = NetRequest.of(this)
         netRequest.setParams(params)
         netRequest.doRequest(AppApi.buildUrl("share/video/notify"), VideoShareNotifyCallback())
     }

@@ -6,20 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentFactory;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jisheng.yxq.R;
 import com.quasanex.app.huov7.ui.fragment.InteractiveMessageFragment;
+import com.quasanex.app.huov7.ui.fragment.MyFavoriteFragment;
 import com.quasanex.app.huov7.ui.fragment.NewGameFragment;
 import com.quasanex.app.huov7.ui.fragment.SystemMessageFragment;
 
@@ -35,9 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The screens that host pages: each shows its pages under its tab titles. Pages named by class are
- * stood in for by one that shows its class name and arguments; pages made directly are checked by
- * their class. The screens are destroyed after each test, so their pages leave the event bus.
+ * The screens that host pages: each shows its pages, with their arguments, under its tab titles.
+ * The screens are destroyed after each test, so their pages leave the event bus.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentHostScreensTest extends ScreenTestSupport {
@@ -48,31 +42,11 @@ public class FragmentHostScreensTest extends ScreenTestSupport {
         opened.forEach(ActivityController::destroy);
     }
 
-    public static class PageStandIn extends Fragment {
-        String className;
-
-        @Override
-        public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle state) {
-            TextView text = new TextView(inflater.getContext());
-            text.setText(className);
-            return text;
-        }
-    }
-
-    /** Opens what the caller started, its pages made by the stand-in. */
+    /** Opens what the caller started. */
     private <T extends FragmentActivity> T open(Activity caller, Class<T> type) {
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        controller.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @NonNull
-            @Override
-            public Fragment instantiate(@NonNull ClassLoader classLoader, @NonNull String className) {
-                PageStandIn page = new PageStandIn();
-                page.className = className.substring(className.lastIndexOf('.') + 1);
-                return page;
-            }
-        });
         opened.add(controller);
         return controller.setup().get();
     }
@@ -81,13 +55,6 @@ public class FragmentHostScreensTest extends ScreenTestSupport {
     private static Fragment pageFragment(FragmentActivity screen, int position) {
         return screen.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.getTag().endsWith(":" + position)).findFirst().get();
-    }
-
-    /** What the pager's page shows: "class type=n". */
-    private static String page(FragmentActivity screen, int position) {
-        PageStandIn page = (PageStandIn) pageFragment(screen, position);
-        Bundle args = page.getArguments();
-        return page.className + " type=" + (args == null ? -1 : args.getInt("type"));
     }
 
     @Test
@@ -101,8 +68,9 @@ public class FragmentHostScreensTest extends ScreenTestSupport {
         assertTrue(shows(root, "游戏"));
         assertTrue(shows(root, "商品"));
         assertEquals(1, ((ViewPager) screen.findViewById(R.id.viewpager)).getCurrentItem());
-        assertEquals("MyFavoriteFragment type=2", page(screen, 0));
-        assertEquals("MyFavoriteFragment type=1", page(screen, 1));
+        assertTrue(pageFragment(screen, 0) instanceof MyFavoriteFragment);
+        assertEquals(2, pageFragment(screen, 0).getArguments().getInt("type"));
+        assertEquals(1, pageFragment(screen, 1).getArguments().getInt("type"));
     }
 
     @Test

@@ -56,7 +56,7 @@ public class FootprintListProvider extends ItemViewProvider<FootprintBean, Footp
                 if (footprint.isOnline()) {
                     // Offline games take the toast branch instead, so the detail page is opened
                     // only for online entries.
-                    GameDetailActivity.start5(context, String.valueOf(footprint.getGameId()));
+                    GameDetailActivity.start(context, String.valueOf(footprint.getGameId()));
                 } else {
                     T.show(context, "游戏已下线");
                 }

@@ -17,6 +17,7 @@ import com.jisheng.yxq.R;
 import com.kymjs.rxvolley.RxVolley;
 import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov7.comment.adapter.EmptyProvider;
+import com.quasanex.app.huov7.comment.adapter.FootprintListProvider;
 import com.quasanex.app.huov7.comment.model.EmptyBean;
 import com.quasanex.app.huov7.comment.model.FootprintBean;
 import com.quasanex.app.huov7.comment.model.FootprintListResultBean;
@@ -31,7 +32,6 @@ import com.quasanex.hlrefresh.MVCSwipeRefreshHelper;
 
 import java.util.ArrayList;
 
-import me.drakeet.multitype.ItemViewProvider;
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -40,11 +40,6 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * user centre passes whether the user is a VIP, which the title shows.
  */
 public class FootprintListActivity extends ImmerseActivity implements AdvRefreshListener {
-    /**
-     * The row provider opens the game's detail page, and GameDetailActivity is not in the build
-     * yet: the provider is made by class name until it is.
-     */
-    private static final String ROW_PROVIDER = "com.quasanex.app.huov7.comment.adapter.FootprintListProvider";
     private static final int PAGE_SIZE = 20;
     BaseRefreshLayout refreshHelper;
     MultiTypeAdapter adapter;
@@ -70,12 +65,7 @@ public class FootprintListActivity extends ImmerseActivity implements AdvRefresh
         recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         adapter = new MultiTypeAdapter(items);
-        try {
-            adapter.register(FootprintBean.class, (ItemViewProvider<?, ?>) Class.forName(ROW_PROVIDER)
-                    .getConstructor(Context.class).newInstance(this));
-        } catch (ReflectiveOperationException e) {
-            L.error(TAG, "footprint rows need " + ROW_PROVIDER + ": " + e);
-        }
+        adapter.register(FootprintBean.class, new FootprintListProvider(this));
         adapter.register(EmptyBean.class, new EmptyProvider(refreshHelper));
         refreshHelper.setAdapter(adapter);
         refreshHelper.setAdvRefreshListener(this);

@@ -7,12 +7,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.jisheng.yxq.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
+import com.quasanex.app.huov7.comment.ui.fragment.MyAnswerListFragment;
+import com.quasanex.app.huov7.comment.ui.fragment.MyQuestionListFragment;
 import com.welvivex.views.viewpager.SViewPager;
 
 /**
@@ -20,13 +21,6 @@ import com.welvivex.views.viewpager.SViewPager;
  * (MyQuestionListFragment) in two tabs.
  */
 public class MyAnswerAndQuestionActivity extends ImmerseActivity {
-    /**
-     * The pages, named by class name: their rows open the answers page, which needs
-     * GameDetailActivity, and that is not in the build yet.
-     */
-    static final String[] PAGES = {
-            "com.quasanex.app.huov7.comment.ui.fragment.MyAnswerListFragment",
-            "com.quasanex.app.huov7.comment.ui.fragment.MyQuestionListFragment"};
     static final String[] TITLES = {"我的回答", "我的提问"};
     SlidingTabLayout tablayout;
     SViewPager viewpager;
@@ -43,17 +37,16 @@ public class MyAnswerAndQuestionActivity extends ImmerseActivity {
         findViewById(R.id.iv_titleLeft).setOnClickListener(v -> finish());
         tablayout = findViewById(R.id.tablayout);
         viewpager = findViewById(R.id.viewpager);
-        final FragmentManager fm = getSupportFragmentManager();
-        viewpager.setAdapter(new FragmentPagerAdapter(fm) {
+        viewpager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @NonNull
             @Override
             public Fragment getItem(int position) {
-                return fm.getFragmentFactory().instantiate(getClassLoader(), PAGES[position]);
+                return position == 0 ? MyAnswerListFragment.newInstance() : MyQuestionListFragment.newInstance();
             }
 
             @Override
             public int getCount() {
-                return PAGES.length;
+                return TITLES.length;
             }
 
             @Override

@@ -7,15 +7,13 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.quasanex.app.huov7.base.ImmerseActivity;
+import com.quasanex.app.huov7.rebate.ui.fragment.RebateFragment;
 
 /**
  * The rebate screen: RebateFragment (the games to apply for a rebate, and the rebate guide) on its
  * own screen. position picks its first tab: 0 the games, 1 the guide.
  */
 public class RebateActivity extends ImmerseActivity {
-    /** Named, not referenced: the fragment is joined to the build with the rest of rebate/ui. */
-    static final String FRAGMENT = "com.quasanex.app.huov7.rebate.ui.fragment.RebateFragment";
-
     public static void start(Context context) {
         start(context, 0);
     }
@@ -30,11 +28,7 @@ public class RebateActivity extends ImmerseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            // as RebateFragment.newInstance(position)
-            Bundle args = new Bundle();
-            args.putInt("position", getIntent().getIntExtra("position", 0));
-            Fragment fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), FRAGMENT);
-            fragment.setArguments(args);
+            RebateFragment fragment = RebateFragment.newInstance(getIntent().getIntExtra("position", 0));
             getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
         }
     }

@@ -1,11 +1,11 @@
 package com.quasanex.app.huov7.shop.adapter;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quasanex.app.huov7.shop.model.GoodsModelNew;
+import com.quasanex.app.huov7.shop.ui.GoodsDetailNewActivity;
 
 /**
  * A goods card of the deal lists: a tap opens the goods' detail page.
@@ -19,11 +19,6 @@ public class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // as GoodsDetailNewActivity.start(context, id, false)
-        Intent intent = new Intent();
-        intent.setClassName(v.getContext(), "com.quasanex.app.huov7.shop.ui.GoodsDetailNewActivity");
-        intent.putExtra("id", goods.getId());
-        intent.putExtra("isVertical", false);
-        v.getContext().startActivity(intent);
+        GoodsDetailNewActivity.start(v.getContext(), goods.getId(), false);
     }
 }

@@ -213,8 +213,8 @@ class GoodsDetailNewActivity : ImmerseActivity() {
                             }
 
                             override fun onNotBound() {
-                                var exchangeVerifyOrBindDialogUtil = ExchangeVerifyOrBindDialogUtil.getInstanceLazy()
-                                exchangeVerifyOrBindDialogUtil.show(mContext, 3)
+                                var exchangeVerifyOrBindDialogUtil = ExchangeVerifyOrBindDialogUtil.instance
+                                exchangeVerifyOrBindDialogUtil.showPrompt(mContext, 3)
                             }
 
                             override fun onBound() {
@@ -222,8 +222,8 @@ class GoodsDetailNewActivity : ImmerseActivity() {
                             }
 
                             override fun onVerifyPending() {
-                                var exchangeVerifyOrBindDialogUtil = ExchangeVerifyOrBindDialogUtil.getInstanceLazy()
-                                exchangeVerifyOrBindDialogUtil.show(mContext, 3)
+                                var exchangeVerifyOrBindDialogUtil = ExchangeVerifyOrBindDialogUtil.instance
+                                exchangeVerifyOrBindDialogUtil.showPrompt(mContext, 3)
                             }
 
                             override fun onVerified() {
@@ -252,7 +252,7 @@ class GoodsDetailNewActivity : ImmerseActivity() {
             }
             R.id.cv_container -> {
                 if (!SdkConstant.isOnlyShowBbsAndDeal) {
-                    GameDetailActivity.start6(mContext, data.gameid.toString())
+                    GameDetailActivity.start(mContext, data.gameid.toString())
                 }
             }
             R.id.tv_copy_password -> {
@@ -394,7 +394,7 @@ class GoodsDetailNewActivity : ImmerseActivity() {
      */
     private fun showBuyHintDialog(){
         val buyHintDialogUtil = BuyHintDialogUtil()
-        buyHintDialogUtil.show(mContext,sellConfData,object : BuyHintDialogUtil.Listener{
+        buyHintDialogUtil.showBuyHint(mContext,sellConfData,object : BuyHintDialogUtil.Listener{
             override fun onConfirm() {
                 ChargeActivityForWap.start(mContext, AppApi.buildUrl("account/buy"),
                         "确认付款", intent.getIntExtra("id", 0))
@@ -413,13 +413,13 @@ class GoodsDetailNewActivity : ImmerseActivity() {
             }
 
             override fun notVerify() {
-                val exchangeVerifyOrBindDialogUtil = ExchangeVerifyOrBindDialogUtil.getInstanceLazy()
-                exchangeVerifyOrBindDialogUtil.show(mContext, 3)
+                val exchangeVerifyOrBindDialogUtil = ExchangeVerifyOrBindDialogUtil.instance
+                exchangeVerifyOrBindDialogUtil.showPrompt(mContext, 3)
             }
 
             override fun underage() {
-                val underageTipDialogUtil = UnderageTipDialogUtil.getInstanceLazy()
-                underageTipDialogUtil.show(mContext)
+                val underageTipDialogUtil = UnderageTipDialogUtil.instance
+                underageTipDialogUtil.showDialog(mContext)
             }
 
             override fun validationing() {

@@ -1,7 +1,6 @@
 package com.quasanex.app.huov7.smallaccountrecycle.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jisheng.yxq.R;
 import com.quasanex.app.huov7.smallaccountrecycle.model.SwitchGiftListBean;
+import com.quasanex.app.huov7.smallaccountrecycle.ui.SwitchGiftDetailActivity;
 import com.quasanex.app.huov7.util.CommonUtil;
 
 import me.drakeet.multitype.ItemViewProvider;
@@ -53,12 +53,7 @@ public class SwitchGiftGameListProvider extends ItemViewProvider<SwitchGiftListB
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // SwitchGiftDetailActivity.start, by class name as it is not in the build yet.
-                Intent intent = new Intent();
-                intent.setClassName(context, "com.quasanex.app.huov7.smallaccountrecycle.ui.SwitchGiftDetailActivity");
-                intent.putExtra("giftId", String.valueOf(bean.getId()));
-                intent.putExtra("game_id", gameId);
-                context.startActivity(intent);
+                SwitchGiftDetailActivity.start(context, String.valueOf(bean.getId()), gameId);
             }
         });
     }

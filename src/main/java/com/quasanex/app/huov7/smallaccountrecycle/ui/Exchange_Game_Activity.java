@@ -201,7 +201,7 @@ public class Exchange_Game_Activity extends ImmerseActivity implements AdvRefres
             @Override
             public void onClick(View v) {
                 //前往游戏
-                GameDetailActivity.start5((Context) Exchange_Game_Activity.this.mContext, gameId);
+                GameDetailActivity.start((Context) Exchange_Game_Activity.this.mContext, gameId);
             }
         });
         GlideUtils.loadRoundImage(ivHeadPic, gameBean.getIcon(), R.mipmap.default_icon_2, 10.0F);

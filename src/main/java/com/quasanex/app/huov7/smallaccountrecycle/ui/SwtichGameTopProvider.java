@@ -1,7 +1,6 @@
 package com.quasanex.app.huov7.smallaccountrecycle.ui;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,10 +42,7 @@ public class SwtichGameTopProvider extends ItemViewProvider<Switch_game_top_bean
         holder.tv_rule.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Switch_game_rule_Activity.start, by class name as it is not in the build yet.
-                Intent intent = new Intent();
-                intent.setClassName(context, "com.quasanex.app.huov7.smallaccountrecycle.ui.Switch_game_rule_Activity");
-                context.startActivity(intent);
+                Switch_game_rule_Activity.start(context);
             }
         });
     }

@@ -1,11 +1,11 @@
 package com.quasanex.app.huov7.snatchtreasure.adapter;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quasanex.app.huov7.snatchtreasure.model.TreasureBean;
+import com.quasanex.app.huov7.snatchtreasure.ui.TreasureDetailActivity;
 
 /**
  * A treasure card: a tap opens the treasure's detail page.
@@ -19,10 +19,6 @@ public class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // as TreasureDetailActivity.start(context, id)
-        Intent intent = new Intent();
-        intent.setClassName(v.getContext(), "com.quasanex.app.huov7.snatchtreasure.ui.TreasureDetailActivity");
-        intent.putExtra("id", treasure.getId());
-        v.getContext().startActivity(intent);
+        TreasureDetailActivity.Companion.start(v.getContext(), treasure.getId());
     }
 }

@@ -134,7 +134,7 @@ class BuyTreasureSuccessActivity : ImmerseActivity(), View.OnClickListener {
                 // 数据在带 code/msg 的回调中处理
             }
         }.apply {
-            isShowTs = true
+            showTs = true
             // The loading indicator is off, so this flag has no visible effect unless it is turned
             // back on.
             isLoadingCancel = false

@@ -60,12 +60,7 @@ public class SnatchTreasureMainActivity extends ImmerseActivity implements AdvRe
         findViewById(R.id.iv_titleLeft).setOnClickListener(v -> finish());
         findViewById(R.id.tv_rule).setOnClickListener(v ->
                 SnatchTreasureRuleActivity.start(mContext, "夺宝规则", AppApi.buildUrl("cloud/index")));
-        findViewById(R.id.tv_record).setOnClickListener(v -> {
-            // as SnatchTreasureRecordActivity.start(context)
-            Intent intent = new Intent();
-            intent.setClassName(mContext, "com.quasanex.app.huov7.snatchtreasure.ui.SnatchTreasureRecordActivity");
-            startActivity(intent);
-        });
+        findViewById(R.id.tv_record).setOnClickListener(v -> SnatchTreasureRecordActivity.Companion.start(mContext));
 
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new MyLinearLayoutManager(this));

@@ -192,10 +192,10 @@ class TreasureDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshLi
                 // or 4 go on to the purchase; any other value does nothing.
                 when (data.status) {
                     0, 1 -> {
-                        TreasureVerifyOrBindDialogUtil().showDialog(mContext, 1)
+                        TreasureVerifyOrBindDialogUtil().showVerifyDialog(mContext, 1)
                     }
                     2 -> {
-                        TreasureVerifyOrBindDialogUtil().showDialog(mContext, 2)
+                        TreasureVerifyOrBindDialogUtil().showVerifyDialog(mContext, 2)
                     }
                     3, 4 -> {
                         // At least one ticket must be affordable before the buy dialog opens, e.g.

@@ -21,7 +21,7 @@ public class TaskTipDialogUtil {
     }
 
     public void showTipDialogWithAction(Context context, String title, String content, String actionText, int actionType, OnTipActionListener listener) {
-        View view = LayoutInflater.from(context).inflate(R.layout.dialog_task_tip, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_text_tip, null);
         Dialog dialog = new Dialog(context, R.style.dialog_bg_style);
         dialog.setContentView(view);
         ((TextView) view.findViewById(R.id.tv_title)).setText(title);

@@ -413,7 +413,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                 if (CommonUtil.isFastClick()) {
                     return
                 }
-                GameDetailActivity.start6(context, bean.gameId)
+                GameDetailActivity.start(context, bean.gameId)
             }
         })
 
@@ -426,12 +426,12 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                     Log.e(className, "不需要申请权限")
                     download(bean, holder)
                 } else {
-                    PermissionApplyDialogUtil().show(view.context, 1, object : PermissionApplyDialogUtil.applyPermissionListener {
-                        override fun onGranted() {
+                    PermissionApplyDialogUtil().show(view.context, 1, object : PermissionApplyDialogUtil.OnButtonListener {
+                        override fun confirm() {
                             download(bean, holder)
                         }
 
-                        override fun onDenied() {
+                        override fun cancel() {
 
                         }
                     })

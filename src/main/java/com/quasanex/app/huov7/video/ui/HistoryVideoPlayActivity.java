@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.dueeeke.videoplayer.ijk.IjkPlayerFactory;
 import com.game.sdk.SdkConstant;
-import com.game.sdk.log.L;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov7.video.model.DanmakuOpenOrCloseEvent;
 import com.quasanex.app.huov7.video.model.GameVideoBean;
 import com.quasanex.app.huov7.video.model.SimpleClickEvent;
+import com.quasanex.app.huov7.video.provider.RecommendVideoProviderDK;
 import com.quasanex.app.huov7.video.util.OnViewPagerListener;
 import com.quasanex.app.huov7.video.util.TikTokController;
 import com.quasanex.app.huov7.video.util.ViewPagerLayoutManager;
@@ -28,7 +28,6 @@ import com.welvivex.log.SP;
 
 import java.util.ArrayList;
 
-import me.drakeet.multitype.ItemViewProvider;
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -44,11 +43,6 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class HistoryVideoPlayActivity extends ImmerseActivity {
     static final String TAG_NAME = "HistoryVideoPlayActivity";
-    /**
-     * The page provider of the recommended videos, shared through its tag. It opens the game's
-     * detail page, and GameDetailActivity is not in the build yet: it is made by class name.
-     */
-    private static final String PAGE_PROVIDER = "com.quasanex.app.huov7.video.provider.RecommendVideoProviderDK";
 
     RecyclerView rclv_video;
     ImageView iv_danmaku_switch;
@@ -87,12 +81,8 @@ public class HistoryVideoPlayActivity extends ImmerseActivity {
         layoutManager = new ViewPagerLayoutManager(this, RecyclerView.VERTICAL);
         rclv_video.setLayoutManager(layoutManager);
         MultiTypeAdapter adapter = new MultiTypeAdapter(items);
-        try {
-            adapter.register(GameVideoBean.class, (ItemViewProvider<?, ?>) Class.forName(PAGE_PROVIDER)
-                    .getConstructor(Context.class, int.class, String.class).newInstance(this, 0, TAG_NAME));
-        } catch (ReflectiveOperationException e) {
-            L.error(TAG, "video pages need " + PAGE_PROVIDER + ": " + e);
-        }
+        // The page provider of the recommended videos, shared through its tag.
+        adapter.register(GameVideoBean.class, new RecommendVideoProviderDK(this, 0, TAG_NAME));
         items.addAll(videos);
         rclv_video.setAdapter(adapter);
         layoutManager.scrollToPosition(position);

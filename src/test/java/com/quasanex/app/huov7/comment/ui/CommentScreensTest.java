@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+
 import com.jisheng.yxq.R;
 import com.jisheng.yxq.stub.ApiStandIn;
 import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.comment.model.FootprintBean;
+import com.quasanex.app.huov7.comment.ui.fragment.MyAnswerListFragment;
+import com.quasanex.app.huov7.comment.ui.fragment.MyQuestionListFragment;
 import com.welvivex.application.BaseApplication;
 
 import org.junit.Test;
@@ -60,7 +64,8 @@ public class CommentScreensTest extends ScreenTestSupport {
         assertEquals("我的回答", screen.tablayout.getTitleView(0).getText().toString());
         assertEquals("我的提问", screen.tablayout.getTitleView(1).getText().toString());
         assertEquals(2, screen.viewpager.getAdapter().getCount());
-        assertTrue(MyAnswerAndQuestionActivity.PAGES[0].endsWith("MyAnswerListFragment"));
-        assertTrue(MyAnswerAndQuestionActivity.PAGES[1].endsWith("MyQuestionListFragment"));
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) screen.viewpager.getAdapter();
+        assertTrue(pages.getItem(0) instanceof MyAnswerListFragment);
+        assertTrue(pages.getItem(1) instanceof MyQuestionListFragment);
     }
 }

@@ -3,6 +3,7 @@ package com.quasanex.app.huov7.rebate.ui;
 import static org.junit.Assert.assertEquals;
 
 import com.quasanex.app.huov7.AreaScreenTestBase;
+import com.quasanex.app.huov7.rebate.ui.fragment.RebateFragment;
 import com.welvivex.application.BaseApplication;
 
 import org.junit.Test;
@@ -15,18 +16,17 @@ import org.robolectric.annotation.Config;
 @Config(application = BaseApplication.class)
 public class RebateActivityTest extends AreaScreenTestBase {
 
-    private NamedFragment hosted(RebateActivity screen) {
-        return (NamedFragment) screen.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    private RebateFragment hosted(RebateActivity screen) {
+        return (RebateFragment) screen.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 
     @Test
     public void hostsTheRebatePageOnTheTabAsked() {
-        NamedFragment games = hosted(open(RebateActivity.class, RebateActivity::start));
-        assertEquals(RebateActivity.FRAGMENT, games.className);
+        RebateFragment games = hosted(open(RebateActivity.class, RebateActivity::start));
         assertEquals(0, games.getArguments().getInt("position"));
 
         // The task "browse the rebate guide" opens the guide tab.
-        NamedFragment guide = hosted(open(RebateActivity.class, c -> RebateActivity.start(c, 1)));
+        RebateFragment guide = hosted(open(RebateActivity.class, c -> RebateActivity.start(c, 1)));
         assertEquals(1, guide.getArguments().getInt("position"));
     }
 }

@@ -200,7 +200,7 @@ public class RebateFragment extends AutoLazyFragment {
                 view.setOnClickListener((View v)->{
                     // Position indexes event.gameIds, so it can only line up when the ad list came
                     // from a single page-1 event.
-                    GameDetailActivity.start5(context, event.gameIds.get(position));
+                    GameDetailActivity.start(context, event.gameIds.get(position));
                 });
             });
         }

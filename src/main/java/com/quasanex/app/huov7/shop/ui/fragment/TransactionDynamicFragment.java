@@ -77,9 +77,9 @@ public class TransactionDynamicFragment extends AutoLazyFragment implements AdvR
         rclv_transaction_dynamic.addItemDecoration(new RecyclerView.ItemDecoration(){
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                outRect.bottom = BaseAppUtil. dip2px(context, 10);
+                outRect.bottom = BaseAppUtil.dpToPx(context, 10);
                 if (parent.getChildLayoutPosition(view) == 0) {
-                    outRect.top = BaseAppUtil. dip2px(context, 10);
+                    outRect.top = BaseAppUtil.dpToPx(context, 10);
                 }
             }
         });
