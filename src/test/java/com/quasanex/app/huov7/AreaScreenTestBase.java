@@ -3,16 +3,10 @@ package com.quasanex.app.huov7;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentFactory;
 
 import com.game.sdk.db.impl.UserLoginInfodao;
 import com.game.sdk.so.SdkNative;
@@ -36,8 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * For the tests of the shop, recycle, treasure, lucky-buy and rebate screens: the API stand-in, a
- * host screen to start screens from, the events posted meanwhile, and a fragment factory that
- * stands a NamedFragment in for a fragment named by a screen but not in the build yet.
+ * host screen to start screens from and the events posted meanwhile.
  */
 public abstract class AreaScreenTestBase {
     @Rule
@@ -45,11 +38,6 @@ public abstract class AreaScreenTestBase {
     protected ApiStandIn api;
     protected Activity host;
     protected final List<Object> events = new ArrayList<>();
-
-    /** Stands in for a fragment class that is not in the build: keeps its name and arguments. */
-    public static class NamedFragment extends Fragment {
-        public String className;
-    }
 
     public class Events {
         @Subscribe
@@ -59,34 +47,6 @@ public abstract class AreaScreenTestBase {
     }
 
     private final Events subscriber = new Events();
-    private final Application.ActivityLifecycleCallbacks namedFragments = new Application.ActivityLifecycleCallbacks() {
-        @Override
-        public void onActivityPreCreated(@NonNull Activity activity, Bundle savedInstanceState) {
-            if (activity instanceof FragmentActivity) {
-                ((FragmentActivity) activity).getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-                    @NonNull
-                    @Override
-                    public Fragment instantiate(@NonNull ClassLoader classLoader, @NonNull String className) {
-                        try {
-                            return super.instantiate(classLoader, className);
-                        } catch (Fragment.InstantiationException missing) {
-                            NamedFragment fragment = new NamedFragment();
-                            fragment.className = className;
-                            return fragment;
-                        }
-                    }
-                });
-            }
-        }
-
-        @Override public void onActivityCreated(@NonNull Activity a, Bundle b) { }
-        @Override public void onActivityStarted(@NonNull Activity a) { }
-        @Override public void onActivityResumed(@NonNull Activity a) { }
-        @Override public void onActivityPaused(@NonNull Activity a) { }
-        @Override public void onActivityStopped(@NonNull Activity a) { }
-        @Override public void onActivitySaveInstanceState(@NonNull Activity a, @NonNull Bundle b) { }
-        @Override public void onActivityDestroyed(@NonNull Activity a) { }
-    };
 
     @Before
     public void startApi() throws Exception {
@@ -94,7 +54,6 @@ public abstract class AreaScreenTestBase {
         System.setProperty(SdkNative.BASE_URL_PROPERTY, api.baseUrl());
         SdkNative.initParams(RuntimeEnvironment.getApplication());
         UserLoginInfodao.getInstance(RuntimeEnvironment.getApplication()).clearInstance();
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(namedFragments);
         host = Robolectric.buildActivity(Activity.class).setup().get();
         EventBus.getDefault().register(subscriber);
     }
@@ -104,7 +63,6 @@ public abstract class AreaScreenTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         EventBus.getDefault().unregister(subscriber);
         EventBus.getDefault().removeAllStickyEvents();
-        RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(namedFragments);
         api.stop();
         System.clearProperty(SdkNative.BASE_URL_PROPERTY);
         LoginControl.clearLogin();

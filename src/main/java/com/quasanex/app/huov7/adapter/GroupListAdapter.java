@@ -145,7 +145,7 @@ public class GroupListAdapter extends GroupedRecyclerViewAdapter {
             });
         }
 
-        holder.itemView.setOnClickListener(view -> GameDetailActivity.start5(view.getContext(), String.valueOf(game.getGameId())));
+        holder.itemView.setOnClickListener(view -> GameDetailActivity.start(view.getContext(), String.valueOf(game.getGameId())));
     }
 
 

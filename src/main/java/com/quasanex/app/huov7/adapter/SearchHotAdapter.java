@@ -59,7 +59,7 @@ public class SearchHotAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // gameList is read when the item is clicked, so the click uses the position
                 // captured at bind time against the current list.
-                GameDetailActivity.start5(v.getContext(),gameList.get(position).getGameid());
+                GameDetailActivity.start(v.getContext(),gameList.get(position).getGameid());
             }
         });
         //endregion

@@ -231,7 +231,7 @@ public class DownloadCompleteProvider extends
                 @Override
                 public void onClick(View view) {
 
-                    GameDetailActivity.start5(view.getContext(), task.getGameId());
+                    GameDetailActivity.start(view.getContext(), task.getGameId());
                 }
             });
 

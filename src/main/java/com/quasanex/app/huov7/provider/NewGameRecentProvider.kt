@@ -103,8 +103,8 @@ class NewGameRecentProvider : ItemViewProvider<NewGameRecentProviderBean, NewGam
                                             // its itemView; a child without that tag makes this
                                             // cast throw.
                                             val viewHolder = childAt.getTag() as NewGameRecentAdapter.ViewHolder
-                                            if(viewHolder.getVideoUrl2() == getCurrentUrl()){
-                                                viewHolder.getCenterStart().setVisibility(View.VISIBLE)
+                                            if(viewHolder.videoUrl == getCurrentUrl()){
+                                                viewHolder.centerStart.setVisibility(View.VISIBLE)
                                             }
                                         }
                                     }
@@ -152,7 +152,7 @@ class NewGameRecentProvider : ItemViewProvider<NewGameRecentProviderBean, NewGam
         // 播放器
         initVideoView()
 
-        adapter!!.setVideoPlayListener(object : NewGameRecentAdapter.OnVideoPlayListener {
+        adapter!!.onVideoPlayListener = object : NewGameRecentAdapter.OnVideoPlayListener {
             override fun onVideoPlay(
                 position: Int,
                 gameDataBean: NewGameFirstReleaseDataBean,
@@ -169,10 +169,10 @@ class NewGameRecentProvider : ItemViewProvider<NewGameRecentProviderBean, NewGam
                 VideoViewManager.instance().pause()
                 playVideo(gameDataBean.video.videoUrl, view)
             }
-        })
+        }
 
 
-        adapter!!.setEnterDetailListener(EnterDetailHandler(holder))
+        adapter!!.onEnterDetailListener = EnterDetailHandler(holder)
 
         /**
          * 判断wifi状态连接状态，如果是移动网络不自动播放
@@ -214,7 +214,7 @@ class NewGameRecentProvider : ItemViewProvider<NewGameRecentProviderBean, NewGam
         }
 
         val viewHolder = view.tag as NewGameRecentAdapter.ViewHolder
-        viewHolder.getCenterStart().setVisibility(View.GONE)
+        viewHolder.centerStart.setVisibility(View.GONE)
 
         val parent = view.findViewById<FrameLayout>(R.id.fl_video_container)
 

@@ -67,7 +67,7 @@ public class StartServerGameListProvider extends ItemViewProvider<StartServerGam
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameDetailActivity.start5(v.getContext(), bean.getGameId());
+                GameDetailActivity.start(v.getContext(), bean.getGameId());
             }
         });
         GlideUtils.loadImage(holder.ivGameImg, bean.getIcon(), R.mipmap.default_icon_2);

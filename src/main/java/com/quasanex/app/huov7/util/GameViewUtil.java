@@ -124,8 +124,8 @@ public class GameViewUtil {
                 if (gameLayout.getBaseGameDownModel().getUrl() == null) {
                     startNewDownload(gameLayout.getBaseGameDownModel(), versionType);
                 } else {
-                    final BaseGameDownModel model = gameLayout.getBaseGameDownModel();
-                    if(TasksManager.getImpl().addTask(model.getGameId(), model.getGameName(), model.getIconUrl(), model.getUrl(), versionType, model.getPackageName()) != null) {
+                    final BaseGameDownModel downModel = gameLayout.getBaseGameDownModel();
+                    if(TasksManager.getImpl().addTask(downModel.getGameId(), downModel.getGameName(), downModel.getIconUrl(), downModel.getUrl(), versionType, downModel.getPackageName()) != null) {
                         BaseDownloadTask task = getDownloadTask(gameLayout.getBaseGameDownModel());
                         task.start();
                     }

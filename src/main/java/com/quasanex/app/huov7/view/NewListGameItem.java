@@ -123,7 +123,7 @@ public class NewListGameItem extends BaseDownView {
                 if (null == gameBean) {
                     return;
                 }
-                GameDetailActivity.start5(getContext(), gameBean.getGameid());
+                GameDetailActivity.start(getContext(), gameBean.getGameid());
                 break;
 
             default:

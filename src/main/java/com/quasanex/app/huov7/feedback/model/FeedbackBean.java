@@ -5,11 +5,16 @@ package com.quasanex.app.huov7.feedback.model;
  * in seconds.
  */
 public class FeedbackBean {
+    private String id;
     private int hasNews;
     private String typeText;
     private String content;
     private long updateTime;
     private int status;
+
+    public String getId() {
+        return id;
+    }
 
     public int getHasNews() {
         return hasNews;

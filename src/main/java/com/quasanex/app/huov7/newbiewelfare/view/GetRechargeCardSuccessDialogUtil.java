@@ -44,7 +44,7 @@ public class GetRechargeCardSuccessDialogUtil {
             dismissDialog();
         });
         binding.btnGoGame.setOnClickListener(view -> {
-            GameDetailActivity.start(context, gameId, 1);
+            GameDetailActivity.startWithFlag(context, gameId, 1);
             dismissDialog();
         });
     }

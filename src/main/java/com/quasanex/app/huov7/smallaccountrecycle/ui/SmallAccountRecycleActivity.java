@@ -11,6 +11,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.adapter.VpAdapter;
 import com.quasanex.app.huov7.base.ImmerseActivity;
+import com.quasanex.app.huov7.smallaccountrecycle.ui.fragment.SwitchAccountFragment;
 import com.quasanex.app.huov7.ui.SmallAccountFragment;
 import com.quasanex.app.huov7.util.StatusBarUtils;
 import com.welvivex.views.viewpager.SViewPager;
@@ -23,8 +24,6 @@ import java.util.List;
  * switching accounts to another game (SwitchAccountFragment), one tab each.
  */
 public class SmallAccountRecycleActivity extends ImmerseActivity {
-    /** Named, not referenced: the fragment is joined to the build with the rest of smallaccountrecycle/ui. */
-    static final String SWITCH_FRAGMENT = "com.quasanex.app.huov7.smallaccountrecycle.ui.fragment.SwitchAccountFragment";
     private final String[] titles = {"小号回收", "转游"};
 
     public static void start(Context context) {
@@ -46,7 +45,7 @@ public class SmallAccountRecycleActivity extends ImmerseActivity {
 
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new SmallAccountFragment());
-        fragments.add(getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), SWITCH_FRAGMENT));
+        fragments.add(new SwitchAccountFragment());
         SViewPager viewPager = findViewById(R.id.viewpager);
         viewPager.setCanScroll(false);
         viewPager.setAdapter(new VpAdapter(getSupportFragmentManager(), fragments, titles));

@@ -63,7 +63,7 @@ public class StartServerListFragment extends AutoLazyFragment implements AdvRefr
             serverType = bundle.getInt("type");
         }
         refreshHelper = new MVCSwipeRefreshHelper(swrefresh);
-        recyclerView.setLayoutManager(new MyLinearLayoutManager(c));
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(context));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         MultiTypeAdapter adapter = new MultiTypeAdapter(items);
         adapter.register(StartServerGameBean.class,new StartServerGameListProvider());

@@ -14,6 +14,7 @@ import com.quasanex.app.huov7.AreaScreenTestBase;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.adapter.VpAdapter;
 import com.quasanex.app.huov7.smallaccountrecycle.model.RecycleSmallAccountEvent;
+import com.quasanex.app.huov7.smallaccountrecycle.ui.fragment.SwitchAccountFragment;
 import com.welvivex.application.BaseApplication;
 
 import org.junit.Test;
@@ -45,10 +46,10 @@ public class RecycleScreensTest extends AreaScreenTestBase {
 
         SmallAccountRecycleActivity recycle = open(SmallAccountRecycleActivity.class, SmallAccountRecycleActivity::start);
         View root = recycle.getWindow().getDecorView();
-        // The second tab is the switching page, joined to the build later.
+        // The second tab is the switching page.
         VpAdapter pages = (VpAdapter) ((ViewPager) root.findViewById(R.id.viewpager)).getAdapter();
         assertEquals("转游", pages.getPageTitle(1));
-        assertEquals(SmallAccountRecycleActivity.SWITCH_FRAGMENT, ((NamedFragment) pages.getItem(1)).className);
+        assertTrue(pages.getItem(1) instanceof SwitchAccountFragment);
 
         waitOnMainLooper(() -> findText(root, "仙侠") != null, 5000);
         click(row(findText(root, "仙侠")));

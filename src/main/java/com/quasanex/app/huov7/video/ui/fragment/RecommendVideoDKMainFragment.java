@@ -506,13 +506,13 @@ public class RecommendVideoDKMainFragment extends AutoLazyFragment
         if (SdkConstant.isOnlyShowVideo) {
             // Resumes only when this list is the visible page of the video tab; the tab index
             // depends on isOnlyShowVideo as in onVideoStopPlayEvent.
-            if (MainActivity.currentTab == 0 && GameVideoFragment.currentPage == 0) {
+            if (MainActivity.currentTab == 0 && GameVideoFragment.currentTab == 0) {
                 if (currentHolder != null && currentHolder.getCenterStartIcon().getVisibility() == View.VISIBLE) {
                     currentHolder.getCenterStartIcon().setVisibility(View.GONE);
                 }
                 videoView.resume();
             }
-        } else if (MainActivity.currentTab == 2 && GameVideoFragment.currentPage == 0) {
+        } else if (MainActivity.currentTab == 2 && GameVideoFragment.currentTab == 0) {
             if (currentHolder != null && currentHolder.getCenterStartIcon().getVisibility() == View.VISIBLE) {
                 currentHolder.getCenterStartIcon().setVisibility(View.GONE);
             }
