@@ -47,13 +47,6 @@ public class SwitchGameListProvider extends ItemViewProvider<SwitchGameListBean,
         this.source = source;
     }
 
-    /** The user's remaining switch points, as the list's header shows them. */
-    String remainScore = "";
-
-    public void setRemainScore(String remainScore) {
-        this.remainScore = remainScore;
-    }
-
     @NonNull
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {

@@ -73,4 +73,21 @@ public class RecycleScreensTest extends AreaScreenTestBase {
         assertEquals("31", sent("api/v7/gameAccount/recycle/add").param("mg_mem_ids"));
         assertTrue(accounts.isFinishing());
     }
+
+    @Test
+    public void switchPageShowsThePointsAndHandsThemToTheGame() throws Exception {
+        api.put("api/v7/TransferGame/gameList", "{\"list\":[{\"game_id\":7,\"gameName\":\"武侠\",\"score\":\"8.6\"}]}");
+        api.put("api/v7/TransferGame/memTransferGamePoints", "{\"remain\":\"30\"}");
+
+        SmallAccountRecycleActivity recycle = open(SmallAccountRecycleActivity.class, SmallAccountRecycleActivity::start);
+        View root = recycle.getWindow().getDecorView();
+        ((ViewPager) root.findViewById(R.id.viewpager)).setCurrentItem(1);
+        waitOnMainLooper(() -> findText(root, "武侠") != null, 5000);
+        assertTrue(findText(root, "我的转游点：30") != null);
+
+        click(row(findText(root, "武侠")));
+        Intent exchange = started(recycle);
+        assertEquals(Exchange_Game_Activity.class.getName(), exchange.getComponent().getClassName());
+        assertEquals("30", exchange.getStringExtra("point"));
+    }
 }

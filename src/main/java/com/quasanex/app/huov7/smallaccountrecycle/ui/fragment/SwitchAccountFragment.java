@@ -194,7 +194,7 @@ public class SwitchAccountFragment extends AutoLazyFragment implements AdvRefres
                 Log.e(SwitchAccountFragment.this.TAG, "二次刷新转游点: " + data.toString());
                 remainScore = data.getRemain()+"";
                 topProvider.setRemainScore(remainScore);
-                gameListProvider.setRemainScore(remainScore);
+                gameListProvider.setSource(remainScore);
                 // A full rebind is needed because the points live in the providers, not in the
                 // items.
                 adapter.notifyDataSetChanged();
@@ -229,7 +229,7 @@ public class SwitchAccountFragment extends AutoLazyFragment implements AdvRefres
                 dataItems.clear();
                 remainScore = data.getRemain()+"";
                 topProvider.setRemainScore(remainScore);
-                gameListProvider.setRemainScore(remainScore);
+                gameListProvider.setSource(remainScore);
                 listItems.clear();
                 if(gameList.size() == 0){
                     ArrayList<Object> items = new Items();
