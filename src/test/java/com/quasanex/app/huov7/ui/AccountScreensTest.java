@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.game.sdk.db.impl.UserLoginInfodao;
 import com.jisheng.yxq.R;
@@ -158,6 +159,23 @@ public class AccountScreensTest extends ScreenTestBase {
         waitOnMainLooper(address::isFinishing, 5000);
         assertEquals("Road 2", lastSent().param("address"));
         assertEquals("5", lastSent().param("addressId"));
+    }
+
+    @Test
+    public void accountPageShowsTheLoggedInUser() throws Exception {
+        LoginControl.saveToken("tok-3");
+        api.put("api/v7/user/info", "{\"username\":\"player03\",\"nickname\":\"Nick\","
+                + "\"mobile\":\"13600000004\",\"realNameStatus\":1,\"addressId\":0}");
+        AccountManageActivity account = open(AccountManageActivity.class, AccountManageActivity::start);
+        TextView name = account.findViewById(R.id.tv_account);
+        waitOnMainLooper(() -> name.getText().toString().equals("player03"), 5000);
+        assertEquals("api/v7/user/info", lastSent().path);
+        assertEquals("tok-3", lastSent().param("user_token"));
+        assertEquals("Nick", ((TextView) account.findViewById(R.id.tv_nickName)).getText().toString());
+        assertEquals("13600000004", ((TextView) account.findViewById(R.id.tv_bindMobile)).getText().toString());
+        assertEquals("修改手机号", ((TextView) account.findViewById(R.id.tv_phone_status)).getText().toString());
+        assertEquals("未认证", ((TextView) account.findViewById(R.id.tv_id_card)).getText().toString());
+        assertEquals("未设置", ((TextView) account.findViewById(R.id.tv_delivery_address)).getText().toString());
     }
 
     @Test
