@@ -156,17 +156,21 @@ public abstract class HttpCallbackDecode<T> extends HttpCallback {
         if (data == null || data.isJsonNull()) {
             return null;
         }
-        Type type = Object.class;
-        for (Class<?> c = getClass(); c != null; c = c.getSuperclass()) {
-            if (c.getGenericSuperclass() instanceof ParameterizedType) {
-                Type arg = ((ParameterizedType) c.getGenericSuperclass()).getActualTypeArguments()[0];
-                type = arg instanceof Class || arg instanceof ParameterizedType ? arg : Object.class;
-                break;
-            }
-        }
+        Type type = dataType();
         if (type == String.class) {
             return (T) text(data);
         }
         return GsonUtil.getGson().fromJson(data, type);
+    }
+
+    /** The type "data" is parsed into: T as the subclass names it. */
+    protected Type dataType() {
+        for (Class<?> c = getClass(); c != null; c = c.getSuperclass()) {
+            if (c.getGenericSuperclass() instanceof ParameterizedType) {
+                Type arg = ((ParameterizedType) c.getGenericSuperclass()).getActualTypeArguments()[0];
+                return arg instanceof Class || arg instanceof ParameterizedType ? arg : Object.class;
+            }
+        }
+        return Object.class;
     }
 }

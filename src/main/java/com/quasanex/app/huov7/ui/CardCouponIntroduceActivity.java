@@ -11,26 +11,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.ButterKnife;
 
-import com.game.sdk.http.HttpCallbackDecode;
-import com.game.sdk.http.HttpParamsBuild;
 import com.jisheng.yxq.R;
-import com.kymjs.rxvolley.RxVolley;
-import com.quasanex.app.huov7.base.ImmerseActivity;
-import com.quasanex.app.huov7.comment.adapter.EmptyProvider;
-import com.quasanex.app.huov7.comment.model.EmptyBean;
-import com.quasanex.app.huov7.http.AppApi;
+import com.quasanex.app.huov7.base.PagedListActivity;
 import com.quasanex.app.huov7.model.CardCouponIntroduceResultBean;
 import com.quasanex.app.huov7.provider.CardCouponIntroduceProvider;
-import com.quasanex.app.huov7.util.CommonUtil;
-import com.quasanex.app.huov7.view.MyLinearLayoutManager;
-import com.quasanex.hlrefresh.AdvRefreshListener;
-import com.quasanex.hlrefresh.MVCSwipeRefreshHelper;
 
-import me.drakeet.multitype.Items;
-import me.drakeet.multitype.MultiTypeAdapter;
+import java.util.List;
 
-/** What each kind of card and coupon is for, as the API lists them (coupon/introduce). */
-public class CardCouponIntroduceActivity extends ImmerseActivity implements AdvRefreshListener {
+/** What each kind of card and coupon is for, as the API lists them (coupon/introduce): one page. */
+public class CardCouponIntroduceActivity extends PagedListActivity<CardCouponIntroduceResultBean> {
 
     ImageView ivTitleLeft;
     TextView tvTitleName;
@@ -39,24 +28,16 @@ public class CardCouponIntroduceActivity extends ImmerseActivity implements AdvR
     SwipeRefreshLayout swrefresh;
     LinearLayout activityCardCouponIntroduce;
 
-    private final Items items = new Items();
-    private MVCSwipeRefreshHelper refreshHelper;
+    public CardCouponIntroduceActivity() {
+        super("coupon/introduce", "暂无卡券说明");
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.quasanex.app.huov7.R.layout.activity_card_coupon_introduce);
         ButterKnife.bind(this);
-        tvTitleName.setText("卡券说明");
-
-        recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
-        refreshHelper = new MVCSwipeRefreshHelper(swrefresh);
-        MultiTypeAdapter adapter = new MultiTypeAdapter(items);
-        adapter.register(CardCouponIntroduceResultBean.DataBean.class, new CardCouponIntroduceProvider());
-        adapter.register(EmptyBean.class, new EmptyProvider(refreshHelper));
-        refreshHelper.setAdapter(adapter);
-        refreshHelper.setAdvRefreshListener(this);
-        refreshHelper.refresh();
+        showList("卡券说明", recyclerView, swrefresh, CardCouponIntroduceResultBean.DataBean.class, new CardCouponIntroduceProvider());
     }
 
     public void onClick(View view) {
@@ -68,33 +49,18 @@ public class CardCouponIntroduceActivity extends ImmerseActivity implements AdvR
         }
     }
 
-    /** One page: the whole list. */
     @Override
-    public void getPageData(final int page) {
-        HttpParamsBuild paramsBuild = new HttpParamsBuild("{}");
-        HttpCallbackDecode<CardCouponIntroduceResultBean> callback = new HttpCallbackDecode<CardCouponIntroduceResultBean>(this, paramsBuild.getAuthkey()) {
-            @Override
-            public void onDataSuccess(CardCouponIntroduceResultBean data) {
-                if (data != null && data.getList() != null && data.getList().size() > 0) {
-                    refreshHelper.resultLoadData(items, data.getList(), 1);
-                } else {
-                    CommonUtil.showEmpty(items, "暂无卡券说明", refreshHelper);
-                }
-            }
-
-            @Override
-            public void onFailure(String code, String msg) {
-                super.onFailure(code, msg);
-                CommonUtil.showLoadFailed(items, refreshHelper);
-            }
-        };
-        callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("coupon/introduce"), paramsBuild.getHttpParams(), callback);
+    protected String requestJson(int page) {
+        return "{}";
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        refreshHelper.destroy();
+    protected List<?> rows(CardCouponIntroduceResultBean data) {
+        return data.getList();
+    }
+
+    @Override
+    protected int pageCount(CardCouponIntroduceResultBean data, int page) {
+        return 1;
     }
 }

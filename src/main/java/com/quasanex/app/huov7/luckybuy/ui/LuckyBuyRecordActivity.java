@@ -3,45 +3,25 @@ package com.quasanex.app.huov7.luckybuy.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import com.game.sdk.http.HttpCallbackDecode;
-import com.game.sdk.http.HttpParamsBuild;
-import com.game.sdk.util.GsonUtil;
-import com.kymjs.rxvolley.RxVolley;
 import com.quasanex.app.huov7.R;
-import com.quasanex.app.huov7.base.ImmerseActivity;
-import com.quasanex.app.huov7.comment.adapter.EmptyProvider;
-import com.quasanex.app.huov7.comment.model.EmptyBean;
-import com.quasanex.app.huov7.http.AppApi;
+import com.quasanex.app.huov7.base.PagedListActivity;
 import com.quasanex.app.huov7.luckybuy.adapter.LuckyBuyRecordProvider;
 import com.quasanex.app.huov7.luckybuy.model.LuckyBuyRecordBean;
-import com.quasanex.app.huov7.shop.model.CommPageRequstBean;
-import com.quasanex.app.huov7.util.CommonUtil;
 import com.quasanex.app.huov7.util.StatusBarUtils;
-import com.quasanex.app.huov7.view.MyLinearLayoutManager;
-import com.quasanex.hlrefresh.AdvRefreshListener;
-import com.quasanex.hlrefresh.MVCSwipeRefreshHelper;
 import com.quasanex.app.huov7.ui.GameDetailActivity;
 
-import java.util.ArrayList;
 import java.util.List;
-
-import me.drakeet.multitype.Items;
-import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * The accounts the user bought in the lucky buy (luckyBuy/buyList), 20 a page; a record opens its
  * game's detail page.
  */
-public class LuckyBuyRecordActivity extends ImmerseActivity implements AdvRefreshListener {
-    private static final int PAGE_SIZE = 20;
+public class LuckyBuyRecordActivity extends PagedListActivity<List<LuckyBuyRecordBean>> {
 
-    private final Items items = new Items();
-    private MVCSwipeRefreshHelper refreshHelper;
+    public LuckyBuyRecordActivity() {
+        super("luckyBuy/buyList", "亲，您还没有购买记录哦");
+    }
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, LuckyBuyRecordActivity.class));
@@ -57,56 +37,10 @@ public class LuckyBuyRecordActivity extends ImmerseActivity implements AdvRefres
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_title_list);
-        ((TextView) findViewById(R.id.tv_titleName)).setText("购买记录");
-        findViewById(R.id.iv_titleLeft).setOnClickListener(v -> finish());
-
-        RecyclerView recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
-        refreshHelper = new MVCSwipeRefreshHelper((SwipeRefreshLayout) findViewById(R.id.swrefresh));
         LuckyBuyRecordProvider provider = new LuckyBuyRecordProvider();
         provider.setRecordItemClickListener((gameId, gameType) -> {
             GameDetailActivity.start(mContext, gameId);
         });
-        MultiTypeAdapter adapter = new MultiTypeAdapter(items);
-        adapter.register(LuckyBuyRecordBean.class, provider);
-        adapter.register(EmptyBean.class, new EmptyProvider(refreshHelper));
-        refreshHelper.setAdapter(adapter);
-        refreshHelper.setAdvRefreshListener(this);
-        refreshHelper.refresh();
-    }
-
-    @Override
-    public void getPageData(final int page) {
-        CommPageRequstBean requestBean = new CommPageRequstBean();
-        requestBean.setPage(page);
-        requestBean.setOffset(PAGE_SIZE);
-        HttpParamsBuild paramsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
-        HttpCallbackDecode<List<LuckyBuyRecordBean>> callback = new HttpCallbackDecode<List<LuckyBuyRecordBean>>(this, paramsBuild.getAuthkey()) {
-            @Override
-            public void onDataSuccess(List<LuckyBuyRecordBean> data) {
-                if (data != null && data.size() > 0) {
-                    // A short page is the last one.
-                    refreshHelper.resultLoadData(items, data, data.size() < PAGE_SIZE ? page : Integer.MAX_VALUE);
-                } else if (page == 1) {
-                    CommonUtil.showEmpty(page, items, "亲，您还没有购买记录哦", refreshHelper);
-                } else {
-                    refreshHelper.resultLoadData(items, new ArrayList(), page - 1);
-                }
-            }
-
-            @Override
-            public void onFailure(String code, String msg) {
-                super.onFailure(code, msg);
-                CommonUtil.showLoadFailed(page, items, refreshHelper);
-            }
-        };
-        callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("luckyBuy/buyList"), paramsBuild.getHttpParams(), callback);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        refreshHelper.destroy();
+        showList("购买记录", findViewById(R.id.recyclerView), findViewById(R.id.swrefresh), LuckyBuyRecordBean.class, provider);
     }
 }
