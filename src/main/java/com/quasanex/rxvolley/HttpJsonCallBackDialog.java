@@ -79,7 +79,8 @@ public abstract class HttpJsonCallBackDialog<T> extends HttpCallback {
         }
     }
 
-    private Type dataType() {
+    /** The type the answer is parsed into: T as the subclass names it. */
+    protected Type dataType() {
         for (Class<?> c = getClass(); c != null; c = c.getSuperclass()) {
             if (c.getGenericSuperclass() instanceof ParameterizedType) {
                 Type arg = ((ParameterizedType) c.getGenericSuperclass()).getActualTypeArguments()[0];

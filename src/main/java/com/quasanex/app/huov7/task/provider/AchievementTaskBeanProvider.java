@@ -9,22 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.game.sdk.http.HttpCallbackDecode;
-import com.game.sdk.http.HttpParamsBuild;
-import com.game.sdk.log.T;
-import com.game.sdk.util.GsonUtil;
 import com.jisheng.yxq.R;
-import com.kymjs.rxvolley.RxVolley;
-import com.quasanex.app.huov7.http.AppApi;
-import com.quasanex.app.huov7.model.OptStatusBean;
 import com.quasanex.app.huov7.task.model.AchievementTaskBean;
 import com.quasanex.app.huov7.task.model.AchievementTaskEvent;
-import com.quasanex.app.huov7.task.model.ClaimScoreRequestBean;
 import com.quasanex.app.huov7.task.model.TaskEnum;
 import com.quasanex.app.huov7.task.ui.ResetMisstion_dialog;
 import com.quasanex.app.huov7.util.CommonUtil;
-
-import org.greenrobot.eventbus.EventBus;
 
 import me.drakeet.multitype.ItemViewProvider;
 
@@ -76,30 +66,7 @@ public class AchievementTaskBeanProvider extends ItemViewProvider<AchievementTas
     }
 
     private void claimScore(AchievementTaskBean bean) {
-        ClaimScoreRequestBean requestBean = new ClaimScoreRequestBean();
-        requestBean.setTask_code(bean.getTask_code());
-        requestBean.setTask_pcode(bean.getTask_pcode());
-        HttpParamsBuild build = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
-        HttpCallbackDecode<OptStatusBean> callback = new HttpCallbackDecode<OptStatusBean>(context, build.getAuthkey()) {
-            @Override
-            public void onDataSuccess(OptStatusBean data) {
-                if (data != null && data.getStatus() == 1) {
-                    T.show(context, "领取成功");
-                    EventBus.getDefault().post(new AchievementTaskEvent());
-                } else {
-                    T.show(context, "领取失败");
-                }
-            }
-
-            @Override
-            public void onFailure(String code, String msg) {
-                T.show(context, "领取失败");
-            }
-        };
-        callback.setShowTs(false);
-        callback.setLoadingCancel(false);
-        callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("task/score/claim"), build.getHttpParams(), callback);
+        DailyTaskBeanProvider.claimScore(context, bean.getTask_code(), bean.getTask_pcode(), new AchievementTaskEvent());
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -67,16 +67,21 @@ public class DailyTaskBeanProvider extends ItemViewProvider<DailyTaskBean, Daily
     }
 
     private void claimScore(DailyTaskBean bean) {
+        claimScore(context, bean.getTask_code(), bean.getTask_pcode(), new DailyTaskEvent());
+    }
+
+    /** Claims a done task's points (task/score/claim); a claim that worked posts doneEvent. */
+    static void claimScore(Context context, String taskCode, String taskPcode, Object doneEvent) {
         ClaimScoreRequestBean requestBean = new ClaimScoreRequestBean();
-        requestBean.setTask_code(bean.getTask_code());
-        requestBean.setTask_pcode(bean.getTask_pcode());
+        requestBean.setTask_code(taskCode);
+        requestBean.setTask_pcode(taskPcode);
         HttpParamsBuild build = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
         HttpCallbackDecode<OptStatusBean> callback = new HttpCallbackDecode<OptStatusBean>(context, build.getAuthkey()) {
             @Override
             public void onDataSuccess(OptStatusBean data) {
                 if (data != null && data.getStatus() == 1) {
                     T.show(context, "领取成功");
-                    EventBus.getDefault().post(new DailyTaskEvent());
+                    EventBus.getDefault().post(doneEvent);
                 } else {
                     T.show(context, "领取失败");
                 }

@@ -1,90 +1,33 @@
 package com.quasanex.app.huov7.task.ui.fragment;
 
-import android.os.Bundle;
-
-import com.game.sdk.SdkConstant;
-import com.kymjs.rxvolley.client.HttpParams;
-import com.quasanex.app.huov7.base.AutoLazyFragment;
-import com.quasanex.app.huov7.databinding.FragmentExchangeCoinBinding;
-import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.task.model.BargainGiftBean;
-import com.quasanex.app.huov7.task.model.BargainGiftResultBean;
 import com.quasanex.app.huov7.task.provider.BargainGiftBeanProvider;
-import com.quasanex.app.huov7.util.AuthLoginUtil;
 import com.quasanex.app.huov7.util.ExchangeBarGainDialogUtil;
-import com.quasanex.app.huov7.util.RecyclerViewNoAnimator;
-import com.quasanex.app.huov7.util.RxVolleyUtil;
-import com.quasanex.app.huov7.view.MyLinearLayoutManager;
-import com.quasanex.hlrefresh.AdvRefreshListener;
-import com.quasanex.hlrefresh.MVCSwipeRefreshHelper;
-import com.quasanex.rxvolley.HttpJsonCallBackDialog;
 
-import me.drakeet.multitype.Items;
-import me.drakeet.multitype.MultiTypeAdapter;
+import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * 积分商城->超值礼品: the bargain gifts (VIP cards and the like), paged; exchanging one asks in the
  * exchange dialog. Same list layout as the platform coin page.
  */
-public class ExchangeBargainGiftFragment extends AutoLazyFragment implements AdvRefreshListener {
-    private static final int PAGE_SIZE = 20;
-    private final Items items = new Items();
-    private MVCSwipeRefreshHelper refreshHelper;
+public class ExchangeBargainGiftFragment extends ExchangeListFragment<BargainGiftBean> {
+
+    public ExchangeBargainGiftFragment() {
+        super("score/bargainGiftList", "暂没有可兑换的礼品", BargainGiftBean.class);
+    }
 
     public static ExchangeBargainGiftFragment newInstance() {
         return new ExchangeBargainGiftFragment();
     }
 
     @Override
-    protected void onCreateViewLazy(Bundle savedInstanceState) {
-        super.onCreateViewLazy(savedInstanceState);
-        FragmentExchangeCoinBinding binding = FragmentExchangeCoinBinding.inflate(inflater, container, false);
-        setContentView(binding.getRoot());
-        binding.contentList.setLayoutManager(new MyLinearLayoutManager(mContext));
-        binding.contentList.setItemAnimator(new RecyclerViewNoAnimator());
-        MultiTypeAdapter adapter = new MultiTypeAdapter(items);
-        adapter.register(BargainGiftBean.class, new BargainGiftBeanProvider(this::exchange));
-        refreshHelper = new MVCSwipeRefreshHelper(binding.swipeRefresh, "暂没有可兑换的礼品");
-        refreshHelper.setAdapter(adapter);
-        refreshHelper.setAdvRefreshListener(this);
-        refreshHelper.refresh();
+    ItemViewProvider<BargainGiftBean, ?> provider() {
+        return new BargainGiftBeanProvider(this::exchange);
     }
 
     @Override
-    protected void onDestroyViewLazy() {
-        super.onDestroyViewLazy();
-        refreshHelper.destroy();
-    }
-
-    private void exchange(BargainGiftBean gift) {
-        if (SdkConstant.isLogin) {
-            ExchangeBarGainDialogUtil.Companion.getInstance()
-                    .showExchangeDialog(mContext, gift.getScore(), gift.getContent(), gift.getId());
-        } else {
-            AuthLoginUtil.getInstance().login(mContext, false);
-        }
-    }
-
-    @Override
-    public void getPageData(int page) {
-        HttpParams params = AppApi.createParams("score/bargainGiftList");
-        params.put("page", page);
-        params.put("offset", PAGE_SIZE);
-        RxVolleyUtil.requestWithDialog(AppApi.buildUrl("score/bargainGiftList"), params, new HttpJsonCallBackDialog<BargainGiftResultBean>() {
-            @Override
-            public void onDataSuccess(BargainGiftResultBean data) {
-                if (data == null || data.getData() == null || data.getData().getList() == null) {
-                    refreshHelper.resultLoadData(items, new Items(), page);
-                } else {
-                    int pages = (data.getData().getCount() + PAGE_SIZE - 1) / PAGE_SIZE;
-                    refreshHelper.resultLoadData(items, data.getData().getList(), pages);
-                }
-            }
-
-            @Override
-            public void onFailure(int errorNo, String strMsg, String completionInfo) {
-                refreshHelper.resultLoadData(items, null, null);
-            }
-        });
+    void showExchangeDialog(BargainGiftBean gift) {
+        ExchangeBarGainDialogUtil.Companion.getInstance()
+                .showExchangeDialog(mContext, gift.getScore(), gift.getContent(), gift.getId());
     }
 }
