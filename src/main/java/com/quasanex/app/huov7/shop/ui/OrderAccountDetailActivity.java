@@ -5,26 +5,19 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.game.sdk.http.HttpCallbackDecode;
 import com.game.sdk.http.HttpParamsBuild;
 import com.game.sdk.util.GsonUtil;
 import com.kymjs.rxvolley.RxVolley;
-import com.kymjs.rxvolley.client.HttpParams;
 import com.quasanex.app.huov7.R;
-import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.pay.ChargeActivityForWap;
 import com.quasanex.app.huov7.shop.model.AccountOperationFavorRequestBean;
 import com.quasanex.app.huov7.shop.model.ResultBean;
 import com.quasanex.app.huov7.shop.model.ShopAccountDetailBean;
 import com.quasanex.app.huov7.shop.model.ShopListRefreshEvent;
-import com.quasanex.app.huov7.util.GlideUtils;
-import com.quasanex.app.huov7.util.StatusBarUtils;
-import com.quasanex.rxvolley.HttpJsonCallBackDialog;
-import com.quasanex.rxvolley.NetRequest;
 import com.welvivex.log.T;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,17 +28,11 @@ import org.greenrobot.eventbus.EventBus;
  * text; "3" is the favourites, where the goods can be taken off the favourites. An expired order
  * can no longer be paid.
  */
-public class OrderAccountDetailActivity extends ImmerseActivity {
+public class OrderAccountDetailActivity extends GoodsDetailActivity {
     private static final String LIST_FAVORITE = "3";
 
-    ImageView rivGameIcon;
-    TextView tvGameName;
-    TextView tvServerName;
-    TextView tvPrice;
-    TextView tvGoodsTitle;
     TextView tvExpired;
     TextView tvSecondPassword;
-    TextView tvGameDes;
     TextView tvCancleFavorite;
     TextView tvPayment;
 
@@ -61,27 +48,13 @@ public class OrderAccountDetailActivity extends ImmerseActivity {
     }
 
     @Override
-    protected void setStatusBarColor() {
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setLightMode(this, true);
-    }
-
-    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_order_account_detail);
-        rivGameIcon = findViewById(R.id.riv_game_icon);
-        tvGameName = findViewById(R.id.tv_game_name);
-        tvServerName = findViewById(R.id.tv_server_name);
-        tvPrice = findViewById(R.id.tv_price);
-        tvGoodsTitle = findViewById(R.id.tv_goods_title);
+        setGoodsContentView(R.layout.activity_order_account_detail);
         tvExpired = findViewById(R.id.tv_expired);
         tvSecondPassword = findViewById(R.id.tv_second_password);
-        tvGameDes = findViewById(R.id.tv_game_des);
         tvCancleFavorite = findViewById(R.id.tv_cancle_favorite);
         tvPayment = findViewById(R.id.tv_payment);
-        findViewById(R.id.iv_titleLeft).setOnClickListener(v -> finish());
-        ((TextView) findViewById(R.id.tv_titleName)).setText("商品详情");
 
         id = getIntent().getIntExtra("id", 0);
         expired = getIntent().getBooleanExtra("expired", false);
@@ -90,31 +63,12 @@ public class OrderAccountDetailActivity extends ImmerseActivity {
             tvCancleFavorite.setVisibility(View.VISIBLE);
             tvCancleFavorite.setOnClickListener(v -> cancelFavorite());
         }
-        loadDetail();
+        loadDetail(String.valueOf(id));
     }
 
-    private void loadDetail() {
-        HttpParams params = AppApi.createParams("deal/account/read");
-        params.put("id", id);
-        NetRequest request = NetRequest.of(this);
-        request.setParams(params);
-        request.request(AppApi.buildUrlV8("deal/account/read"), new HttpJsonCallBackDialog<ShopAccountDetailBean>() {
-            @Override
-            public void onDataSuccess(ShopAccountDetailBean bean) {
-                if (bean != null && bean.getData() != null) {
-                    showDetail(bean.getData());
-                }
-            }
-        });
-    }
-
-    private void showDetail(ShopAccountDetailBean.DataBean data) {
-        GlideUtils.loadImage(rivGameIcon, data.getIcon(), R.mipmap.default_icon_2);
-        tvGameName.setText(data.getGamename());
-        tvServerName.setText("区服：" + data.getServername());
-        tvPrice.setText("¥" + data.getTotal_price());
-        tvGoodsTitle.setText(data.getTitle());
-        tvGameDes.setText(TextUtils.isEmpty(data.getDescription()) ? "该卖家很懒，没有描述，请以图片为准" : "详述：" + data.getDescription());
+    @Override
+    void showDetail(ShopAccountDetailBean.DataBean data) {
+        super.showDetail(data);
         // The second password is only sent to the buyer.
         if (!TextUtils.isEmpty(data.getSecond_pwd())) {
             tvSecondPassword.setText("二级密码：" + data.getSecond_pwd());
