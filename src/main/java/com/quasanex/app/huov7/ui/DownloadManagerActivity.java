@@ -15,7 +15,7 @@ import com.quasanex.app.huov7.down.ApklDownloadListener;
 import com.quasanex.app.huov7.down.DownloadHelper;
 import com.quasanex.app.huov7.down.TasksManager;
 import com.quasanex.app.huov7.down.TasksManagerModel;
-import com.quasanex.app.huov7.provider.DownloadedGameProvider;
+import com.quasanex.app.huov7.provider.DownloadCompleteProvider;
 import com.quasanex.app.huov7.view.DownloadingGameItem;
 import com.quasanex.app.huov7.view.MyLinearLayoutManager;
 import com.quasanex.app.huov7.view.NewDownloadingGameView;
@@ -25,7 +25,8 @@ import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * The download manager: each game downloading (progress, pause or resume, delete), then each game
- * downloaded (install or open). The lists are read again when a download finishes or is deleted.
+ * downloaded (install or open; swiped, delete). The lists are read again when a download finishes
+ * or is deleted.
  */
 public class DownloadManagerActivity extends ImmerseActivity implements DownloadingGameItem.OnTaskClickListener {
 
@@ -58,7 +59,9 @@ public class DownloadManagerActivity extends ImmerseActivity implements Download
         RecyclerView rcyDownloaded = findViewById(R.id.rcy_download_complite);
         rcyDownloaded.setLayoutManager(new MyLinearLayoutManager(this));
         downloadedAdapter = new MultiTypeAdapter(downloaded);
-        downloadedAdapter.register(TasksManagerModel.class, new DownloadedGameProvider());
+        DownloadCompleteProvider downloadedProvider = new DownloadCompleteProvider(null);
+        downloadedProvider.setDeleteListener(this::onDelete);
+        downloadedAdapter.register(TasksManagerModel.class, downloadedProvider);
         rcyDownloaded.setAdapter(downloadedAdapter);
         refreshData();
     }

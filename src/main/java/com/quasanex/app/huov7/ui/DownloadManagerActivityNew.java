@@ -16,7 +16,7 @@ import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov7.down.ApklDownloadListener;
 import com.quasanex.app.huov7.down.TasksManager;
 import com.quasanex.app.huov7.down.TasksManagerModel;
-import com.quasanex.app.huov7.provider.DownloadedGameProvider;
+import com.quasanex.app.huov7.provider.DownloadCompleteProvider;
 import com.quasanex.app.huov7.view.DownloadingGamesView;
 import com.quasanex.app.huov7.view.MyLinearLayoutManager;
 
@@ -28,8 +28,8 @@ import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * The download manager: an entry to the games downloading (the game last heard of and how many;
- * a tap opens DownloadManagerActivity), then the games downloaded. Editing ticks downloaded games
- * (or all of them) to delete.
+ * a tap opens DownloadManagerActivity), then the games downloaded (swiped, delete). Editing offers
+ * select all and delete.
  */
 public class DownloadManagerActivityNew extends ImmerseActivity {
 
@@ -45,11 +45,13 @@ public class DownloadManagerActivityNew extends ImmerseActivity {
     LinearLayout activityDownLoadManager;
 
     private final Items downloaded = new Items();
-    private final DownloadedGameProvider downloadedProvider = new DownloadedGameProvider();
+    private final DownloadCompleteProvider downloadedProvider = new DownloadCompleteProvider(null);
     private MultiTypeAdapter downloadedAdapter;
     /** The games whose downloads downloadingGames follows. */
     private final List<String> followed = new ArrayList<>();
     private boolean editing;
+    /** While editing: all downloaded games ticked by select all. */
+    private boolean allSelected;
 
     private final ApklDownloadListener<BaseDownloadTask> taskListener = new ApklDownloadListener<BaseDownloadTask>() {
         @Override
@@ -66,6 +68,10 @@ public class DownloadManagerActivityNew extends ImmerseActivity {
         tvTitleName.setText("下载管理");
         rcyDownloadComplite.setLayoutManager(new MyLinearLayoutManager(this));
         downloadedAdapter = new MultiTypeAdapter(downloaded);
+        downloadedProvider.setDeleteListener(task -> {
+            delete(task.getGameId());
+            refreshData();
+        });
         downloadedAdapter.register(TasksManagerModel.class, downloadedProvider);
         rcyDownloadComplite.setAdapter(downloadedAdapter);
         refreshData();
@@ -84,12 +90,14 @@ public class DownloadManagerActivityNew extends ImmerseActivity {
                 DownloadManagerActivity.start(this);
                 break;
             case com.quasanex.app.huov7.R.id.tv_select_all:
-                selectAll();
+                allSelected = !allSelected;
+                tvSelectAll.setText(allSelected ? "取消全选" : "全选");
                 break;
             case com.quasanex.app.huov7.R.id.tv_delete:
-                for (String gameId : new ArrayList<>(downloadedProvider.getSelected())) {
-                    TasksManager.getImpl().removeTaskListener(gameId, taskListener);
-                    TasksManager.getImpl().deleteTask(gameId);
+                if (allSelected) {
+                    for (Object task : downloaded) {
+                        delete(((TasksManagerModel) task).getGameId());
+                    }
                 }
                 setEditing(false);
                 refreshData();
@@ -124,22 +132,15 @@ public class DownloadManagerActivityNew extends ImmerseActivity {
 
     private void setEditing(boolean editing) {
         this.editing = editing;
-        downloadedProvider.setEditing(editing);
+        allSelected = false;
+        tvSelectAll.setText("全选");
         llEditMenu.setVisibility(editing ? View.VISIBLE : View.GONE);
         tvEdit.setText(editing ? "完成" : "编辑");
-        downloadedAdapter.notifyDataSetChanged();
     }
 
-    /** Ticks every downloaded game, or none when all are ticked already. */
-    private void selectAll() {
-        boolean all = downloadedProvider.getSelected().size() == downloaded.size();
-        downloadedProvider.getSelected().clear();
-        if (!all) {
-            for (Object task : downloaded) {
-                downloadedProvider.getSelected().add(((TasksManagerModel) task).getGameId());
-            }
-        }
-        downloadedAdapter.notifyDataSetChanged();
+    private void delete(String gameId) {
+        TasksManager.getImpl().removeTaskListener(gameId, taskListener);
+        TasksManager.getImpl().deleteTask(gameId);
     }
 
     private void unfollow() {

@@ -24,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The download managers over TasksManager: games downloading, games downloaded, deleting them. */
+/**
+ * The download managers over TasksManager: games downloading, games downloaded (rows of
+ * DownloadCompleteProvider), deleting them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManagerActivityTest extends ScreenTestSupport {
     private final TasksManager tasks = TasksManager.getImpl();
@@ -35,7 +38,12 @@ public class DownloadManagerActivityTest extends ScreenTestSupport {
             tasks.deleteTask(task.getGameId());
         }
         tasks.addTask("g1", "Half way", "", "http://127.0.0.1:9/half.apk", 0, null);
-        TasksManagerModel done = tasks.addTask("g2", "All there", "", "http://127.0.0.1:9/done.apk", 0, null);
+        finished("g2", "All there");
+    }
+
+    private void finished(String gameId, String name) throws Exception {
+        TasksManagerModel done = tasks.addTask(gameId, name, "",
+                "http://127.0.0.1:9/" + gameId + ".apk", 0, null);
         File apk = new File(done.getPath());
         apk.getParentFile().mkdirs();
         assertTrue(apk.createNewFile());
@@ -58,19 +66,34 @@ public class DownloadManagerActivityTest extends ScreenTestSupport {
         assertEquals(0, downloading.getChildCount());
         assertNull(tasks.getTaskModelByGameId("g1"));
         assertTrue(shows(root, "All there"));
+
+        // the finished row: a tap opens the game, its swiped-open delete removes it
+        row(root, "All there").performClick();
+        assertEquals("g2", shadowOf(screen).getNextStartedActivity().getStringExtra("gameId"));
+        click(row(root, "All there").findViewById(R.id.tv_item_swipe_delete));
+        assertNull(tasks.getTaskModelByGameId("g2"));
+        assertFalse(shows(root, "All there"));
     }
 
     @Test
-    public void newManagerDeletesTheTickedDownloads() {
+    public void newManagerDeletesDownloads() throws Exception {
+        finished("g3", "Also there");
         DownloadManagerActivityNew screen = Robolectric.buildActivity(DownloadManagerActivityNew.class).setup().get();
         View root = screen.getWindow().getDecorView();
 
         assertTrue(shows(root, "All there"));
+        click(row(root, "Also there").findViewById(R.id.tv_item_swipe_delete));
+        assertNull(tasks.getTaskModelByGameId("g3"));
+        assertFalse(shows(root, "Also there"));
         assertEquals(View.VISIBLE, screen.downloadingGames.getVisibility());
         assertTrue(shows(screen.downloadingGames, "Half way"));
         assertTrue(shows(screen.downloadingGames, "1"));
 
-        // the binder's click listeners take one click a frame
+        // delete without select all keeps the games
+        // (the binder's click listeners take one click a frame)
+        click(screen.tvEdit);
+        click(screen.tvDelete);
+        assertTrue(shows(root, "All there"));
         click(screen.tvEdit);
         assertEquals(View.VISIBLE, screen.llEditMenu.getVisibility());
         click(screen.tvSelectAll);
@@ -87,6 +110,15 @@ public class DownloadManagerActivityTest extends ScreenTestSupport {
     private static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The finished row (its swipe layout) showing name. */
+    private static View row(View root, String name) {
+        View row = texts(root, name).get(0);
+        while (row.getId() != R.id.item_swipe_root) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     /** The row's delete icon. */
