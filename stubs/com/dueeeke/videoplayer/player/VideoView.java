@@ -128,9 +128,9 @@ public class VideoView extends FrameLayout {
         return position;
     }
 
-    /** Unknown without decoding: 0. */
+    /** Nothing is decoded, so a prepared video has a nominal length of a minute (0 before that). */
     public long getDuration() {
-        return 0;
+        return playState == STATE_IDLE || playState == STATE_ERROR || playState == STATE_PREPARING ? 0 : 60000;
     }
 
     public int getBufferedPercentage() {

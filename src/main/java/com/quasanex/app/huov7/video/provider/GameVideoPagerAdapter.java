@@ -6,10 +6,11 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.quasanex.app.huov7.video.ui.fragment.HistoryVideoFragment;
-import com.quasanex.app.huov7.video.ui.fragment.RecommendVideoDKFragment;
+import com.quasanex.app.huov7.video.ui.fragment.RecommendVideoDKMainFragment;
 
 /**
- * The two pages of the video screen: recommended videos (0) and watched videos (1).
+ * The two pages of the main screen's video tab: recommended videos (0) and watched videos (1).
+ * Page 0 is RecommendVideoDKMainFragment, the list whose comment button MainActivity answers.
  */
 public class GameVideoPagerAdapter extends FragmentPagerAdapter {
     public GameVideoPagerAdapter(FragmentManager fm) {
@@ -24,6 +25,6 @@ public class GameVideoPagerAdapter extends FragmentPagerAdapter {
     @NonNull
     @Override
     public Fragment getItem(int position) {
-        return position == 0 ? new RecommendVideoDKFragment() : new HistoryVideoFragment();
+        return position == 0 ? new RecommendVideoDKMainFragment() : new HistoryVideoFragment();
     }
 }

@@ -1,0 +1,47 @@
+package com.quasanex.app.huov7.video.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jisheng.yxq.stub.ApiStandIn;
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.ScreenTestSupport;
+import com.quasanex.app.huov7.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The main screen's video tab (page 2): the recommended videos come from the API, a video shows
+ * its game, and its comment button opens the comment sheet for that game.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoTabTest extends ScreenTestSupport {
+
+    @Test
+    public void showsTheRecommendedVideosAndOpensTheirComments() throws Exception {
+        api.put("api/v7/video/list", "{\"lastId\":7,\"list\":[{\"id\":\"7\",\"gameId\":\"101\","
+                + "\"gameName\":\"星海远航\",\"commentNum\":3,\"videoUrl\":\"https://example.org/7.mp4\"}]}");
+        MainActivity main = open(MainActivity.class, h -> MainActivity.start(h, 2));
+        View root = main.getWindow().getDecorView();
+        waitOnMainLooper(() -> shows(root, "星海远航"), 5000);
+
+        ApiStandIn.Received list = api.received().stream()
+                .filter(r -> r.path.equals("api/v7/video/list")).findFirst().get();
+        assertEquals("0", list.param("lastId"));
+        assertEquals("10", list.param("limit"));
+
+        View video = find(root, "星海远航");
+        while (!(video.getParent() instanceof RecyclerView)) video = (View) video.getParent();
+        tap(video.findViewById(R.id.ll_comment_container));
+        VideoCommentDialogFragment sheet = (VideoCommentDialogFragment)
+                main.getSupportFragmentManager().findFragmentByTag("videoFragment");
+        assertNotNull(sheet);
+        assertEquals("101", sheet.getArguments().getString("gameId"));
+    }
+}
