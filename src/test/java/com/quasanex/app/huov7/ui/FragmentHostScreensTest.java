@@ -13,6 +13,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jisheng.yxq.R;
+import com.jisheng.yxq.stub.ApiStandIn;
+import com.quasanex.app.huov7.http.AppApi;
+import com.quasanex.app.huov7.ui.fragment.ActivitesFragment;
 import com.quasanex.app.huov7.ui.fragment.InteractiveMessageFragment;
 import com.quasanex.app.huov7.ui.fragment.MyFavoriteFragment;
 import com.quasanex.app.huov7.ui.fragment.NewGameFragment;
@@ -95,5 +98,39 @@ public class FragmentHostScreensTest extends ScreenTestSupport {
 
         assertTrue(shows(root, "新游"));
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof NewGameFragment);
+    }
+
+    @Test
+    public void specialActivityTabsShowTheirGames() throws Exception {
+        api.put("api/v8/specialTopic/getSubTopic", "[{\"id\":31,\"title\":\"首发\",\"text\":\"新游首发\"},"
+                + "{\"id\":32,\"title\":\"热门\",\"text\":\"\"}]");
+        api.put("api/v8/specialTopic/getSubTopicGame", "[{\"gameId\":\"7\",\"name\":\"Seven\",\"activityId\":\"0\"}]");
+        Activity caller = caller();
+        SpecialActivitiesActivity.start(caller, "12", "#336699", "", "夏日活动", "banner");
+        SpecialActivitiesActivity screen = open(caller, SpecialActivitiesActivity.class);
+        View root = screen.getWindow().getDecorView();
+
+        View game = waitForText(root, "Seven");
+        assertTrue(shows(root, "夏日活动"));
+        assertTrue(shows(root, "首发"));
+        assertTrue(shows(root, "热门"));
+        assertTrue(shows(root, "新游首发"));
+        assertTrue(pageFragment(screen, 0) instanceof ActivitesFragment);
+        assertEquals("12", sent("api/v8/specialTopic/getSubTopic").param("id"));
+        assertEquals("31", sent("api/v8/specialTopic/getSubTopicGame").param("id"));
+
+        // A game opens its page, tagged with where the activity page was opened from.
+        while (!(game.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            game = (View) game.getParent();
+        }
+        game.performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(GameDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("7", detail.getStringExtra("gameId"));
+        assertEquals("banner", AppApi.source);
+    }
+
+    private ApiStandIn.Received sent(String path) {
+        return api.received().stream().filter(r -> r.path.equals(path)).reduce((a, b) -> b).get();
     }
 }

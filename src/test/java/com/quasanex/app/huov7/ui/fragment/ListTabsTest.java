@@ -1,23 +1,34 @@
 package com.quasanex.app.huov7.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.PopupMenu;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.jisheng.yxq.R;
+import com.quasanex.app.huov7.adapter.VpAdapter;
 import com.welvivex.application.BaseApplication;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPopupMenu;
 
-/** The paged list tabs: the coin income records and the hall's games. */
+/** The paged list tabs: the coin income records, the hall's games, the ranks and the categories. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class ListTabsTest extends FragmentTestBase {
@@ -52,5 +63,95 @@ public class ListTabsTest extends FragmentTestBase {
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals("com.quasanex.app.huov7.ui.GameDetailActivity", opened.getComponent().getClassName());
         assertEquals("7", opened.getStringExtra("gameId"));
+    }
+
+    @After
+    public void resetCategoryChoices() {
+        GameCategoryFragment.selectedPosition = 0;
+        GameCategoryFragment.sortType = 0;
+    }
+
+    @Test
+    public void rankTabShowsTheRankOfTheTitleTapped() throws Exception {
+        api.put("api/v8/game/rankList", "[{\"gameId\":\"7\",\"name\":\"Seven\",\"score\":\"8.5\",\"ranking\":1},"
+                + "{\"gameId\":\"8\",\"name\":\"Eight\",\"score\":\"7\",\"ranking\":4}]");
+        // The home page's rank tab, as HomeFragment makes it.
+        RankFragment rank = show(RankFragment.newInstance());
+        ViewPager pager = rank.getView().findViewById(R.id.vp_rank);
+        RecyclerView download = rows(pager, 0);
+        assertEquals(Arrays.asList("Seven", "Eight"), texts(download, R.id.tv_game_name));
+        // The first places show a medal instead of the number.
+        assertEquals(Arrays.asList("", "4"), texts(download, R.id.tv_ranking));
+        assertEquals("1", lastSent("api/v8/game/rankList").param("rankType"));
+        assertEquals("0", lastSent("api/v8/game/rankList").param("typeId"));
+        assertEquals("1", lastSent("api/v8/game/rankList").param("page"));
+        assertTrue(rank.getView().findViewById(R.id.tv_download_rank).isSelected());
+
+        rank.getView().findViewById(R.id.tv_hot_rank).performClick();
+        assertEquals(Arrays.asList("Seven", "Eight"), texts(rows(pager, 1), R.id.tv_game_name));
+        assertEquals("2", lastSent("api/v8/game/rankList").param("rankType"));
+        assertTrue(rank.getView().findViewById(R.id.tv_hot_rank).isSelected());
+        assertFalse(rank.getView().findViewById(R.id.tv_download_rank).isSelected());
+    }
+
+    @Test
+    public void hallRankTakesTheTypePickedInTheDrawer() throws Exception {
+        api.put("api/v7/game/gametype", "{\"count\":3,\"list\":[{\"typeid\":\"0\",\"typename\":\"全部\"},"
+                + "{\"typeid\":\"5\",\"typename\":\"角色\"},{\"typeid\":\"6\",\"typename\":\"卡牌\"}]}");
+        api.put("api/v8/game/rankList", "[{\"gameId\":\"7\",\"name\":\"Seven\",\"score\":\"8.5\",\"ranking\":1}]");
+        // The game hall opened on its drawer's second type.
+        GameRankNewFragment hall = new GameRankNewFragment();
+        Bundle args = new Bundle();
+        args.putInt("subPosition", 1);
+        hall.setArguments(args);
+        show(hall);
+        rows(hall.getView().findViewById(R.id.vp_main_game), 0);
+        assertEquals("2", lastSent("api/v8/game/rankList").param("rankType"));
+        assertEquals("5", lastSent("api/v8/game/rankList").param("typeId"));
+
+        assertEquals(Arrays.asList("全部", "角色", "卡牌"), texts(hall.recyclerViewDrawer, R.id.tv_type_name));
+        hall.recyclerViewDrawer.getChildAt(2).performClick();
+        waitOnMainLooper(() -> "6".equals(lastSent("api/v8/game/rankList").param("typeId")), 15000);
+        assertEquals("1", lastSent("api/v8/game/rankList").param("page"));
+    }
+
+    @Test
+    public void categoryTabShowsACategorysGamesInTheOrderChosen() throws Exception {
+        api.put("api/v7/game/gametype", "{\"count\":2,\"list\":[{\"typeid\":\"5\",\"typename\":\"角色\"},"
+                + "{\"typeid\":\"6\",\"typename\":\"卡牌\"}]}");
+        api.put("api/v8/game/hall/recommend", "[{\"gameId\":\"3\",\"name\":\"Three\",\"score\":\"9\"}]");
+        api.put("api/v8/game/hall", "{\"date\":\"d1\",\"list\":[{\"gameId\":\"7\",\"name\":\"Seven\",\"score\":\"8\"}]}");
+        // The main screen's second tab, as MainVpAdapter makes it.
+        GameCategoryFragment category = show(GameCategoryFragment.newInstance(0));
+        View root = category.getView();
+        RecyclerView categories = root.findViewById(R.id.rlv_category);
+        waitOnMainLooper(() -> categories.getAdapter() != null, 15000);
+        assertEquals(Arrays.asList("精选", "角色", "卡牌"), texts(categories, R.id.tv_category));
+        // "精选" first, with its recommended games and no sort bar.
+        View sortBar = root.findViewById(R.id.ll_sort_sontainer);
+        assertEquals(View.GONE, sortBar.getVisibility());
+        assertEquals(Arrays.asList("Three"), texts(rows(root.findViewById(R.id.viewpager), 0), R.id.tv_game_name));
+
+        categories.getChildAt(2).performClick();
+        assertEquals(2, GameCategoryFragment.selectedPosition);
+        assertEquals(View.VISIBLE, sortBar.getVisibility());
+        assertEquals(Arrays.asList("Seven"), texts(rows(root.findViewById(R.id.viewpager), 2), R.id.tv_game_name));
+        assertEquals("6", lastSent("api/v8/game/hall").param("typeId"));
+        assertEquals("0", lastSent("api/v8/game/hall").param("orderType"));
+
+        root.findViewById(R.id.ll_sort_left_container).performClick();
+        PopupMenu sorts = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(sorts).getOnMenuItemClickListener().onMenuItemClick(sorts.getMenu().getItem(1));
+        assertEquals("最新上架", ((TextView) root.findViewById(R.id.tv_sort_default)).getText().toString());
+        waitOnMainLooper(() -> "1".equals(lastSent("api/v8/game/hall").param("orderType")), 15000);
+        assertEquals("6", lastSent("api/v8/game/hall").param("typeId"));
+    }
+
+    /** The list of the pager's page, once it shows games. */
+    private RecyclerView rows(ViewPager pager, int position) throws InterruptedException {
+        Fragment page = ((VpAdapter) pager.getAdapter()).getItem(position);
+        waitOnMainLooper(() -> page.getView() != null && findList(page.getView()) != null
+                && !texts(findList(page.getView()), R.id.tv_game_name).isEmpty(), 15000);
+        return findList(page.getView());
     }
 }
