@@ -83,11 +83,14 @@ public final class ActivityNewbieWelfareLayoutBinding implements ViewBinding {
 
     @NonNull
     public final RelativeLayout couponGiftContainer;
+
+    @NonNull
+    public final RelativeLayout exclusiveCouponContainer;
     @NonNull
     private final LinearLayout rootLayout;
     /**
      * Thirty-one views are required. couponGift, eggBackground, saveMoney, indicatorsContainer,
-     * titleContainer, exclusiveCouponContainer, fiveCouponContainer, rechargeCardTitle,
+     * titleContainer, fiveCouponContainer, rechargeCardTitle,
      * topContainer and titleName are checked but not kept in fields.
      */
     private ActivityNewbieWelfareLayoutBinding(@NonNull LinearLayout rootLayout,
@@ -139,6 +142,7 @@ public final class ActivityNewbieWelfareLayoutBinding implements ViewBinding {
         this.titleLeft = titleLeft;
         this.newbieCouponList = newbieCouponList;
         this.couponGiftContainer = couponGiftContainer;
+        this.exclusiveCouponContainer = exclusiveCouponContainer;
     }
 
     @Override

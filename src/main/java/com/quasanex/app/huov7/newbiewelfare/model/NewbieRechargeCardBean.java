@@ -4,6 +4,8 @@ package com.quasanex.app.huov7.newbiewelfare.model;
 public class NewbieRechargeCardBean {
     private int cardId;
     private int gameId;
+    private String gameIcon;
+    private String gameName;
     private boolean isChecked;
 
     public int getCardId() {
@@ -14,7 +16,19 @@ public class NewbieRechargeCardBean {
         return gameId;
     }
 
+    public String getGameIcon() {
+        return gameIcon;
+    }
+
+    public String getGameName() {
+        return gameName;
+    }
+
     public boolean isChecked() {
         return isChecked;
+    }
+
+    public void setChecked(boolean checked) {
+        isChecked = checked;
     }
 }

@@ -152,9 +152,9 @@ class NewbieWelfareActivity : ImmerseActivity() {
                         // Set only on a successful response, so the next tap on the button opens
                         // the user's card list instead of claiming again.
                         tookGameCard = true
-                        binding.tvNewbieRechargeCard.text = "查看我的充值卡"
-                        binding.tvNewbieRechargeCard.setBackgroundResource(R.drawable.newbie_get_default_bg)
-                        binding.tvNewbieRechargeCard.setTextColor(resources.getColor(R.color.color_484848))
+                        binding.newbieRechargeCard.text = "查看我的充值卡"
+                        binding.newbieRechargeCard.setBackgroundResource(R.drawable.newbie_get_default_bg)
+                        binding.newbieRechargeCard.setTextColor(resources.getColor(R.color.color_484848))
                         // The dialog gets the game id of the card that was sent and the code
                         // returned by the server.
                         GetRechargeCardSuccessDialogUtil().showDialog(mContext, card.gameId.toString(), data.cdkCode)
@@ -211,9 +211,9 @@ class NewbieWelfareActivity : ImmerseActivity() {
                         // Mirrors the isTookCoupon state from the detail response, so the button
                         // becomes a link to the coupon page without a reload.
                         tookCoupon = true
-                        binding.tvNewbieGet.text = "查看我的优惠券"
-                        binding.tvNewbieGet.setBackgroundResource(R.drawable.newbie_get_default_bg)
-                        binding.tvNewbieGet.setTextColor(resources.getColor(R.color.color_484848))
+                        binding.newbieGet.text = "查看我的优惠券"
+                        binding.newbieGet.setBackgroundResource(R.drawable.newbie_get_default_bg)
+                        binding.newbieGet.setTextColor(resources.getColor(R.color.color_484848))
                     } else {
                         T.show(mContext, "领取失败")
                     }
@@ -236,27 +236,27 @@ class NewbieWelfareActivity : ImmerseActivity() {
 
     public fun setupUI() {
         // 设置新人礼券列表
-        binding.rlvNewbieCoupons.layoutManager = MyLinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
+        binding.newbieCouponList.layoutManager = MyLinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
         // An empty decoration adds no offsets, so the horizontal coupon items keep their own
         // spacing.
-        binding.rlvNewbieCoupons.addItemDecoration(object : RecyclerView.ItemDecoration() {})
-        binding.rlvNewbieCoupons.itemAnimator = RecyclerViewNoAnimator()
+        binding.newbieCouponList.addItemDecoration(object : RecyclerView.ItemDecoration() {})
+        binding.newbieCouponList.itemAnimator = RecyclerViewNoAnimator()
         giftCouponAdapter = NewbieGiftCouponAdapter(giftList)
-        binding.rlvNewbieCoupons.adapter = giftCouponAdapter
+        binding.newbieCouponList.adapter = giftCouponAdapter
 
         // 设置充值卡的列表
-        binding.rlvRechargeCard.layoutManager = GridLayoutManager(mContext, 3)
+        binding.rechargeCardList.layoutManager = GridLayoutManager(mContext, 3)
         // Uses a 13dp gap with the same span count, 3, as the grid above. Both values must change
         // together with the layout manager.
-        binding.rlvRechargeCard.addItemDecoration(MyItemDecoration(BaseAppUtil.dpToPx(mContext, 13f), 3))
+        binding.rechargeCardList.addItemDecoration(MyItemDecoration(BaseAppUtil.dpToPx(mContext, 13f), 3))
         rechargeCardAdapter = NewbieRechargeCardAdapter(rechargeCardList)
-        binding.rlvRechargeCard.adapter = rechargeCardAdapter
+        binding.rechargeCardList.adapter = rechargeCardAdapter
 
         // 设置专属游戏券的列表
-        binding.rlvExclusiveGameCoupon.layoutManager = GridLayoutManager(mContext, 3)
-        binding.rlvExclusiveGameCoupon.addItemDecoration(MyItemDecoration(BaseAppUtil.dpToPx(mContext, 13f), 3))
+        binding.exclusiveGameCouponList.layoutManager = GridLayoutManager(mContext, 3)
+        binding.exclusiveGameCouponList.addItemDecoration(MyItemDecoration(BaseAppUtil.dpToPx(mContext, 13f), 3))
         exclusiveGameCouponAdapter = NewbieExclusiveGameCouponAdapter(exclusiveGameCouponList)
-        binding.rlvExclusiveGameCoupon.adapter = exclusiveGameCouponAdapter
+        binding.exclusiveGameCouponList.adapter = exclusiveGameCouponAdapter
 
         // 实名弹框
         AuthLoginUtil.getInstance().checkPhoneBinding(mContext, object : AuthLoginUtil.OnVerifyListener {
@@ -268,9 +268,9 @@ class NewbieWelfareActivity : ImmerseActivity() {
         })
 
         // 加载活动规则
-        binding.tvNewbieRuleOne.text = Html.fromHtml(getString(R.string.newbie_rule_1))
-        binding.tvNewbieRuleTwo.text = Html.fromHtml(getString(R.string.newbie_rule_2))
-        binding.tvNewbieRuleThree.text = Html.fromHtml(getString(R.string.newbie_rule_3))
+        binding.ruleOne.text = Html.fromHtml(getString(R.string.newbie_rule_1))
+        binding.ruleTwo.text = Html.fromHtml(getString(R.string.newbie_rule_2))
+        binding.ruleThree.text = Html.fromHtml(getString(R.string.newbie_rule_3))
 
         // 点击事件设置
         binding.titleLeft.setOnClickListener(object : View.OnClickListener {
@@ -290,7 +290,7 @@ class NewbieWelfareActivity : ImmerseActivity() {
             }
             val visibleRect = Rect();
             binding.stickyScroll.getHitRect(visibleRect)
-            if (binding.rlNewCouponContainer.getLocalVisibleRect(visibleRect)) {
+            if (binding.newCouponContainer.getLocalVisibleRect(visibleRect)) {
                 //新人券可见
                 L.log(tag, "onScrollChange:  新人礼券可见");
             } else {
@@ -298,7 +298,7 @@ class NewbieWelfareActivity : ImmerseActivity() {
                 L.log(tag, "onScrollChange:  新人礼券不可见");
             }
 
-            if (binding.rlRechargeCardContainer.getLocalVisibleRect(visibleRect)) {
+            if (binding.rechargeCardContainer.getLocalVisibleRect(visibleRect)) {
                 //充值卡可见
                 L.log(tag, "onScrollChange:  充值卡可见");
             } else {
@@ -306,7 +306,7 @@ class NewbieWelfareActivity : ImmerseActivity() {
                 L.log(tag, "onScrollChange:  充值卡不可见");
             }
 
-            if (binding.rlSaveMoneySecretContainer.getLocalVisibleRect(visibleRect)) {
+            if (binding.saveMoneySecretContainer.getLocalVisibleRect(visibleRect)) {
                 //省钱秘笈可见
                 L.log(tag, "onScrollChange:  省钱秘笈可见");
             } else {
@@ -316,72 +316,72 @@ class NewbieWelfareActivity : ImmerseActivity() {
 
             // The first tab is highlighted when the coupon block is visible and the money-saving
             // block is not, whether or not the recharge block shows.
-            if (binding.rlNewCouponContainer.getLocalVisibleRect(visibleRect)
-                && !binding.rlRechargeCardContainer.getLocalVisibleRect(visibleRect)
-                && !binding.rlSaveMoneySecretContainer.getLocalVisibleRect(visibleRect)
-                || (binding.rlNewCouponContainer.getLocalVisibleRect(visibleRect)
-                        && binding.rlRechargeCardContainer.getLocalVisibleRect(visibleRect)
-                        && !binding.rlSaveMoneySecretContainer.getLocalVisibleRect(visibleRect))
+            if (binding.newCouponContainer.getLocalVisibleRect(visibleRect)
+                && !binding.rechargeCardContainer.getLocalVisibleRect(visibleRect)
+                && !binding.saveMoneySecretContainer.getLocalVisibleRect(visibleRect)
+                || (binding.newCouponContainer.getLocalVisibleRect(visibleRect)
+                        && binding.rechargeCardContainer.getLocalVisibleRect(visibleRect)
+                        && !binding.saveMoneySecretContainer.getLocalVisibleRect(visibleRect))
             ) {
                 binding.newCoupon.setBackgroundResource(R.mipmap.anchor_1)
-                binding.rechargeCard.setBackgroundResource(R.mipmap.anchor_2)
-                binding.saveMoneySecret.setBackgroundResource(R.mipmap.anchor_2)
+                binding.exclusiveCouponTitle.setBackgroundResource(R.mipmap.anchor_2)
+                binding.newbieRule.setBackgroundResource(R.mipmap.anchor_2)
             }
 
             // The second tab is highlighted when the recharge block is visible and the coupon
             // block is not, whatever the third block shows.
-            if (!binding.rlNewCouponContainer.getLocalVisibleRect(visibleRect)
-                        && binding.rlRechargeCardContainer.getLocalVisibleRect(visibleRect)
-                        && binding.rlSaveMoneySecretContainer.getLocalVisibleRect(visibleRect)
-                || (!binding.rlNewCouponContainer.getLocalVisibleRect(visibleRect)
-                        && binding.rlRechargeCardContainer.getLocalVisibleRect(visibleRect)
-                        && !binding.rlSaveMoneySecretContainer.getLocalVisibleRect(visibleRect))
+            if (!binding.newCouponContainer.getLocalVisibleRect(visibleRect)
+                        && binding.rechargeCardContainer.getLocalVisibleRect(visibleRect)
+                        && binding.saveMoneySecretContainer.getLocalVisibleRect(visibleRect)
+                || (!binding.newCouponContainer.getLocalVisibleRect(visibleRect)
+                        && binding.rechargeCardContainer.getLocalVisibleRect(visibleRect)
+                        && !binding.saveMoneySecretContainer.getLocalVisibleRect(visibleRect))
                 )
             {
                 binding.newCoupon.setBackgroundResource(R.mipmap.anchor_2)
-                binding.rechargeCard.setBackgroundResource(R.mipmap.anchor_1)
-                binding.saveMoneySecret.setBackgroundResource(R.mipmap.anchor_2)
+                binding.exclusiveCouponTitle.setBackgroundResource(R.mipmap.anchor_1)
+                binding.newbieRule.setBackgroundResource(R.mipmap.anchor_2)
             }
             // The third tab is highlighted only when the money-saving block is the sole visible
             // one. Other combinations, such as all three visible, leave the tabs as they were.
-            if (!binding.rlNewCouponContainer.getLocalVisibleRect(visibleRect)
-                && !binding.rlRechargeCardContainer.getLocalVisibleRect(visibleRect)
-                && binding.rlSaveMoneySecretContainer.getLocalVisibleRect(visibleRect)) {
+            if (!binding.newCouponContainer.getLocalVisibleRect(visibleRect)
+                && !binding.rechargeCardContainer.getLocalVisibleRect(visibleRect)
+                && binding.saveMoneySecretContainer.getLocalVisibleRect(visibleRect)) {
                 binding.newCoupon.setBackgroundResource(R.mipmap.anchor_2)
-                binding.rechargeCard.setBackgroundResource(R.mipmap.anchor_2)
-                binding.saveMoneySecret.setBackgroundResource(R.mipmap.anchor_1)
+                binding.exclusiveCouponTitle.setBackgroundResource(R.mipmap.anchor_2)
+                binding.newbieRule.setBackgroundResource(R.mipmap.anchor_1)
             }
         }
         // 锚点切换点击事件
         binding.newCoupon.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 binding.newCoupon.setBackgroundResource(R.mipmap.anchor_1)
-                binding.rechargeCard.setBackgroundResource(R.mipmap.anchor_2)
-                binding.saveMoneySecret.setBackgroundResource(R.mipmap.anchor_2)
+                binding.exclusiveCouponTitle.setBackgroundResource(R.mipmap.anchor_2)
+                binding.newbieRule.setBackgroundResource(R.mipmap.anchor_2)
                 // Scrolls to the container's top inside the scroll view's content, and highlights
                 // the tab before the scroll listener runs.
-                binding.stickyScroll.scrollTo(0,binding.rlNewCouponContainer.top)
+                binding.stickyScroll.scrollTo(0,binding.newCouponContainer.top)
             }
         })
-        binding.rechargeCard.setOnClickListener(object : View.OnClickListener {
+        binding.exclusiveCouponTitle.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 binding.newCoupon.setBackgroundResource(R.mipmap.anchor_2)
-                binding.rechargeCard.setBackgroundResource(R.mipmap.anchor_1)
-                binding.saveMoneySecret.setBackgroundResource(R.mipmap.anchor_2)
-                binding.stickyScroll.scrollTo(0,binding.rlRechargeCardContainer.top)
+                binding.exclusiveCouponTitle.setBackgroundResource(R.mipmap.anchor_1)
+                binding.newbieRule.setBackgroundResource(R.mipmap.anchor_2)
+                binding.stickyScroll.scrollTo(0,binding.rechargeCardContainer.top)
             }
         })
-        binding.saveMoneySecret.setOnClickListener(object : View.OnClickListener {
+        binding.newbieRule.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 binding.newCoupon.setBackgroundResource(R.mipmap.anchor_2)
-                binding.rechargeCard.setBackgroundResource(R.mipmap.anchor_2)
-                binding.saveMoneySecret.setBackgroundResource(R.mipmap.anchor_1)
-                binding.stickyScroll.scrollTo(0,binding.rlSaveMoneySecretContainer.top)
+                binding.exclusiveCouponTitle.setBackgroundResource(R.mipmap.anchor_2)
+                binding.newbieRule.setBackgroundResource(R.mipmap.anchor_1)
+                binding.stickyScroll.scrollTo(0,binding.saveMoneySecretContainer.top)
             }
         })
 
         // 新用户领取优惠券
-        binding.tvNewbieGet.setOnClickListener {
+        binding.newbieGet.setOnClickListener {
             // The fast-click guard drops repeated taps, so a double tap cannot send two claim
             // requests.
             if (!CommonUtil.isFastClick()) {
@@ -399,7 +399,7 @@ class NewbieWelfareActivity : ImmerseActivity() {
         }
 
         // 充值卡领取/查看
-        binding.tvNewbieRechargeCard.setOnClickListener(object : View.OnClickListener {
+        binding.newbieRechargeCard.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (!CommonUtil.isFastClick()) {
                     // The taken state is checked before the login state, because it only becomes
@@ -414,13 +414,13 @@ class NewbieWelfareActivity : ImmerseActivity() {
                                     // Pending or missing binding shows a prompt of type 2 instead
                                     // of claiming. Verified, bound and needs-verify all go
                                     // straight to the claim.
-                                    ExchangeVerifyOrBindDialogUtil.getInstanceLazy().showPrompt(mContext, 2)
+                                    ExchangeVerifyOrBindDialogUtil.instance.showPrompt(mContext, 2)
                                 }
 
                                 override fun onVerified() {claimRechargeCard()}
                                 override fun onBound() {claimRechargeCard()}
                                 override fun onNotBound() {
-                                    ExchangeVerifyOrBindDialogUtil.getInstanceLazy().showPrompt(mContext, 2)
+                                    ExchangeVerifyOrBindDialogUtil.instance.showPrompt(mContext, 2)
                                 }
                                 override fun onNeedVerify() {claimRechargeCard()}
                             })
@@ -509,17 +509,17 @@ class NewbieWelfareActivity : ImmerseActivity() {
                         giftList.add(i)
                     }
                 }
-                binding.tvNolimitAmount.text = nolimitGift.amount.toString()
+                binding.exclusiveGameCouponTitle.text = nolimitGift.amount.toString()
                 giftCouponAdapter.notifyDataSetChanged()
             }
             if (tookCoupon) {
-                binding.tvNewbieGet.text = "查看我的优惠券"
-                binding.tvNewbieGet.setBackgroundResource(R.drawable.newbie_get_default_bg)
-                binding.tvNewbieGet.setTextColor(resources.getColor(R.color.color_484848))
+                binding.newbieGet.text = "查看我的优惠券"
+                binding.newbieGet.setBackgroundResource(R.drawable.newbie_get_default_bg)
+                binding.newbieGet.setTextColor(resources.getColor(R.color.color_484848))
             } else {
-                binding.tvNewbieGet.text = "领取优惠券"
-                binding.tvNewbieGet.setBackgroundResource(R.drawable.newbie_get_bg)
-                binding.tvNewbieGet.setTextColor(resources.getColor(R.color.color_a15915))
+                binding.newbieGet.text = "领取优惠券"
+                binding.newbieGet.setBackgroundResource(R.drawable.newbie_get_bg)
+                binding.newbieGet.setTextColor(resources.getColor(R.color.color_a15915))
             }
             rechargeCardList.clear()
             // The list is replaced whole, so any card the user had checked is dropped after each
@@ -528,13 +528,13 @@ class NewbieWelfareActivity : ImmerseActivity() {
             rechargeCardAdapter.notifyDataSetChanged()
             tookGameCard = bean.data.isTookGameCard
             if (tookGameCard) {
-                binding.tvNewbieRechargeCard.text = "查看我的充值卡"
-                binding.tvNewbieRechargeCard.setBackgroundResource(R.drawable.newbie_get_default_bg)
-                binding.tvNewbieRechargeCard.setTextColor(resources.getColor(R.color.color_484848))
+                binding.newbieRechargeCard.text = "查看我的充值卡"
+                binding.newbieRechargeCard.setBackgroundResource(R.drawable.newbie_get_default_bg)
+                binding.newbieRechargeCard.setTextColor(resources.getColor(R.color.color_484848))
             } else {
-                binding.tvNewbieRechargeCard.text = "领取充值卡"
-                binding.tvNewbieRechargeCard.setBackgroundResource(R.drawable.newbie_get_bg)
-                binding.tvNewbieRechargeCard.setTextColor(resources.getColor(R.color.color_a15915))
+                binding.newbieRechargeCard.text = "领取充值卡"
+                binding.newbieRechargeCard.setBackgroundResource(R.drawable.newbie_get_bg)
+                binding.newbieRechargeCard.setTextColor(resources.getColor(R.color.color_a15915))
 
             }
             // This flag controls what the gift container click does: it shows the dialog when set
