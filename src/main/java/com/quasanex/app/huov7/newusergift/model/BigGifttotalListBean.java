@@ -1,25 +1,5 @@
 package com.quasanex.app.huov7.newusergift.model;
 
-/** A total task of the big gift (shown by NewUserBigGiftMoreMissionAdapter). */
-public class BigGifttotalListBean {
-    private String taskKey;
-    private String title;
-    private int score;
-    private int status; // 0 to do, 1 points to take, 2 taken
-
-    public String getTaskKey() {
-        return taskKey;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public int getScore() {
-        return score;
-    }
-
-    public int getStatus() {
-        return status;
-    }
+/** A total task of the big gift (shown by NewUserBigGiftMoreMissionAdapter): a daily task's fields. */
+public class BigGifttotalListBean extends BigGiftdayListBean {
 }

@@ -20,11 +20,17 @@ import java.util.List;
  * is held by reference.
  */
 public class NewUserBigGiftMissionAdapter extends RecyclerView.Adapter<NewUserBigGiftMissionAdapter.ViewHolder> {
-    private List<BigGiftdayListBean> tasks;
+    private List<? extends BigGiftdayListBean> tasks;
+    private String todoText;
     private OnClickLisener listener;
 
     public NewUserBigGiftMissionAdapter(List<BigGiftdayListBean> tasks) {
+        this(tasks, "去完成");
+    }
+
+    NewUserBigGiftMissionAdapter(List<? extends BigGiftdayListBean> tasks, String todoText) {
         this.tasks = tasks;
+        this.todoText = todoText;
     }
 
     public void setOnClickListener(OnClickLisener listener) {
@@ -47,30 +53,30 @@ public class NewUserBigGiftMissionAdapter extends RecyclerView.Adapter<NewUserBi
         final BigGiftdayListBean task = tasks.get(position);
         holder.tv_title.setText(task.getTitle());
         holder.tv_score.setText("+" + task.getScore() + "积分");
-        bindButton(holder.tv_get_gift, task.getStatus(), "去完成");
+        // Status 0 shows todoText, 1 "领取", 2 a grey "已领取".
+        int status = task.getStatus();
+        holder.tv_get_gift.setText(status == 2 ? "已领取" : status == 1 ? "领取" : todoText);
+        holder.tv_get_gift.setBackgroundResource(status == 2
+                ? R.drawable.new_user_big_gift_take_gray : R.drawable.new_user_big_gift_take);
         holder.tv_get_gift.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (CommonUtil.isFastClick() || listener == null) {
-                    return;
-                }
-                if (task.getStatus() == 0) {
-                    listener.onSignIn(task.getTaskKey());
-                } else if (task.getStatus() == 1) {
-                    listener.onGetScore(task.getTaskKey());
+                if (!CommonUtil.isFastClick()) {
+                    onTap(task);
                 }
             }
         });
     }
 
-    /** Status 0 shows todoText, 1 "领取", 2 a grey "已领取". */
-    static void bindButton(TextView button, int status, String todoText) {
-        if (status == 2) {
-            button.setText("已领取");
-            button.setBackgroundResource(R.drawable.new_user_big_gift_take_gray);
-        } else {
-            button.setText(status == 1 ? "领取" : todoText);
-            button.setBackgroundResource(R.drawable.new_user_big_gift_take);
+    /** A task still to do goes to sign-in, a done one takes its points. */
+    void onTap(BigGiftdayListBean task) {
+        if (listener == null) {
+            return;
+        }
+        if (task.getStatus() == 0) {
+            listener.onSignIn(task.getTaskKey());
+        } else if (task.getStatus() == 1) {
+            listener.onGetScore(task.getTaskKey());
         }
     }
 
