@@ -21,10 +21,16 @@ import java.util.List;
  */
 public class GameCategoryItemAdapter extends RecyclerView.Adapter<GameCategoryItemAdapter.ViewHolder> {
     private final List<GameClassifyListModel.GameClassify> categories;
+    private final int layout;
     private OnItemClickListener onItemClickListener;
 
     public GameCategoryItemAdapter(List<GameClassifyListModel.GameClassify> categories) {
+        this(categories, R.layout.item_game_category);
+    }
+
+    GameCategoryItemAdapter(List<GameClassifyListModel.GameClassify> categories, int layout) {
         this.categories = categories;
+        this.layout = layout;
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -34,22 +40,26 @@ public class GameCategoryItemAdapter extends RecyclerView.Adapter<GameCategoryIt
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_game_category, parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         GameClassifyListModel.GameClassify category = categories.get(position);
         holder.tvCategory.setText(category.getTypename());
-        boolean selected = category.isSelected();
-        holder.tvCategory.setTypeface(selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-        holder.tvCategory.setTextColor(selected ? Color.parseColor("#333333") : Color.parseColor("#999999"));
-        holder.itemView.setBackgroundColor(selected ? Color.WHITE : Color.parseColor("#F5F5F5"));
+        showSelected(holder, category.isSelected());
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(holder.getAdapterPosition());
             }
         });
+    }
+
+    /** Bold dark text on white when selected, else grey on light grey. */
+    void showSelected(ViewHolder holder, boolean selected) {
+        holder.tvCategory.setTypeface(selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+        holder.tvCategory.setTextColor(selected ? Color.parseColor("#333333") : Color.parseColor("#999999"));
+        holder.itemView.setBackgroundColor(selected ? Color.WHITE : Color.parseColor("#F5F5F5"));
     }
 
     @Override
