@@ -36,9 +36,9 @@ public class VideoTabTest extends ScreenTestSupport {
         assertEquals("0", list.param("lastId"));
         assertEquals("10", list.param("limit"));
 
-        View video = find(root, "星海远航");
-        while (!(video.getParent() instanceof RecyclerView)) video = (View) video.getParent();
-        tap(video.findViewById(R.id.ll_comment_container));
+        RecyclerView videos = root.findViewById(R.id.rclv_recommend_video);
+        assertNotNull(find(videos.getChildAt(0), "星海远航"));
+        tap(videos.getChildAt(0).findViewById(R.id.ll_comment_container));
         VideoCommentDialogFragment sheet = (VideoCommentDialogFragment)
                 main.getSupportFragmentManager().findFragmentByTag("videoFragment");
         assertNotNull(sheet);
