@@ -118,9 +118,13 @@ public class CommonUtil {
 
     /**
      * Shows msg on a background colour resource (0 for the default) as the list's only row when
-     * page is 1, or as the last row after a later page. Either way loading more stops.
+     * page is 1, or as the last row after a later page. Either way loading more stops. A list
+     * without a refresh helper (the choice pages, loaded once) has no row for it and stays as it is.
      */
     public static void showEmpty(int page, List items, String msg, int bgColor, BaseRefreshLayout refreshLayout) {
+        if (refreshLayout == null) {
+            return;
+        }
         Items rows = new Items();
         rows.add(new EmptyBean(msg, bgColor));
         refreshLayout.resultLoadData(items, rows, page);

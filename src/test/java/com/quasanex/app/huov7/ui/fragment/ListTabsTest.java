@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -145,6 +146,19 @@ public class ListTabsTest extends FragmentTestBase {
         assertEquals("最新上架", ((TextView) root.findViewById(R.id.tv_sort_default)).getText().toString());
         waitOnMainLooper(() -> "1".equals(lastSent("api/v8/game/hall").param("orderType")), 15000);
         assertEquals("6", lastSent("api/v8/game/hall").param("typeId"));
+    }
+
+    @Test
+    public void categoryTabStaysWhenTheChoiceGamesFailToLoad() throws Exception {
+        api.put("api/v7/game/gametype", "{\"count\":1,\"list\":[{\"typeid\":\"5\",\"typename\":\"角色\"}]}");
+        GameCategoryFragment category = show(GameCategoryFragment.newInstance(0));
+        RecyclerView categories = category.getView().findViewById(R.id.rlv_category);
+        waitOnMainLooper(() -> categories.getAdapter() != null, 15000);
+        waitOnMainLooper(() -> lastSent("api/v8/game/hall/recommend") != null, 15000);
+        // The 404 answer reaches the choice page.
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("精选", "角色"), texts(categories, R.id.tv_category));
     }
 
     /** The list of the pager's page, once it shows games. */
