@@ -10,6 +10,7 @@ import com.quasanex.app.huov7.honor_vip.model.HalfPriceBuyCouponSuccessEvent;
 import com.quasanex.app.huov7.model.PayResultEvent;
 import com.quasanex.app.huov7.model.ThreegiftfailEvent;
 import com.quasanex.app.huov7.model.ThreegiftsuccessEvent;
+import com.quasanex.app.huov7.monthcard.model.MonthCardPayResultEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -22,6 +23,7 @@ public class CommonJsForWeb {
     public static final String TYPE_THREE_GIFT = "three_gift";
     public static final String TYPE_HALF_PRICE_COUPON = "half_price_coupon";
     public static final String TYPE_DOUBLE_CARD = "double_card";
+    public static final String TYPE_MONTH_CARD = "month_card";
 
     private final Activity activity;
     private final PayResultListener listener;
@@ -52,6 +54,8 @@ public class CommonJsForWeb {
                     bus.post(paid ? new HalfPriceBuyCouponSuccessEvent() : new HalfPriceBuyCouponFailedEvent());
                 } else if (TYPE_DOUBLE_CARD.equals(type)) {
                     bus.post(paid ? new DoubleCardBuySuccessEvent() : new DoubleCardBuyFailEvent());
+                } else if (TYPE_MONTH_CARD.equals(type)) {
+                    bus.post(new MonthCardPayResultEvent(paid));
                 }
                 bus.post(new PayResultEvent());
                 if (listener != null) {
