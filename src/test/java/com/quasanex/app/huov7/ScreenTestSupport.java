@@ -3,16 +3,25 @@ package com.quasanex.app.huov7;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.game.sdk.SdkConstant;
+import com.game.sdk.db.impl.UserLoginInfodao;
 import com.game.sdk.so.SdkNative;
 import com.jisheng.yxq.stub.ApiStandIn;
+import com.quasanex.app.huov7.util.CommonUtil;
 import com.welvivex.control.LoginControl;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,19 +36,24 @@ import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * For screen tests in any package: the API stand-in, a host screen that starts the screen under
- * test, and the events posted meanwhile.
+ * For screen and fragment tests in any package: the API stand-in, a host screen that starts
+ * screens and hosts fragments, the events posted meanwhile, and finding texts and requests.
  */
 public abstract class ScreenTestSupport {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     protected ApiStandIn api;
-    protected Activity host;
+    protected Application app;
+    protected FragmentActivity host;
+    private ActivityController<FragmentActivity> hostController;
+    /** The controller of the screen set up last. */
+    protected ActivityController<? extends Activity> controller;
     protected final List<Object> events = new ArrayList<>();
 
+    /** Collects what the screens post on the EventBus. */
     public class Events {
         @Subscribe
         public void on(Object event) {
@@ -53,54 +67,114 @@ public abstract class ScreenTestSupport {
     public void startApi() throws Exception {
         api = ApiStandIn.start(folder.newFolder("api-data"));
         System.setProperty(SdkNative.BASE_URL_PROPERTY, api.baseUrl());
-        SdkNative.initParams(RuntimeEnvironment.getApplication());
-        host = Robolectric.buildActivity(Activity.class).setup().get();
+        app = RuntimeEnvironment.getApplication();
+        SdkNative.initParams(app);
+        UserLoginInfodao.getInstance(app).clearInstance();
+        hostController = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host = hostController.get();
         EventBus.getDefault().register(subscriber);
+        // The clock starts over in each test, the tap debouncing's last tap does not: forget it.
+        for (String name : new String[]{"lastClickTime", "lastDoubleClickTime"}) {
+            Field field = CommonUtil.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.setLong(null, Long.MIN_VALUE / 2);
+        }
     }
 
     @After
     public void stopApi() {
+        // The fragments go with their screen, and leave the event bus.
+        hostController.pause().stop().destroy();
+        // ButterKnife's click debouncing re-enables clicks through the main looper.
         shadowOf(Looper.getMainLooper()).idle();
         EventBus.getDefault().unregister(subscriber);
         EventBus.getDefault().removeAllStickyEvents();
         api.stop();
         System.clearProperty(SdkNative.BASE_URL_PROPERTY);
         LoginControl.clearLogin();
+        SdkConstant.isLogin = false;
     }
 
     /** The intent the caller's start(host, ...) sent. */
     protected Intent started(Consumer<Activity> start) {
         start.accept(host);
-        return shadowOf(host).getNextStartedActivity();
+        return started(host);
     }
 
-    /** Opens the screen the caller's start asked for, shown on screen. */
+    /** The screen the given one started last. */
+    protected static Intent started(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Lets start(host, ...) open a screen, and sets up the screen it asked for. */
     protected <T extends Activity> T open(Class<T> screen, Consumer<Activity> start) {
-        return Robolectric.buildActivity(screen, started(start)).setup().get();
+        start.accept(host);
+        return openStarted(host, screen);
     }
 
+    /** Sets up the screen the caller started last, which must be a type. */
+    protected <T extends Activity> T openStarted(Activity caller, Class<T> type) {
+        Intent intent = started(caller);
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("not started: " + type.getSimpleName() + ", got " + intent);
+        }
+        return setUp(type, intent);
+    }
+
+    protected <T extends Activity> T setUp(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        controller = c;
+        return c.get();
+    }
+
+    /** Shows the fragment on the host screen, as a page in view. */
+    protected <T extends Fragment> T show(T fragment) {
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    /** Lays the host out, so that lists make their rows. */
+    protected void layOut() {
+        View root = host.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks a view, and lets the main looper run what the click posted. */
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * Clicks a view whose listener drops fast repeats (CommonUtil.isFastClick, on the
-     * uptime clock that other tests also moved): the clock is moved on first.
-     */
+    /** Clicks a view a second after anything before (its listener drops taps closer together). */
     protected static void tap(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofHours(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(view);
     }
 
+    /** The last request the stand-in received. */
     protected ApiStandIn.Received lastSent() {
         List<ApiStandIn.Received> received = api.received();
         return received.get(received.size() - 1);
     }
 
-    /** Whether some TextView under root shows exactly this text. */
-    protected static boolean shows(View root, String text) {
-        return find(root, text) != null;
+    /** The last request the stand-in received for the path, or null. */
+    protected ApiStandIn.Received sent(String path) {
+        ApiStandIn.Received last = null;
+        for (ApiStandIn.Received r : api.received()) {
+            if (r.path.equals(path)) {
+                last = r;
+            }
+        }
+        return last;
+    }
+
+    /** Waits for the stand-in to receive a request to path, and gives the last one. */
+    protected ApiStandIn.Received sentTo(String path) throws InterruptedException {
+        waitOnMainLooper(() -> sent(path) != null, 5000);
+        return sent(path);
     }
 
     /** The TextView under root that shows exactly this text, or null. */
@@ -112,6 +186,70 @@ public abstract class ScreenTestSupport {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
                 TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown TextViews under root whose text contains part. */
+    protected static List<TextView> texts(View root, String part) {
+        List<TextView> found = new ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) {
+            return found;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)) {
+            found.add((TextView) root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(texts(((ViewGroup) root).getChildAt(i), part));
+            }
+        }
+        return found;
+    }
+
+    protected static boolean shows(View root, String part) {
+        return !texts(root, part).isEmpty();
+    }
+
+    /** Waits until a shown text under root contains part, and returns its view. */
+    protected static TextView waitForText(View root, String part) throws InterruptedException {
+        waitOnMainLooper(() -> shows(root, part), 5000);
+        return texts(root, part).get(0);
+    }
+
+    /** The texts of the shown TextViews under view, in layout order. */
+    protected static List<String> texts(View view) {
+        List<String> found = new ArrayList<>();
+        for (TextView shown : texts(view, "")) {
+            found.add(shown.getText().toString());
+        }
+        return found;
+    }
+
+    /** The texts of the views with the given id inside the list's rows. */
+    protected List<String> texts(RecyclerView list, int id) {
+        layOut();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View view = list.getChildAt(i).findViewById(id);
+            if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+                texts.add(((TextView) view).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    protected static RecyclerView findList(View root) {
+        if (root instanceof RecyclerView) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) root).getChildAt(i));
                 if (found != null) {
                     return found;
                 }

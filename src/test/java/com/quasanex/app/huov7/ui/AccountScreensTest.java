@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.game.sdk.db.impl.UserLoginInfodao;
 import com.jisheng.yxq.R;
 import com.jisheng.yxq.stub.ApiStandIn;
+import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.model.UpdateMobileEvent;
 import com.welvivex.application.BaseApplication;
 import com.welvivex.control.LoginControl;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The account screens, opened as their callers open them and fed by the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
-public class AccountScreensTest extends ScreenTestBase {
+public class AccountScreensTest extends ScreenTestSupport {
 
     @Test
     public void logInByAccountAndPassword() throws Exception {

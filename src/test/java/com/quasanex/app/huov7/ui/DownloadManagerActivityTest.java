@@ -7,12 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.down.TasksManager;
 import com.quasanex.app.huov7.down.TasksManagerModel;
 
@@ -51,7 +51,7 @@ public class DownloadManagerActivityTest extends ScreenTestSupport {
 
     @Test
     public void listsBothAndDeletesADownload() {
-        Activity caller = caller();
+        Activity caller = host;
         DownloadManagerActivity.start(caller);
         DownloadManagerActivity screen = openStarted(caller, DownloadManagerActivity.class);
         View root = screen.getWindow().getDecorView();
@@ -105,11 +105,6 @@ public class DownloadManagerActivityTest extends ScreenTestSupport {
         click(screen.downloadingGames);
         assertEquals(DownloadManagerActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The finished row (its swipe layout) showing name. */

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jisheng.yxq.R;
-import com.jisheng.yxq.stub.ApiStandIn;
+import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.ui.fragment.ActivitesFragment;
 import com.quasanex.app.huov7.ui.fragment.InteractiveMessageFragment;
@@ -62,7 +62,7 @@ public class FragmentHostScreensTest extends ScreenTestSupport {
 
     @Test
     public void favouritesHaveGamesThenGoods() {
-        Activity caller = caller();
+        Activity caller = host;
         MyFavoriteActivity.startAtPosition(caller, 1);
         MyFavoriteActivity screen = open(caller, MyFavoriteActivity.class);
         View root = screen.getWindow().getDecorView();
@@ -78,7 +78,7 @@ public class FragmentHostScreensTest extends ScreenTestSupport {
 
     @Test
     public void messagesHaveSystemThenInteractive() {
-        Activity caller = caller();
+        Activity caller = host;
         MessageNewActivity.start(caller);
         MessageNewActivity screen = open(caller, MessageNewActivity.class);
         View root = screen.getWindow().getDecorView();
@@ -91,7 +91,7 @@ public class FragmentHostScreensTest extends ScreenTestSupport {
 
     @Test
     public void newGamesShowTheNewGamePage() {
-        Activity caller = caller();
+        Activity caller = host;
         NewGameActivity.start(caller, 0);
         NewGameActivity screen = open(caller, NewGameActivity.class);
         View root = screen.getWindow().getDecorView();
@@ -105,7 +105,7 @@ public class FragmentHostScreensTest extends ScreenTestSupport {
         api.put("api/v8/specialTopic/getSubTopic", "[{\"id\":31,\"title\":\"首发\",\"text\":\"新游首发\"},"
                 + "{\"id\":32,\"title\":\"热门\",\"text\":\"\"}]");
         api.put("api/v8/specialTopic/getSubTopicGame", "[{\"gameId\":\"7\",\"name\":\"Seven\",\"activityId\":\"0\"}]");
-        Activity caller = caller();
+        Activity caller = host;
         SpecialActivitiesActivity.start(caller, "12", "#336699", "", "夏日活动", "banner");
         SpecialActivitiesActivity screen = open(caller, SpecialActivitiesActivity.class);
         View root = screen.getWindow().getDecorView();
@@ -128,9 +128,5 @@ public class FragmentHostScreensTest extends ScreenTestSupport {
         assertEquals(GameDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("7", detail.getStringExtra("gameId"));
         assertEquals("banner", AppApi.source);
-    }
-
-    private ApiStandIn.Received sent(String path) {
-        return api.received().stream().filter(r -> r.path.equals(path)).reduce((a, b) -> b).get();
     }
 }

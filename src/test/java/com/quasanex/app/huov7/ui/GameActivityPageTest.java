@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.quasanex.app.huov7.ScreenTestSupport;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,7 +21,7 @@ public class GameActivityPageTest extends ScreenTestSupport {
     @Test
     public void listsThePastActivitiesOfTheGame() throws Exception {
         api.put("api/v7/game/gameActivityList", "{\"list\":[{\"id\":5,\"validType\":1,\"name\":\"Spring event\"}]}");
-        Activity caller = caller();
+        Activity caller = host;
         GameActivityPage.start(caller, "g42", false);
         GameActivityPage screen = openStarted(caller, GameActivityPage.class);
         View root = screen.getWindow().getDecorView();

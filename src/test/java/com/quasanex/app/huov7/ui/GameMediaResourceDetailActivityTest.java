@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dueeeke.videoplayer.player.VideoView;
 import com.jisheng.yxq.R;
+import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.model.MediaResource;
 
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ public class GameMediaResourceDetailActivityTest extends ScreenTestSupport {
 
     @Test
     public void gameMediaPlaysTheVideoOnItsPage() {
-        Activity caller = caller();
+        Activity caller = host;
         GameMediaResourceDetailActivity.launchWithType(caller, media(), 1, 1);
         GameMediaResourceDetailActivity screen = openStarted(caller, GameMediaResourceDetailActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
@@ -58,7 +59,7 @@ public class GameMediaResourceDetailActivityTest extends ScreenTestSupport {
 
     @Test
     public void userPicturesAreAllPictures() {
-        Activity caller = caller();
+        Activity caller = host;
         GameMediaResourceDetailActivity.launchWithType(caller, media(), 1, 2);
         GameMediaResourceDetailActivity screen = openStarted(caller, GameMediaResourceDetailActivity.class);
         shadowOf(Looper.getMainLooper()).idle();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jisheng.yxq.R;
+import com.quasanex.app.huov7.ScreenTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,7 @@ public class MineGiftCouponListActivityNewTest extends ScreenTestSupport {
     public void showsTakenGiftsOnTabZero() throws Exception {
         api.put("api/v7/gameGift/memGiftList", "{\"lastId\":9,\"list\":[{\"gameName\":\"Dragon\","
                 + "\"giftName\":\"Starter pack\",\"code\":\"AB12\",\"createTime\":1700000000}]}");
-        Activity caller = caller();
+        Activity caller = host;
         MineGiftCouponListActivityNew.startWithTypeAndTitle(caller, 0, "礼包");
         MineGiftCouponListActivityNew screen = openStarted(caller, MineGiftCouponListActivityNew.class);
         View root = screen.getWindow().getDecorView();
@@ -42,7 +43,7 @@ public class MineGiftCouponListActivityNewTest extends ScreenTestSupport {
     public void exchangedGiftsOnTabOneOpenTheirDetail() throws Exception {
         api.put("api/v7/gift/memGiftCardList", "{\"lastId\":3,\"list\":[{\"gameIcon\":\"\",\"gameName\":\"Dragon\","
                 + "\"giftName\":\"Card 10\",\"code\":\"CARD-10\",\"createTime\":1700000000}]}");
-        Activity caller = caller();
+        Activity caller = host;
         MineGiftCouponListActivityNew.startAtPosition(caller, 1);
         MineGiftCouponListActivityNew screen = openStarted(caller, MineGiftCouponListActivityNew.class);
         View root = screen.getWindow().getDecorView();

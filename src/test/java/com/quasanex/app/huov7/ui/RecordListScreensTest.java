@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.jisheng.yxq.R;
+import com.quasanex.app.huov7.ScreenTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +22,7 @@ public class RecordListScreensTest extends ScreenTestSupport {
     public void redeemRecordsPageThroughTheApi() throws Exception {
         api.put("api/v7/user/vip/newExchangeList", "{\"count\":1,\"list\":[{\"code\":\"VIP888\","
                 + "\"content\":\"VIP 7 days\",\"createTime\":1700000000}]}");
-        Activity caller = caller();
+        Activity caller = host;
         Redeem_records_Activity.start(caller);
         View root = openStarted(caller, Redeem_records_Activity.class).getWindow().getDecorView();
 

@@ -5,9 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.shop.model.GoodsSearchEvent;
 import com.welvivex.application.BaseApplication;
 
@@ -19,7 +18,7 @@ import org.robolectric.annotation.Config;
 /** The game search screen: hot searches, a searched keyword's games, the history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
-public class SearchActivityTest extends ScreenTestBase {
+public class SearchActivityTest extends ScreenTestSupport {
 
     @Test
     public void searchShowsTheGamesFoundAndKeepsTheKeyword() throws Exception {
@@ -47,22 +46,5 @@ public class SearchActivityTest extends ScreenTestBase {
         // The keyword is kept for the next visit.
         SearchActivity again = setUp(SearchActivity.class, new Intent(host, SearchActivity.class));
         waitOnMainLooper(() -> shows(again.rcyHistory, "dragon"), 5000);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

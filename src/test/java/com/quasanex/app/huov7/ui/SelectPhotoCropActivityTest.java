@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.ScreenTestSupport;
 import com.welvivex.photopicker.beans.SelectPhotoEvent;
 
 import java.io.File;
@@ -44,7 +45,7 @@ public class SelectPhotoCropActivityTest extends ScreenTestSupport {
         try (OutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Activity caller = caller();
+        Activity caller = host;
         SelectPhotoCropActivity.start(caller, "headimg", R.color.text_black, 130, 130);
         SelectPhotoCropActivity screen = openStarted(caller, SelectPhotoCropActivity.class);
 

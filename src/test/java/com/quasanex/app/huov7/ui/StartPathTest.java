@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jisheng.yxq.R;
+import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.base.BaseAppUtil;
 import com.welvivex.log.SP;
 

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.jisheng.yxq.R;
 import com.jisheng.yxq.stub.ApiStandIn;
+import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.util.DateUtil;
 
 import org.junit.Test;
@@ -24,7 +25,7 @@ public class StartServerNewActivityTest extends ScreenTestSupport {
     public void upcomingThenPastServers() throws Exception {
         api.put("api/v7/game/serverList", "{\"count\":1,\"list\":[{\"gameId\":7,\"gameName\":\"Dragon\",\"icon\":\"\","
                 + "\"gameClassifyList\":[\"RPG\"],\"serName\":\"S1\",\"startTime\":1700000000}]}");
-        Activity caller = caller();
+        Activity caller = host;
         StartServerNewActivity.start(caller);
         StartServerNewActivity screen = openStarted(caller, StartServerNewActivity.class);
         View root = screen.getWindow().getDecorView();

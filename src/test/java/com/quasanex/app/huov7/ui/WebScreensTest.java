@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.jisheng.yxq.R;
+import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.model.IdentifyInfoEvent;
 import com.welvivex.application.BaseApplication;
 import com.welvivex.control.LoginControl;
@@ -22,7 +23,7 @@ import org.robolectric.annotation.Config;
 /** The web screens load what their callers hand them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
-public class WebScreensTest extends ScreenTestBase {
+public class WebScreensTest extends ScreenTestSupport {
 
     private static String loaded(WebView wv) {
         return shadowOf(wv).getLastLoadedUrl();

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.game.sdk.SdkConstant;
 import com.jisheng.yxq.R;
-import com.quasanex.app.huov7.ApiScreenTest;
+import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.honor_vip.model.HonorVipCenterUpdateEvent;
 import com.welvivex.application.BaseApplication;
 
@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** The honour VIP record and privilege screens, opened as the VIP centre and the welfare pages do. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
-public class HonorVipScreensTest extends ApiScreenTest {
+public class HonorVipScreensTest extends ScreenTestSupport {
 
     @Test
     public void expRecordListsTheHonourValueChanges() throws Exception {
@@ -65,7 +65,7 @@ public class HonorVipScreensTest extends ApiScreenTest {
 
         strip.scrollToPosition(0);
         waitOnMainLooper(() -> strip.findViewHolderForAdapterPosition(0) != null, 5000);
-        click(strip.findViewHolderForAdapterPosition(0).itemView);
+        tap(strip.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(0, pager.getCurrentItem());
         sentTo("api/v7/gloryVip/upgradeAward");
     }
@@ -83,7 +83,7 @@ public class HonorVipScreensTest extends ApiScreenTest {
         shadowOf((ActivityManager) screen.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
 
         assertEquals("荣誉V4", ((TextView) screen.findViewById(R.id.tv_honor_vip_level)).getText().toString());
-        click(screen.findViewById(R.id.tv_lottery));
+        tap(screen.findViewById(R.id.tv_lottery));
         waitOnMainLooper(() -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("限定皮肤"), 5000);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -91,7 +91,7 @@ public class HonorVipScreensTest extends ApiScreenTest {
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("恭喜您抽中"));
         assertEquals("api/v7/gloryVip/dayLottery", sentTo("api/v7/gloryVip/dayLottery").path);
 
-        click(dialog.findViewById(R.id.tv_cancel));
+        tap(dialog.findViewById(R.id.tv_cancel));
         assertTrue(events.stream().anyMatch(e -> e instanceof HonorVipCenterUpdateEvent));
     }
 
@@ -110,7 +110,7 @@ public class HonorVipScreensTest extends ApiScreenTest {
         RecyclerView.ViewHolder doubleCard = adapter.createViewHolder(grid, 0);
         adapter.bindViewHolder(doubleCard, 5);
 
-        click(doubleCard.itemView);
+        tap(doubleCard.itemView);
         Intent next = shadowOf(centre).getNextStartedActivity();
         assertEquals(HonorVipPrivilegeDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(5, next.getIntExtra("index", -1));

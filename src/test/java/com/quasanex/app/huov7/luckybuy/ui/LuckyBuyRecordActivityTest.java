@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.quasanex.app.huov7.AreaScreenTestBase;
+import com.quasanex.app.huov7.ScreenTestSupport;
 import com.welvivex.application.BaseApplication;
 import com.welvivex.control.LoginControl;
 
@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 /** The user's lucky-buy records, fed by the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
-public class LuckyBuyRecordActivityTest extends AreaScreenTestBase {
+public class LuckyBuyRecordActivityTest extends ScreenTestSupport {
 
     @Test
     public void recordsOfTheUserOpenTheirGame() throws Exception {
@@ -29,13 +29,13 @@ public class LuckyBuyRecordActivityTest extends AreaScreenTestBase {
                 + "\"mg_mem_id\":\"m-8\",\"price\":\"¥6\",\"createTime\":1700000000,\"classify\":3}]");
         LuckyBuyRecordActivity records = open(LuckyBuyRecordActivity.class, LuckyBuyRecordActivity::start);
         View root = records.getWindow().getDecorView();
-        waitOnMainLooper(() -> findText(root, "仙侠") != null, 5000);
-        assertNotNull(findText(root, "区服：一区"));
-        assertNotNull(findText(root, "小号ID：m-8"));
+        waitOnMainLooper(() -> find(root, "仙侠") != null, 5000);
+        assertNotNull(find(root, "区服：一区"));
+        assertNotNull(find(root, "小号ID：m-8"));
         assertEquals("tok-2", sent("api/v7/luckyBuy/buyList").param("user_token"));
         assertEquals("1", sent("api/v7/luckyBuy/buyList").param("page"));
 
-        View row = findText(root, "仙侠");
+        View row = find(root, "仙侠");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }

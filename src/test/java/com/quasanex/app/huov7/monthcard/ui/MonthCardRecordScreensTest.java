@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.jisheng.yxq.R;
 import com.jisheng.yxq.stub.ApiStandIn;
-import com.quasanex.app.huov7.ApiScreenTest;
+import com.quasanex.app.huov7.ScreenTestSupport;
 import com.welvivex.application.BaseApplication;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 /** The month card's purchase and receipt records, opened from the month card screen's links. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
-public class MonthCardRecordScreensTest extends ApiScreenTest {
+public class MonthCardRecordScreensTest extends ScreenTestSupport {
 
     @Test
     public void buyRecordsListTheCardsBought() throws Exception {
@@ -57,7 +57,7 @@ public class MonthCardRecordScreensTest extends ApiScreenTest {
         assertTrue(texts(list).contains("月卡"));
         assertEquals("1", sentTo("api/v7/monthlyCard/receiveRecord").param("page"));
 
-        click(screen.findViewById(R.id.iv_titleLeft));
+        tap(screen.findViewById(R.id.iv_titleLeft));
         assertTrue(screen.isFinishing());
     }
 }

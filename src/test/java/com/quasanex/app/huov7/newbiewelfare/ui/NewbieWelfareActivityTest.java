@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.game.sdk.SdkConstant;
-import com.quasanex.app.huov7.ApiScreenTest;
+import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.R;
 import com.welvivex.application.BaseApplication;
 import com.welvivex.control.LoginControl;
@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The newbie welfare page, opened directly (no screen of the app opens it). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
-public class NewbieWelfareActivityTest extends ApiScreenTest {
+public class NewbieWelfareActivityTest extends ScreenTestSupport {
     private static final String CLAIM = "api/v8/system/welfare/tookChargeCardWelfare";
 
     @Test
@@ -57,14 +57,14 @@ public class NewbieWelfareActivityTest extends ApiScreenTest {
         assertEquals("领取充值卡", get.getText().toString());
 
         // No card picked: nothing is claimed.
-        click(get);
+        tap(get);
         waitOnMainLooper(() -> "请先选择一款哦".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertNull(api.received().stream().filter(r -> r.path.equals(CLAIM)).findFirst().orElse(null));
 
         // The picked card is claimed; its code shows and the button turns to the user's cards.
-        click(cards.getChildAt(1));
+        tap(cards.getChildAt(1));
         assertEquals(View.VISIBLE, cards.getChildAt(1).findViewById(R.id.iv_check).getVisibility());
-        click(get);
+        tap(get);
         assertEquals("9", sentTo(CLAIM).param("cardId"));
         assertEquals("tok-3", sentTo(CLAIM).param("user_token"));
         waitOnMainLooper(() -> "查看我的充值卡".equals(get.getText().toString()), 5000);

@@ -13,7 +13,7 @@ import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.newusergift.model.CountTimeFirstDayEvent;
 import com.quasanex.app.huov7.newusergift.model.GetGiftSuccessEvent;
 import com.quasanex.app.huov7.newusergift.model.LoadingFinshEvent;
-import com.quasanex.app.huov7.ui.fragment.FragmentTestBase;
+import com.quasanex.app.huov7.ScreenTestSupport;
 import com.welvivex.application.BaseApplication;
 import com.welvivex.control.LoginControl;
 
@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 /** A day of the new-user welfare page, as NewUserGiftActivity builds its three days. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
-public class NewUserGiftFragmentTest extends FragmentTestBase {
+public class NewUserGiftFragmentTest extends ScreenTestSupport {
     private static final String TASKS = "{\"time_top\":3600000,\"time_bottom\":60000,\"list\":["
             + "{\"view_type\":0,\"code\":\"G_100002\",\"title\":\"VIP\",\"content\":\"3 days\",\"took\":0}]}";
 
@@ -51,7 +51,7 @@ public class NewUserGiftFragmentTest extends FragmentTestBase {
                 .filter(e -> e instanceof CountTimeFirstDayEvent).findFirst().get();
         assertEquals(3600000, times.getTime_top());
         assertEquals(60000, times.getTime_bottom());
-        assertEquals("1", lastSent("api/v7/freshman/welfareList").param("day"));
+        assertEquals("1", sent("api/v7/freshman/welfareList").param("day"));
         assertEquals(Arrays.asList("VIP"), texts(findList(day.getView()), R.id.tv_title));
     }
 
@@ -63,12 +63,12 @@ public class NewUserGiftFragmentTest extends FragmentTestBase {
         waitOnMainLooper(() -> count(LoadingFinshEvent.class) == 1, 15000);
         // Only the first day hands over the remaining times.
         assertEquals(0, count(CountTimeFirstDayEvent.class));
-        assertEquals("3", lastSent("api/v7/freshman/welfareList").param("day"));
+        assertEquals("3", sent("api/v7/freshman/welfareList").param("day"));
         RecyclerView list = findList(day.getView());
         layOut();
         list.getChildAt(0).findViewById(R.id.tv_get_gift).performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        assertNull(lastSent("api/v7/freshman/takeWelfare"));
+        assertNull(sent("api/v7/freshman/takeWelfare"));
 
         // After log-in the page starts the task and tells the days.
         LoginControl.saveToken("tok-1");
@@ -79,8 +79,8 @@ public class NewUserGiftFragmentTest extends FragmentTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         list.getChildAt(0).findViewById(R.id.tv_get_gift).performClick();
         waitOnMainLooper(() -> count(GetGiftSuccessEvent.class) == 2, 15000);
-        assertEquals("G_100002", lastSent("api/v7/freshman/takeWelfare").param("code"));
-        assertEquals("tok-1", lastSent("api/v7/freshman/takeWelfare").param("user_token"));
+        assertEquals("G_100002", sent("api/v7/freshman/takeWelfare").param("code"));
+        assertEquals("tok-1", sent("api/v7/freshman/takeWelfare").param("user_token"));
         // A taken gift has every day load again.
         waitOnMainLooper(() -> count("api/v7/freshman/welfareList") == 3, 15000);
     }

@@ -2,7 +2,7 @@ package com.quasanex.app.huov7.rebate.ui;
 
 import static org.junit.Assert.assertEquals;
 
-import com.quasanex.app.huov7.AreaScreenTestBase;
+import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.rebate.ui.fragment.RebateFragment;
 import com.welvivex.application.BaseApplication;
 
@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 /** The rebate screen hosts the rebate page on the tab its caller asks for. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
-public class RebateActivityTest extends AreaScreenTestBase {
+public class RebateActivityTest extends ScreenTestSupport {
 
     private RebateFragment hosted(RebateActivity screen) {
         return (RebateFragment) screen.getSupportFragmentManager().findFragmentById(android.R.id.content);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jisheng.yxq.R;
-import com.quasanex.app.huov7.AreaScreenTestBase;
+import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.pay.ChargeActivityForWap;
 import com.quasanex.app.huov7.shop.model.ShopListRefreshEvent;
 import com.welvivex.application.BaseApplication;
@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 /** The goods detail screens, a game's goods and the deal notice, fed by the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
-public class ShopScreensTest extends AreaScreenTestBase {
+public class ShopScreensTest extends ScreenTestSupport {
     private static final String GOODS = "{\"account_deal_id\":7,\"gamename\":\"仙侠\",\"servername\":\"一区\","
             + "\"title\":\"满级号\",\"total_price\":\"88.00\",\"status\":2,\"second_pwd\":\"pw-1\","
             + "\"toPay\":true,\"order_id\":\"o-1\"}";
@@ -87,12 +87,12 @@ public class ShopScreensTest extends AreaScreenTestBase {
         RelatedGoodsActivity related = open(RelatedGoodsActivity.class, c -> RelatedGoodsActivity.start(c, "12", "仙侠"));
         View root = related.getWindow().getDecorView();
         assertEquals("仙侠—同类商品", text(root, R.id.tv_titleName));
-        waitOnMainLooper(() -> findText(root, "号一") != null, 5000);
+        waitOnMainLooper(() -> find(root, "号一") != null, 5000);
         assertEquals("12", sent("api/v8/deal/account/sellList").param("gameId"));
         assertEquals("1", sent("api/v8/deal/account/sellList").param("page"));
 
         // A goods opens its detail page.
-        View card = findText(root, "号一");
+        View card = find(root, "号一");
         while (!(card.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             card = (View) card.getParent();
         }

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.quasanex.app.huov7.AreaScreenTestBase;
+import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.adapter.VpAdapter;
 import com.quasanex.app.huov7.smallaccountrecycle.model.RecycleSmallAccountEvent;
@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 /** Small-account recycling: the games, then a game's accounts to recycle, fed by the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
-public class RecycleScreensTest extends AreaScreenTestBase {
+public class RecycleScreensTest extends ScreenTestSupport {
 
     private static View row(View text) {
         View row = text;
@@ -51,23 +51,23 @@ public class RecycleScreensTest extends AreaScreenTestBase {
         assertEquals("转游", pages.getPageTitle(1));
         assertTrue(pages.getItem(1) instanceof SwitchAccountFragment);
 
-        waitOnMainLooper(() -> findText(root, "仙侠") != null, 5000);
-        click(row(findText(root, "仙侠")));
+        waitOnMainLooper(() -> find(root, "仙侠") != null, 5000);
+        click(row(find(root, "仙侠")));
         Intent select = started(recycle);
         assertEquals(SelectRecycleSmallAccountActivity.class.getName(), select.getComponent().getClassName());
 
         SelectRecycleSmallAccountActivity accounts = Robolectric.buildActivity(SelectRecycleSmallAccountActivity.class, select).setup().get();
         View list = accounts.getWindow().getDecorView();
-        waitOnMainLooper(() -> findText(list, "小号A") != null, 5000);
+        waitOnMainLooper(() -> find(list, "小号A") != null, 5000);
         assertEquals("12", sent("api/v7/gameAccount/recycle/accountList").param("gameid"));
         // The game's row heads the accounts.
-        assertTrue(findText(list, "仙侠") != null);
+        assertTrue(find(list, "仙侠") != null);
 
         // Nothing picked: nothing is sent.
         click(list.findViewById(R.id.tv_commit));
         assertNull(sent("api/v7/gameAccount/recycle/add"));
 
-        click(row(findText(list, "小号A")));
+        click(row(find(list, "小号A")));
         click(list.findViewById(R.id.tv_commit));
         waitOnMainLooper(() -> events.stream().anyMatch(e -> e instanceof RecycleSmallAccountEvent), 5000);
         assertEquals("31", sent("api/v7/gameAccount/recycle/add").param("mg_mem_ids"));
@@ -82,10 +82,10 @@ public class RecycleScreensTest extends AreaScreenTestBase {
         SmallAccountRecycleActivity recycle = open(SmallAccountRecycleActivity.class, SmallAccountRecycleActivity::start);
         View root = recycle.getWindow().getDecorView();
         ((ViewPager) root.findViewById(R.id.viewpager)).setCurrentItem(1);
-        waitOnMainLooper(() -> findText(root, "武侠") != null, 5000);
-        assertTrue(findText(root, "我的转游点：30") != null);
+        waitOnMainLooper(() -> find(root, "武侠") != null, 5000);
+        assertTrue(find(root, "我的转游点：30") != null);
 
-        click(row(findText(root, "武侠")));
+        click(row(find(root, "武侠")));
         Intent exchange = started(recycle);
         assertEquals(Exchange_Game_Activity.class.getName(), exchange.getComponent().getClassName());
         assertEquals("30", exchange.getStringExtra("point"));

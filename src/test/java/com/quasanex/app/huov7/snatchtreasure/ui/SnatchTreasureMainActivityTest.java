@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import com.quasanex.app.huov7.AreaScreenTestBase;
+import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.R;
 import com.welvivex.application.BaseApplication;
 
@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 /** The treasures, their detail pages, the rules and my records, fed by the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
-public class SnatchTreasureMainActivityTest extends AreaScreenTestBase {
+public class SnatchTreasureMainActivityTest extends ScreenTestSupport {
 
     @Test
     public void treasuresOpenTheirDetailAndTheTitleTheRulesAndRecords() throws Exception {
@@ -27,9 +27,9 @@ public class SnatchTreasureMainActivityTest extends AreaScreenTestBase {
                 + "\"totalTicket\":50,\"remainTicket\":5,\"buyProcess\":\"90%\"}]");
         SnatchTreasureMainActivity main = open(SnatchTreasureMainActivity.class, SnatchTreasureMainActivity::start);
         View root = main.getWindow().getDecorView();
-        waitOnMainLooper(() -> findText(root, "皮肤") != null, 5000);
-        assertNotNull(findText(root, "10积分"));
-        assertNotNull(findText(root, "开奖进度90%"));
+        waitOnMainLooper(() -> find(root, "皮肤") != null, 5000);
+        assertNotNull(find(root, "10积分"));
+        assertNotNull(find(root, "开奖进度90%"));
         assertEquals("1", sent("api/v7/cloud/productList").param("page"));
         assertEquals("20", sent("api/v7/cloud/productList").param("offset"));
 

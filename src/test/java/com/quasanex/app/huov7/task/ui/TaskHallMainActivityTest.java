@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.TextView;
 
 import com.jisheng.yxq.R;
-import com.quasanex.app.huov7.ApiScreenTest;
+import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.task.model.TaskHallUpdateEvent;
 import com.welvivex.application.BaseApplication;
 
@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 /** The task hall, opened as the home and personal pages open it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
-public class TaskHallMainActivityTest extends ApiScreenTest {
+public class TaskHallMainActivityTest extends ScreenTestSupport {
 
     @Test
     public void showsTheScoreAndOpensTheTasks() throws Exception {
@@ -40,7 +40,7 @@ public class TaskHallMainActivityTest extends ApiScreenTest {
                 {"tv_achievement", "com.quasanex.app.huov7.task.ui.AchievementActivity"},
                 {"tv_score_mall", "com.quasanex.app.huov7.task.ui.ScoreMallNewActivity"}};
         for (String[] entry : entries) {
-            click(hall.findViewById(hall.getResources().getIdentifier(entry[0], "id", hall.getPackageName())));
+            tap(hall.findViewById(hall.getResources().getIdentifier(entry[0], "id", hall.getPackageName())));
             assertEquals(entry[1], shadowOf(hall).getNextStartedActivity().getComponent().getClassName());
         }
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.game.sdk.util.GsonUtil;
 import com.jisheng.yxq.R;
 import com.jisheng.yxq.stub.ApiStandIn;
+import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.model.CommonGiftEvent;
 import com.quasanex.app.huov7.model.GameBean;
 import com.quasanex.app.huov7.model.GameBeanList;
@@ -29,7 +30,7 @@ import org.robolectric.annotation.Config;
 /** The tabs of a game's page (detail, welfare gifts, servers) and the main screen's service tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
-public class DetailTabsTest extends FragmentTestBase {
+public class DetailTabsTest extends ScreenTestSupport {
 
     @Test
     public void detailTabShowsWhatThePageHandsOver() {
@@ -70,13 +71,13 @@ public class DetailTabsTest extends FragmentTestBase {
         assertEquals(3, commonList.getAdapter().getItemCount());
         common.getView().findViewById(com.quasanex.app.huov7.R.id.iv_show_all_gift).performClick();
         assertEquals(4, commonList.getAdapter().getItemCount());
-        assertEquals("42", lastSent("api/v7/gameGift/list").param("gameId"));
+        assertEquals("42", sent("api/v7/gameGift/list").param("gameId"));
 
         TimeLimitGiftFragment timeLimit = show(TimeLimitGiftFragment.newInstance("42"));
         RecyclerView chargeList = timeLimit.getView().findViewById(R.id.recyclerView);
         waitOnMainLooper(() -> chargeList.getAdapter().getItemCount() > 0, 15000);
         assertEquals(Arrays.asList("Charge"), texts(chargeList, com.quasanex.app.huov7.R.id.tv_gift_name));
-        assertEquals("42", lastSent("api/v7/gameGift/chargeGiftList").param("gameId"));
+        assertEquals("42", sent("api/v7/gameGift/chargeGiftList").param("gameId"));
     }
 
     @Test
@@ -91,12 +92,12 @@ public class DetailTabsTest extends FragmentTestBase {
         RecyclerView list = findList(servers.getView());
         assertEquals(Arrays.asList("S2", "S1"), texts(list, R.id.tv_game_name));
         assertEquals(Arrays.asList("提醒", "已开服"), texts(list, R.id.tv_reservation));
-        assertEquals("42", lastSent("api/v7/game/gameServerList").param("gameId"));
+        assertEquals("42", sent("api/v7/game/gameServerList").param("gameId"));
 
         list.getChildAt(0).findViewById(R.id.tv_reservation).performClick();
-        waitOnMainLooper(() -> lastSent("api/v7/game/gamePrebook") != null
+        waitOnMainLooper(() -> sent("api/v7/game/gamePrebook") != null
                 && api.received().stream().filter(r -> r.path.equals("api/v7/game/gameServerList")).count() == 2, 15000);
-        ApiStandIn.Received booked = lastSent("api/v7/game/gamePrebook");
+        ApiStandIn.Received booked = sent("api/v7/game/gamePrebook");
         assertEquals("42", booked.param("gameId"));
         assertEquals("1", booked.param("typeId"));
     }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jisheng.yxq.R;
+import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.adapter.VpAdapter;
 import com.welvivex.application.BaseApplication;
 
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 /** The paged list tabs: the coin income records, the hall's games, the ranks and the categories. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
-public class ListTabsTest extends FragmentTestBase {
+public class ListTabsTest extends ScreenTestSupport {
 
     @Test
     public void coinIncomeRecords() throws Exception {
@@ -44,8 +45,8 @@ public class ListTabsTest extends FragmentTestBase {
         RecyclerView list = findList(income.getView());
         assertEquals(Arrays.asList("ab****ef"), texts(list, com.quasanex.app.huov7.R.id.tv_friend_name));
         assertEquals(Arrays.asList("5平台币"), texts(list, com.quasanex.app.huov7.R.id.tv_ptb));
-        assertEquals("1", lastSent("api/v7/user/income/list").param("page"));
-        assertEquals("20", lastSent("api/v7/user/income/list").param("offset"));
+        assertEquals("1", sent("api/v7/user/income/list").param("page"));
+        assertEquals("20", sent("api/v7/user/income/list").param("offset"));
     }
 
     @Test
@@ -57,8 +58,8 @@ public class ListTabsTest extends FragmentTestBase {
                 && games.recyclerView.getAdapter().getItemCount() > 1, 15000);
         assertEquals(Arrays.asList("Seven"), texts(games.recyclerView, R.id.tv_game_name));
         assertEquals(Arrays.asList("8.5评分"), texts(games.recyclerView, com.quasanex.app.huov7.R.id.tv_game_rating));
-        assertEquals("1", lastSent("api/v8/game/hall").param("page"));
-        assertEquals("20", lastSent("api/v8/game/hall").param("offset"));
+        assertEquals("1", sent("api/v8/game/hall").param("page"));
+        assertEquals("20", sent("api/v8/game/hall").param("offset"));
 
         games.recyclerView.getChildAt(0).performClick();
         Intent opened = shadowOf(host).getNextStartedActivity();
@@ -83,14 +84,14 @@ public class ListTabsTest extends FragmentTestBase {
         assertEquals(Arrays.asList("Seven", "Eight"), texts(download, R.id.tv_game_name));
         // The first places show a medal instead of the number.
         assertEquals(Arrays.asList("", "4"), texts(download, R.id.tv_ranking));
-        assertEquals("1", lastSent("api/v8/game/rankList").param("rankType"));
-        assertEquals("0", lastSent("api/v8/game/rankList").param("typeId"));
-        assertEquals("1", lastSent("api/v8/game/rankList").param("page"));
+        assertEquals("1", sent("api/v8/game/rankList").param("rankType"));
+        assertEquals("0", sent("api/v8/game/rankList").param("typeId"));
+        assertEquals("1", sent("api/v8/game/rankList").param("page"));
         assertTrue(rank.getView().findViewById(R.id.tv_download_rank).isSelected());
 
         rank.getView().findViewById(R.id.tv_hot_rank).performClick();
         assertEquals(Arrays.asList("Seven", "Eight"), texts(rows(pager, 1), R.id.tv_game_name));
-        assertEquals("2", lastSent("api/v8/game/rankList").param("rankType"));
+        assertEquals("2", sent("api/v8/game/rankList").param("rankType"));
         assertTrue(rank.getView().findViewById(R.id.tv_hot_rank).isSelected());
         assertFalse(rank.getView().findViewById(R.id.tv_download_rank).isSelected());
     }
@@ -107,13 +108,13 @@ public class ListTabsTest extends FragmentTestBase {
         hall.setArguments(args);
         show(hall);
         rows(hall.getView().findViewById(R.id.vp_main_game), 0);
-        assertEquals("2", lastSent("api/v8/game/rankList").param("rankType"));
-        assertEquals("5", lastSent("api/v8/game/rankList").param("typeId"));
+        assertEquals("2", sent("api/v8/game/rankList").param("rankType"));
+        assertEquals("5", sent("api/v8/game/rankList").param("typeId"));
 
         assertEquals(Arrays.asList("全部", "角色", "卡牌"), texts(hall.recyclerViewDrawer, R.id.tv_type_name));
         hall.recyclerViewDrawer.getChildAt(2).performClick();
-        waitOnMainLooper(() -> "6".equals(lastSent("api/v8/game/rankList").param("typeId")), 15000);
-        assertEquals("1", lastSent("api/v8/game/rankList").param("page"));
+        waitOnMainLooper(() -> "6".equals(sent("api/v8/game/rankList").param("typeId")), 15000);
+        assertEquals("1", sent("api/v8/game/rankList").param("page"));
     }
 
     @Test
@@ -137,15 +138,15 @@ public class ListTabsTest extends FragmentTestBase {
         assertEquals(2, GameCategoryFragment.selectedPosition);
         assertEquals(View.VISIBLE, sortBar.getVisibility());
         assertEquals(Arrays.asList("Seven"), texts(rows(root.findViewById(R.id.viewpager), 2), R.id.tv_game_name));
-        assertEquals("6", lastSent("api/v8/game/hall").param("typeId"));
-        assertEquals("0", lastSent("api/v8/game/hall").param("orderType"));
+        assertEquals("6", sent("api/v8/game/hall").param("typeId"));
+        assertEquals("0", sent("api/v8/game/hall").param("orderType"));
 
         root.findViewById(R.id.ll_sort_left_container).performClick();
         PopupMenu sorts = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(sorts).getOnMenuItemClickListener().onMenuItemClick(sorts.getMenu().getItem(1));
         assertEquals("最新上架", ((TextView) root.findViewById(R.id.tv_sort_default)).getText().toString());
-        waitOnMainLooper(() -> "1".equals(lastSent("api/v8/game/hall").param("orderType")), 15000);
-        assertEquals("6", lastSent("api/v8/game/hall").param("typeId"));
+        waitOnMainLooper(() -> "1".equals(sent("api/v8/game/hall").param("orderType")), 15000);
+        assertEquals("6", sent("api/v8/game/hall").param("typeId"));
     }
 
     @Test
@@ -154,7 +155,7 @@ public class ListTabsTest extends FragmentTestBase {
         GameCategoryFragment category = show(GameCategoryFragment.newInstance(0));
         RecyclerView categories = category.getView().findViewById(R.id.rlv_category);
         waitOnMainLooper(() -> categories.getAdapter() != null, 15000);
-        waitOnMainLooper(() -> lastSent("api/v8/game/hall/recommend") != null, 15000);
+        waitOnMainLooper(() -> sent("api/v8/game/hall/recommend") != null, 15000);
         // The 404 answer reaches the choice page.
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();

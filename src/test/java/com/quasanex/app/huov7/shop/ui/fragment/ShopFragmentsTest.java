@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import com.quasanex.app.huov7.AreaScreenTestBase;
+import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.shop.model.SelectServerEvent;
 import com.quasanex.app.huov7.shop.model.UnpaidOrderEvent;
@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 /** My deals (sells and buys) and the server picker, fed by the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
-public class ShopFragmentsTest extends AreaScreenTestBase {
+public class ShopFragmentsTest extends ScreenTestSupport {
 
     @Test
     public void myDealsShowMySellsAndBuys() throws Exception {
@@ -52,12 +52,12 @@ public class ShopFragmentsTest extends AreaScreenTestBase {
         View root = fragment.getView();
 
         // My sells come first; their count shows on the tab.
-        waitOnMainLooper(() -> findText(root, "卖的号") != null, 5000);
-        waitOnMainLooper(() -> findText(root, "出售(5)") != null, 5000);
+        waitOnMainLooper(() -> find(root, "卖的号") != null, 5000);
+        waitOnMainLooper(() -> find(root, "出售(5)") != null, 5000);
         assertEquals("tok-1", sent("api/v8/deal/account/mineSellList").param("user_token"));
 
         click(root.findViewById(R.id.tv_my_buy));
-        waitOnMainLooper(() -> findText(root, "买的号") != null, 5000);
+        waitOnMainLooper(() -> find(root, "买的号") != null, 5000);
         assertEquals(1, MyTransactionFragment.currentPage);
         assertTrue(events.stream().anyMatch(e -> e instanceof UseTipIsShowEvent
                 && ((UseTipIsShowEvent) e).isShow() && ((UseTipIsShowEvent) e).getPosition() == 1));
@@ -80,7 +80,7 @@ public class ShopFragmentsTest extends AreaScreenTestBase {
         SelectServerActivity picker = Robolectric.buildActivity(SelectServerActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View root = picker.getWindow().getDecorView();
-        View row = findText(root, "二区");
+        View row = find(root, "二区");
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (View) row.getParent();
         }

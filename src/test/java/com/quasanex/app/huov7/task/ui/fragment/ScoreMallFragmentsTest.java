@@ -7,12 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.game.sdk.SdkConstant;
 import com.jisheng.yxq.R;
-import com.quasanex.app.huov7.ApiScreenTest;
+import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.task.model.TaskHallUpdateEvent;
 import com.quasanex.app.huov7.task.model.UpdateScoreEvent;
 import com.quasanex.app.huov7.ui.LoginActivityV1;
@@ -22,7 +21,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,13 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The score mall's platform coin and bargain gift pages: their goods, and exchanging one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
-public class ScoreMallFragmentsTest extends ApiScreenTest {
-
-    private FragmentActivity show(Fragment page) {
-        FragmentActivity mall = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        mall.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        return mall;
-    }
+public class ScoreMallFragmentsTest extends ScreenTestSupport {
 
     private static Dialog waitForDialogWith(String text) throws InterruptedException {
         waitOnMainLooper(() -> ShadowDialog.getLatestDialog() != null
@@ -48,21 +40,21 @@ public class ScoreMallFragmentsTest extends ApiScreenTest {
     @Test
     public void coinGoodsAreExchangedAfterLogIn() throws Exception {
         api.put("api/v7/score/goodsList", "{\"count\":1,\"list\":[{\"id\":7,\"price\":100,\"ptbPrice\":10}]}");
-        FragmentActivity mall = show(ExchangeCoinFragment.newInstance());
+        FragmentActivity mall = show(ExchangeCoinFragment.newInstance()).requireActivity();
         View list = mall.findViewById(android.R.id.content);
         waitOnMainLooper(() -> texts(list).contains("10平台币"), 5000);
         assertTrue(texts(list).contains("100积分"));
         assertEquals("1", sentTo("api/v7/score/goodsList").param("page"));
 
-        click(mall.findViewById(R.id.tv_exchange));
+        tap(mall.findViewById(R.id.tv_exchange));
         assertEquals(LoginActivityV1.class.getName(), shadowOf(mall).getNextStartedActivity().getComponent().getClassName());
 
         SdkConstant.isLogin = true;
-        click(mall.findViewById(R.id.tv_exchange));
+        tap(mall.findViewById(R.id.tv_exchange));
         Dialog dialog = waitForDialogWith("您确认要使用100积分");
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("兑换10平台币"));
         api.put("api/v7/score/buy", "{}");
-        click(dialog.findViewById(R.id.tv_confirm));
+        tap(dialog.findViewById(R.id.tv_confirm));
         assertEquals("7", sentTo("api/v7/score/buy").param("id"));
     }
 
@@ -71,15 +63,15 @@ public class ScoreMallFragmentsTest extends ApiScreenTest {
         SdkConstant.isLogin = true;
         api.put("api/v7/score/bargainGiftList", "{\"count\":1,\"list\":[{\"id\":\"vip30\",\"content\":\"月度VIP\",\"score\":\"500\"}]}");
         api.put("api/v7/score/exchangeVip", "{\"status\":2,\"msg\":\"兑换成功\"}");
-        FragmentActivity mall = show(ExchangeBargainGiftFragment.newInstance());
+        FragmentActivity mall = show(ExchangeBargainGiftFragment.newInstance()).requireActivity();
         View list = mall.findViewById(android.R.id.content);
         waitOnMainLooper(() -> texts(list).contains("月度VIP"), 5000);
         assertTrue(texts(list).contains("500积分"));
 
-        click(mall.findViewById(R.id.tv_exchange));
+        tap(mall.findViewById(R.id.tv_exchange));
         Dialog dialog = waitForDialogWith("您确认要使用500积分");
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("兑换月度VIP"));
-        click(dialog.findViewById(R.id.tv_confirm));
+        tap(dialog.findViewById(R.id.tv_confirm));
         assertEquals("vip30", sentTo("api/v7/score/exchangeVip").param("id"));
         waitOnMainLooper(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         List<Object> posted = events;
