@@ -1,12 +1,18 @@
 // Stand-in for ShareSDK's Platform (cn.sharesdk.framework): a share target such as WeChat or QQ.
-// Nothing is shared here: share answers the listener with onError (no share service).
+// Nothing is shared here: share answers the listener with onError (no share service), unless a
+// test has set sharesFinish, when it answers onComplete (a finished share). Only tests set it.
 package cn.sharesdk.framework;
 
 import android.graphics.Bitmap;
 
+import java.util.HashMap;
+
 public class Platform {
     public static final int SHARE_WEBPAGE = 4;
     public static final int ACTION_SHARE = 9;
+
+    /** Set by a test only: shares finish (onComplete) instead of failing. */
+    public static boolean sharesFinish;
 
     private PlatformActionListener listener;
 
@@ -15,7 +21,9 @@ public class Platform {
     }
 
     public void share(ShareParams params) {
-        if (listener != null) {
+        if (listener != null && sharesFinish) {
+            listener.onComplete(this, ACTION_SHARE, new HashMap<>());
+        } else if (listener != null) {
             listener.onError(this, ACTION_SHARE, new UnsupportedOperationException("no share service"));
         }
     }
