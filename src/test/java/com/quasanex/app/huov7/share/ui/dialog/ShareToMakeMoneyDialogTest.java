@@ -46,20 +46,20 @@ public class ShareToMakeMoneyDialogTest extends ScreenTestSupport {
         Dialog sheet = ShadowDialog.getLatestDialog();
         click(sheet.findViewById(R.id.ll_wx));
         assertFalse(sheet.isShowing());
-        waitOnMainLooper(() -> sent("share/notifyNew").size() == 1, 5000);
+        waitOnMainLooper(() -> allSent("share/notifyNew").size() == 1, 5000);
 
         // A finished share reports its share id.
         Platform.sharesFinish = true;
         click(screen.findViewById(R.id.tv_share));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_qq));
-        waitOnMainLooper(() -> !sent("share/notify").isEmpty(), 5000);
-        List<ApiStandIn.Received> notify = sent("share/notify");
+        waitOnMainLooper(() -> !allSent("share/notify").isEmpty(), 5000);
+        List<ApiStandIn.Received> notify = allSent("share/notify");
         assertEquals(1, notify.size());
         assertEquals("POST", notify.get(0).method);
         assertEquals("s17", notify.get(0).param("shareid"));
     }
 
-    private List<ApiStandIn.Received> sent(String path) {
+    private List<ApiStandIn.Received> allSent(String path) {
         return api.received().stream().filter(r -> r.path.equals("api/v7/" + path)).collect(Collectors.toList());
     }
 }
