@@ -1,0 +1,79 @@
+package com.quasanex.app.huov7.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.quasanex.app.huov7.ScreenTestSupport;
+import com.welvivex.application.BaseApplication;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The home page's new game trailers and its game search. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class TrailerAndSearchScreensTest extends ScreenTestSupport {
+
+    /** Waits until done, letting the clock run: the answers come back and the lists lay out on it. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        waitOnMainLooper(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return done.getAsBoolean();
+        }, 5000);
+    }
+
+    @Test
+    public void trailersListTheComingGamesAndOpenTheirPage() throws Exception {
+        api.put("api/v7/game/newGameNoticeList", "[{\"id\":301,\"name\":\"Star Sea\",\"icon\":\"\","
+                + "\"platformIssueTime\":4102444800,\"prebookCount\":12,\"is_video\":0,\"video\":{}}]");
+        // HomeFragment's trailer entry and the home trailer row's "more" open it so.
+        NewGameTrailerActivity trailers = open(NewGameTrailerActivity.class, NewGameTrailerActivity::start);
+        View root = trailers.getWindow().getDecorView();
+        waitFor(() -> shows(root, "Star Sea"));
+        assertEquals("1", sent("api/v7/game/newGameNoticeList").param("type"));
+        assertTrue(shows(root, "12人已预约"));
+
+        click(trailers.rcy_game_trailer.getChildAt(0));
+        Intent detail = started(trailers);
+        assertEquals(GameDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("301", detail.getStringExtra("gameId"));
+        assertTrue(detail.getBooleanExtra("isEnterTrailer", false));
+        assertEquals(4102444800000L, detail.getLongExtra("issueTime", 0));
+    }
+
+    @Test
+    public void searchFindsGamesKeepsTheKeywordAndOpensAGame() throws Exception {
+        api.put("api/v7/search/hotList", "[{\"id\":\"11\",\"name\":\"Hot Knight\",\"icon\":\"\"}]");
+        api.put("api/v7/search/index", "[{\"id\":\"21\",\"name\":\"Dragon Quest\",\"score\":\"8.5\",\"size\":\"1G\"}]");
+        // HomeFragment's search bar opens it so.
+        SearchNewActivity search = open(SearchNewActivity.class, SearchNewActivity::start);
+        waitFor(() -> shows(search.rcyHotSearch, "Hot Knight"));
+
+        // The user types in the field, so it has the focus.
+        shadowOf(search).setCurrentFocus(search.et_search);
+        search.et_search.setText("dragon");
+        click(search.tv_search);
+        waitFor(() -> shows(search.rcySearchResult, "Dragon Quest"));
+        assertEquals("dragon", sent("api/v7/search/index").param("keyword"));
+        assertEquals("1", sent("api/v7/search/index").param("searchType"));
+        assertEquals(View.GONE, search.llHotSearch.getVisibility());
+
+        click(search.rcySearchResult.getChildAt(0));
+        assertEquals("21", started(search).getStringExtra("gameId"));
+        assertEquals("21", sentTo("api/v8/search/resultClick").param("gameId"));
+
+        // The keyword searched is kept for the next visit.
+        SearchNewActivity again = open(SearchNewActivity.class, SearchNewActivity::start);
+        waitFor(() -> shows(again.tfl_history, "dragon"));
+    }
+}
