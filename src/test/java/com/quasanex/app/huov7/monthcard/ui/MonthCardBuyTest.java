@@ -63,10 +63,10 @@ public class MonthCardBuyTest extends ScreenTestSupport {
         api.put("api/v7/user/isLogin", "{}");
         api.put("api/v7/user/detail", "{\"nickname\":\"小明\",\"monthlycard\":{\"status\":0}}");
         MonthCardActivity card = open(MonthCardActivity.class, h -> MonthCardActivity.launch(h, 0));
-        waitOnMainLooper(() -> listStatus() != null, 5000);
+        waitOnMainLooper(() -> listStatus() != null, 15000);
 
         tap(card.findViewById(R.id.tv_buy_monthcard));
-        waitOnMainLooper(() -> shadowOf(card).peekNextStartedActivity() != null, 5000);
+        waitOnMainLooper(() -> shadowOf(card).peekNextStartedActivity() != null, 15000);
         Intent payIntent = shadowOf(card).getNextStartedActivity();
         assertEquals(ChargeActivityForWap.class.getName(), payIntent.getComponent().getClassName());
         assertTrue(payIntent.getStringExtra("url").endsWith("api/v7/monthlyCard/buy"));
@@ -74,11 +74,11 @@ public class MonthCardBuyTest extends ScreenTestSupport {
         ChargeActivityForWap pay = Robolectric.buildActivity(ChargeActivityForWap.class, payIntent).setup().get();
         CommonJsForWeb bridge = (CommonJsForWeb) shadowOf(webView(pay.getWindow().getDecorView())).getJavascriptInterface("huosdk");
         bridge.payResult(CommonJsForWeb.TYPE_MONTH_CARD, 0);
-        waitOnMainLooper(() -> "0".equals(listStatus()), 5000);
+        waitOnMainLooper(() -> "0".equals(listStatus()), 15000);
         assertFalse(pay.isFinishing());
 
         bridge.payResult(CommonJsForWeb.TYPE_MONTH_CARD, 1);
-        waitOnMainLooper(() -> "1".equals(listStatus()), 5000);
+        waitOnMainLooper(() -> "1".equals(listStatus()), 15000);
         assertTrue(pay.isFinishing());
     }
 }

@@ -1,0 +1,78 @@
+package com.quasanex.app.huov7.video.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.ScreenTestSupport;
+import com.quasanex.app.huov7.ui.MainActivity;
+import com.quasanex.app.huov7.video.model.GameVideoBean;
+import com.quasanex.app.huov7.video.ui.HistoryVideoPlayActivity;
+import com.welvivex.control.LoginControl;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The video tab's watched videos (its second page): a logged-in user's history from the API; a
+ * video of a game still online plays among the online ones.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryVideoTabTest extends ScreenTestSupport {
+
+    /** Waits until done, letting the clock run: the answers come back and the lists lay out on it. */
+    private void waitFor(BooleanSupplier done) throws InterruptedException {
+        waitOnMainLooper(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return done.getAsBoolean();
+        }, 15000);
+    }
+
+    @After
+    public void backToRecommended() {
+        GameVideoFragment.currentTab = 0;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void showsTheWatchedVideosAndPlaysTheOnlineOnes() throws Exception {
+        LoginControl.saveToken("tok-1");
+        api.put("api/v7/user/isLogin", "{}");
+        api.put("api/v7/video/history", "{\"lastId\":9,\"list\":["
+                + "{\"id\":\"8\",\"gameName\":\"Old Game\",\"status\":0,\"videoUrl\":\"https://example.org/8.mp4\"},"
+                + "{\"id\":\"9\",\"gameName\":\"星海远航\",\"status\":1,\"videoUrl\":\"https://example.org/9.mp4\"}]}");
+        // The tab opens on its recommended page, which plays its first video.
+        api.put("api/v7/video/list", "{\"lastId\":7,\"list\":[{\"id\":\"7\",\"gameId\":\"101\","
+                + "\"gameName\":\"Sea\",\"videoUrl\":\"https://example.org/7.mp4\"}]}");
+        MainActivity main = open(MainActivity.class, h -> MainActivity.start(h, 2));
+        View root = main.getWindow().getDecorView();
+        tap(root.findViewById(R.id.tv_history_video));
+        waitFor(() -> shows(root, "星海远航"));
+        View game = texts(root, "星海远航").get(0);
+        assertEquals("0", sent("api/v7/video/history").param("lastId"));
+        assertEquals("20", sent("api/v7/video/history").param("pageSize"));
+
+        while (!(game.getParent() instanceof RecyclerView)) {
+            game = (View) game.getParent();
+        }
+        tap(game);
+        Intent play = started(main);
+        assertEquals(HistoryVideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        List<GameVideoBean> videos = (List<GameVideoBean>) play.getSerializableExtra("videos");
+        assertEquals(1, videos.size());
+        assertEquals("9", videos.get(0).getId());
+        assertEquals(0, play.getIntExtra("position", -1));
+    }
+}
