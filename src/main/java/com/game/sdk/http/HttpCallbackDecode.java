@@ -19,7 +19,8 @@ import java.lang.reflect.Type;
  * The callback of an HttpParamsBuild request. The answer is JSON {"code", "msg", "data"}; its
  * "data" is parsed with Gson into T (the type the subclass names) and handed, with code and msg,
  * to onDataSuccess(T, code, msg), which goes on to onDataSuccess(T) for code "200" and to
- * onFailure(code, msg) otherwise. A failed request (no answer, or an HTTP error) goes to
+ * onFailure(code, msg) otherwise; an override of it that does not call it still has code "200"
+ * handed on to onDataSuccess(T). A failed request (no answer, or an HTTP error) goes to
  * onFailure with the HTTP status, or "-1" when no answer came. By default a failure shows its
  * message as a toast. While the request runs a loading dialog is shown over an activity.
  */
@@ -34,6 +35,8 @@ public abstract class HttpCallbackDecode<T> extends HttpCallback {
     private boolean loadingCancel = true;
     private String loadMsg;
     private Dialog loadingDialog;
+    /** Set when onDataSuccess(T, code, msg) of this class ran for the current answer. */
+    private boolean handedOn;
 
     public HttpCallbackDecode(Context context, String authkey) {
         this(context, authkey, false);
@@ -109,7 +112,13 @@ public abstract class HttpCallbackDecode<T> extends HttpCallback {
             onFailure("-1", "数据解析失败");
             return;
         }
+        handedOn = false;
         onDataSuccess(data, code, msg);
+        // A subclass whose onDataSuccess(T, code, msg) does not call this one still gets its
+        // successes in onDataSuccess(T).
+        if (!handedOn && "200".equals(code)) {
+            onDataSuccess(data);
+        }
     }
 
     @Override
@@ -125,6 +134,7 @@ public abstract class HttpCallbackDecode<T> extends HttpCallback {
 
     /** Every answer: hands on to onDataSuccess(T) for code "200", else to onFailure. */
     public void onDataSuccess(T data, String code, String msg) {
+        handedOn = true;
         if ("200".equals(code)) {
             onDataSuccess(data);
         } else {

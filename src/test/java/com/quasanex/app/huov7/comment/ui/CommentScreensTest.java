@@ -6,21 +6,27 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import android.widget.EditText;
+
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.jisheng.yxq.R;
 import com.jisheng.yxq.stub.ApiStandIn;
 import com.quasanex.app.huov7.ScreenTestSupport;
+import com.quasanex.app.huov7.comment.model.CommitCommentEvent;
 import com.quasanex.app.huov7.comment.model.FootprintBean;
+import com.quasanex.app.huov7.comment.ui.fragment.CommentListFragment;
 import com.quasanex.app.huov7.comment.ui.fragment.MyAnswerListFragment;
 import com.quasanex.app.huov7.comment.ui.fragment.MyQuestionListFragment;
 import com.welvivex.application.BaseApplication;
+import com.welvivex.control.LoginControl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The footprint list and the questions-and-answers tabs, opened as the user centre opens them.
@@ -67,5 +73,122 @@ public class CommentScreensTest extends ScreenTestSupport {
         FragmentPagerAdapter pages = (FragmentPagerAdapter) screen.viewpager.getAdapter();
         assertTrue(pages.getItem(0) instanceof MyAnswerListFragment);
         assertTrue(pages.getItem(1) instanceof MyQuestionListFragment);
+    }
+
+    @Test
+    public void writeACommentAndReadTheRules() throws Exception {
+        LoginControl.saveToken("tok-1");
+        CommentOnActivity screen = open(CommentOnActivity.class, h -> CommentOnActivity.start(h, "7", "星海"));
+        View root = screen.getWindow().getDecorView();
+        assertTrue(shows(root, "星海"));
+
+        // the audit rules open from the form
+        tap(screen.tv_audit_standard);
+        CommentAuditStandardActivity rules = openStarted(screen, CommentAuditStandardActivity.class);
+        assertTrue(shows(rules.getWindow().getDecorView(), "点评(回复)审核规范"));
+
+        api.put("api/v8/comment/add", "{\"status\":1}");
+        screen.et_comment_content.setText("画面很好，打击感也不错，值得一玩的好游戏");
+        tap(screen.tv_titleRight);
+        ApiStandIn.Received sent = sentTo("api/v8/comment/add");
+        assertEquals("7", sent.param("topic_id"));
+        assertEquals("1", sent.param("topic_type"));
+        assertEquals("0", sent.param("score"));
+        assertEquals("画面很好，打击感也不错，值得一玩的好游戏", sent.param("content"));
+        waitOnMainLooper(screen::isFinishing, 5000);
+        assertEquals("已提交，请等待审核！", ShadowToast.getTextOfLatestToast());
+        assertTrue(events.stream().anyMatch(e -> e instanceof CommitCommentEvent));
+    }
+
+    @Test
+    public void aCommentWithItsReplies() throws Exception {
+        api.put("api/v7/reply/detailHead", "{\"commentInfo\":{\"id\":31,\"from_mem_id\":8,\"nickname\":\"阿飞\","
+                + "\"content\":\"这游戏挺好玩\",\"create_time\":1700000000},\"gameInfo\":{\"id\":5,\"name\":\"星海\"}}");
+        api.put("api/v7/reply/list", "{\"count\":1,\"list\":[{\"id\":40,\"comment_id\":31,\"reply_type\":1,\"from_nickname\":\"小李\","
+                + "\"content\":\"同意楼上\",\"create_time\":1700000100}]}");
+        CommentOfReplyListActivity screen = open(CommentOfReplyListActivity.class,
+                h -> CommentOfReplyListActivity.start(h, "31", 2));
+        View root = screen.getWindow().getDecorView();
+        waitOnMainLooper(() -> screen.items.size() == 2, 5000);
+        screen.recyclerView.scrollToPosition(1);
+        waitForText(root, "同意楼上");
+
+        assertEquals("星海", screen.tv_titleName.getText().toString());
+        assertTrue(shows(root, "这游戏挺好玩"));
+        ApiStandIn.Received sent = sent("api/v7/reply/list");
+        assertEquals("31", sent.param("comment_id"));
+        assertEquals("1", sent.param("page"));
+    }
+
+    @Test
+    public void gameQuestions() throws Exception {
+        api.put("api/v7/consult/question/detailHead", "{\"playerCount\":125,\"questionCount\":3,\"answerCount\":9,"
+                + "\"gameInfo\":{\"gamename\":\"星海\",\"icon\":\"\"}}");
+        api.put("api/v7/consult/question/list", "{\"count\":1,\"questionList\":[{\"id\":2,\"content\":\"怎么转职？\","
+                + "\"nickname\":\"阿飞\",\"answer_num\":4,\"create_time\":1700000000}]}");
+        ConsultQuestionListActivity screen = open(ConsultQuestionListActivity.class,
+                h -> ConsultQuestionListActivity.start(h, "5"));
+        View root = screen.getWindow().getDecorView();
+        waitForText(root, "怎么转职？");
+        waitForText(root, "星海");
+
+        assertTrue(shows(root, "4个回答"));
+        assertEquals("有125人玩过", screen.tv_played_count.getText().toString());
+        assertEquals("共3个问题，收到9个回答", screen.tv_qus_and_answer_count.getText().toString());
+        assertEquals("5", sent("api/v7/consult/question/list").param("game_id"));
+        assertEquals("5", sent("api/v7/consult/question/detailHead").param("game_id"));
+    }
+
+    @Test
+    public void myComments() throws Exception {
+        LoginControl.saveToken("tok-1");
+        api.put("api/v7/user/userCenterInfo", "{\"userCenterInfo\":{\"nickname\":\"阿飞\",\"commentLikeCount\":12,"
+                + "\"qualityCommentCount\":2}}");
+        api.put("api/v7/comment/myList", "{\"count\":1,\"list\":[{\"id\":31,\"status\":2,\"score\":4,"
+                + "\"content\":\"值得一玩\",\"create_time\":1700000000,\"gameInfo\":{\"game_id\":5,\"gamename\":\"星海\"}}]}");
+        MyCommentListActivity screen = open(MyCommentListActivity.class, MyCommentListActivity::start);
+        View root = screen.getWindow().getDecorView();
+        waitForText(root, "值得一玩");
+        waitForText(root, "阿飞");
+
+        assertEquals("12", screen.tv_thumbs_up_count.getText().toString());
+        ApiStandIn.Received sent = sent("api/v7/comment/myList");
+        assertEquals("1", sent.param("page"));
+        assertEquals("10", sent.param("offset"));
+    }
+
+    @Test
+    public void myPlayedGamesOpenTheirQuestions() throws Exception {
+        LoginControl.saveToken("tok-1");
+        api.put("api/v7/consult/answer/allowAnswerGameList", "{\"count\":1,\"list\":[{\"gameId\":5,\"gameName\":\"星海\","
+                + "\"questionCount\":3}]}");
+        MyPlayedGameActivity screen = open(MyPlayedGameActivity.class, MyPlayedGameActivity::start);
+        View root = screen.getWindow().getDecorView();
+        waitForText(root, "星海");
+        assertEquals("15", sent("api/v7/consult/answer/allowAnswerGameList").param("offset"));
+
+        tap((View) screen.recyclerView.getChildAt(0));
+        android.content.Intent opened = started(screen);
+        assertEquals(ConsultQuestionListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("5", opened.getStringExtra("game_id"));
+    }
+
+    @Test
+    public void theGameDetailCommentPage() throws Exception {
+        api.put("api/v7/game/scoreDetail", "[]");
+        api.put("api/v7/game/officialNews", "{\"count\":0,\"list\":[]}");
+        api.put("api/v7/comment/list", "{\"count\":1,\"list\":[{\"id\":31,\"from_mem_id\":8,\"nickname\":\"阿飞\","
+                + "\"content\":\"这游戏挺好玩\",\"userScoring\":4,\"create_time\":1700000000}]}");
+        show(CommentListFragment.newInstance("5", true));
+        View root = host.getWindow().getDecorView();
+        waitForText(root, "问答社区");
+        // the header row first, then the comments
+        findList(root).scrollToPosition(1);
+        waitForText(root, "这游戏挺好玩");
+
+        ApiStandIn.Received sent = sent("api/v7/comment/list");
+        assertEquals("5", sent.param("topic_id"));
+        assertEquals("1", sent.param("page"));
+        assertEquals("5", sent("api/v7/game/scoreDetail").param("gameId"));
     }
 }

@@ -70,4 +70,20 @@ public class CouponScreensTest extends ScreenTestSupport {
         waitOnMainLooper(() -> shows(root, "取消提醒"), 5000);
         assertEquals("11", lastSent().param("activityCouponId"));
     }
+
+    @Test
+    public void theUnusableTab() throws Exception {
+        api.put("api/v7/coupon/myAvailableListV2", "{\"lastId\":0,\"availableCount\":0,\"unavailableCount\":1,\"list\":[]}");
+        api.put("api/v7/coupon/myUnavailableListV2", "{\"lastId\":6,\"list\":[{\"name\":\"过期券\",\"amount\":\"5\","
+                + "\"withAmount\":\"0\",\"endTime\":1600000000}]}");
+        CouponActivity coupons = open(CouponActivity.class, CouponActivity::start);
+        coupons.viewpager.setCurrentItem(1);
+        View page = coupons.getWindow().getDecorView();
+        waitOnMainLooper(() -> shows(page, "过期券"), 5000);
+
+        assertTrue(shows(page, "无门槛"));
+        ApiStandIn.Received sent = sent("api/v7/coupon/myUnavailableListV2");
+        assertEquals("0", sent.param("lastId"));
+        assertEquals("20", sent.param("pageSize"));
+    }
 }
