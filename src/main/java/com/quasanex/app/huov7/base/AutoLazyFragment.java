@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.quasanex.rxvolley.NetRequest;
 import com.welvivex.fragment.BaseFragment;
 
 import butterknife.ButterKnife;
@@ -121,6 +122,8 @@ public class AutoLazyFragment extends BaseFragment {
         if (isInit) {
             onDestroyViewLazy();
         }
+        // Answers to this page's requests (NetRequest.of(this)) would find its views unbound.
+        NetRequest.getRequestQueue().cancelAll(NetRequest.tagOf(this));
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
