@@ -22,14 +22,23 @@ public class BaseFragment extends Fragment {
     protected ViewGroup container;
     protected Context context;
     private View contentView;
+    private boolean creatingView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.inflater = inflater;
         this.container = container;
         this.context = getActivity();
+        creatingView = true;
         onCreateContentView(savedInstanceState);
+        creatingView = false;
         return contentView;
+    }
+
+    /** While the view is being made, the view set so far (the fragments look their views up in it). */
+    @Override
+    public View getView() {
+        return creatingView ? contentView : super.getView();
     }
 
     protected void onCreateContentView(Bundle savedInstanceState) {
