@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.game.sdk.SdkConstant;
 import com.jisheng.yxq.stub.ApiStandIn;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.ScreenTestSupport;
@@ -38,6 +39,8 @@ public class WelfareCenterActivityTest extends ScreenTestSupport {
     @Test
     public void aLoggedInUserGetsTodaysWelfareAfterTheCardsAndCoupons() throws Exception {
         LoginControl.saveToken("tok-1");
+        // As the start sets it for a device that asked for no new-user welfare.
+        SdkConstant.isRequestNewUserWelfare = false;
         api.put("api/v7/WelfareCenter/gameRechargeCardList", "[{\"gameName\":\"星海\",\"cardName\":\"648充值卡\",\"content\":\"c\",\"gameClassifyList\":[\"RPG\"]}]");
         api.put("api/v7/WelfareCenter/couponList", "[]");
         api.put("api/v7/WelfareCenter/detail", "{\"freshmanGift\":{\"showAccess\":false},\"gloryVipLevel\":2,\"totalScore\":80,"
