@@ -52,15 +52,15 @@ public class HistoryVideoTabTest extends ScreenTestSupport {
         api.put("api/v7/user/isLogin", "{}");
         api.put("api/v7/video/history", "{\"lastId\":9,\"list\":["
                 + "{\"id\":\"8\",\"gameName\":\"Old Game\",\"status\":0,\"videoUrl\":\"https://example.org/8.mp4\"},"
-                + "{\"id\":\"9\",\"gameName\":\"星海远航\",\"status\":1,\"videoUrl\":\"https://example.org/9.mp4\"}]}");
+                + "{\"id\":\"9\",\"gameName\":\"旧日星河\",\"status\":1,\"videoUrl\":\"https://example.org/9.mp4\"}]}");
         // The tab opens on its recommended page, which plays its first video.
         api.put("api/v7/video/list", "{\"lastId\":7,\"list\":[{\"id\":\"7\",\"gameId\":\"101\","
                 + "\"gameName\":\"Sea\",\"videoUrl\":\"https://example.org/7.mp4\"}]}");
         MainActivity main = open(MainActivity.class, h -> MainActivity.start(h, 2));
         View root = main.getWindow().getDecorView();
         tap(root.findViewById(R.id.tv_history_video));
-        waitFor(() -> shows(root, "星海远航"));
-        View game = texts(root, "星海远航").get(0);
+        waitFor(() -> shows(root, "旧日星河"));
+        View game = texts(root, "旧日星河").get(0);
         assertEquals("0", sent("api/v7/video/history").param("lastId"));
         assertEquals("20", sent("api/v7/video/history").param("pageSize"));
 
