@@ -4,26 +4,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.adapter.VpAdapter;
+import com.quasanex.app.huov7.pay.RedeemActivityForWap;
 import com.quasanex.app.huov7.smallaccountrecycle.model.RecycleSmallAccountEvent;
 import com.quasanex.app.huov7.smallaccountrecycle.ui.fragment.SwitchAccountFragment;
+import com.quasanex.app.huov7.ui.MineGiftCouponListActivityNew;
 import com.welvivex.application.BaseApplication;
+
+import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Small-account recycling: the games, then a game's accounts to recycle, fed by the API stand-in. */
+/**
+ * Small-account recycling and switching: the games, a game's accounts to recycle, the records and
+ * their redeeming, the switch sheet, the gift detail and the switch record, fed by the API stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class RecycleScreensTest extends ScreenTestSupport {
@@ -89,5 +101,123 @@ public class RecycleScreensTest extends ScreenTestSupport {
         Intent exchange = started(recycle);
         assertEquals(Exchange_Game_Activity.class.getName(), exchange.getComponent().getClassName());
         assertEquals("30", exchange.getStringExtra("point"));
+    }
+
+    /** The window of the dialog shown last, once it shows the text. */
+    private static View dialogWith(String text) throws InterruptedException {
+        waitOnMainLooper(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text), 5000);
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void recycleRecordsOpenTheRedeemPageOfARecord() throws Exception {
+        api.put("api/v7/gameAccount/recycle/myRecycle", "{\"list\":[{\"recycleId\":\"r-9\",\"gamename\":\"仙侠\","
+                + "\"nickname\":\"小号A\",\"recycleAmount\":\"5\",\"classify\":3,\"createTime\":1700000000}]}");
+        // The user centre's small-account page opens the records on the first tab.
+        RecycleRecordActivity records = open(RecycleRecordActivity.class, c -> RecycleRecordActivity.start(c, 0));
+        View root = records.getWindow().getDecorView();
+        waitOnMainLooper(() -> find(root, "小号A") != null, 5000);
+        assertEquals("1", sent("api/v7/gameAccount/recycle/myRecycle").param("type"));
+        assertTrue(find(root, "回收成功金额：") != null);
+
+        click(row(find(root, "小号A")).findViewById(R.id.tv_redeem));
+        Intent redeem = started(records);
+        assertEquals(RedeemActivityForWap.class.getName(), redeem.getComponent().getClassName());
+        assertTrue(redeem.getStringExtra("url").endsWith("api/v7/user/account/redeem"));
+        assertEquals("r-9", ((HashMap<String, String>) redeem.getSerializableExtra("params")).get("recycleId"));
+    }
+
+    @Test
+    public void switchRecordsRedeemThroughTheSheetAndReload() throws Exception {
+        // Nothing in the app opens the switch record: it is opened here as its start() does.
+        api.put("api/v7/TransferGame/transferGameList", "{\"list\":[{\"id\":44,\"gameName\":\"武侠\","
+                + "\"nickname\":\"小号B\",\"amount\":\"12\",\"classify\":4,\"createTime\":1700000000}]}");
+        api.put("api/v7/TransferGame/transferGameRedeem", "{}");
+        RecycleSwitchRecordActivity records = open(RecycleSwitchRecordActivity.class, c -> RecycleSwitchRecordActivity.start(c, 0));
+        View root = records.getWindow().getDecorView();
+        waitOnMainLooper(() -> find(root, "小号B") != null, 5000);
+        assertEquals("1", sent("api/v7/TransferGame/transferGameList").param("type"));
+        assertTrue(find(root, "兑换成功转游点：") != null);
+
+        tap(row(find(root, "小号B")).findViewById(R.id.tv_redeem));
+        View sheet = dialogWith("武侠");
+        assertTrue(shows(sheet, "12"));
+        int loads = (int) api.received().stream().filter(r -> r.path.endsWith("transferGameList")).count();
+        tap(sheet.findViewById(R.id.tv_ok));
+        assertEquals("44", sentTo("api/v7/TransferGame/transferGameRedeem").param("id"));
+        // The sheet closes and the records load again.
+        waitOnMainLooper(() -> api.received().stream().filter(r -> r.path.endsWith("transferGameList")).count() > loads, 5000);
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void switchSheetTradesThePickedAccountsAfterTheSmsCode() throws Exception {
+        // Its only opener, the roll-back game row, is in no list: the sheet is shown as that row does.
+        api.put("api/v7/TransferGame/gameAccountDetail", "{\"list\":[{\"accountId\":\"a1\",\"amount\":\"3\"},"
+                + "{\"accountId\":\"a2\",\"amount\":\"4.5\"}]}");
+        api.put("api/v7/user/phone/isBindMobile", "{\"status\":1,\"mobile\":\"13812345678\"}");
+        api.put("api/v7/sms/verify", "{}");
+        api.put("api/v7/TransferGame/exchangePoints", "{}");
+        boolean[] done = {false};
+        new SwitchGameBottomSheetDialogFragment("9", "", "仙侠", "2", "100", 3, () -> done[0] = true)
+                .show(host.getSupportFragmentManager(), "");
+        View sheet = dialogWith("a1");
+        assertEquals("9", sent("api/v7/TransferGame/gameAccountDetail").param("game_id"));
+
+        // Nothing picked: nothing is sent.
+        tap(sheet.findViewById(R.id.tv_ok));
+        assertEquals("未选择小号", ShadowToast.getTextOfLatestToast());
+        assertNull(sent("api/v7/user/phone/isBindMobile"));
+
+        RecyclerView accounts = findList(sheet);
+        click(row(find(accounts, "a1")).findViewById(R.id.tv_select));
+        click(row(find(accounts, "a2")).findViewById(R.id.tv_select));
+        assertEquals("7.5", ((android.widget.TextView) sheet.findViewById(R.id.game_point)).getText().toString());
+        tap(sheet.findViewById(R.id.tv_ok));
+        View verify = dialogWith("138****5678");
+        ((EditText) verify.findViewById(R.id.et_verify_code)).setText("2468");
+        tap(verify.findViewById(R.id.tv_confirm_reply));
+        assertEquals("2468", sentTo("api/v7/sms/verify").param("smsCode"));
+        assertEquals("a1,a2", sentTo("api/v7/TransferGame/exchangePoints").param("ids"));
+        assertEquals("9", sent("api/v7/TransferGame/exchangePoints").param("game_id"));
+        waitOnMainLooper(() -> done[0], 5000);
+    }
+
+    @Test
+    public void giftDetailTradesPointsForTheGiftCode() throws Exception {
+        api.put("api/v7/TransferGame/GiftDetail", "{\"content\":\"元宝x100\",\"use_desc\":\"进游戏领取\",\"exchange_price\":\"30\"}");
+        api.put("api/v7/TransferGame/getGift", "{\"giftCode\":\"CODE-77\"}");
+        // A gift row of the switch page opens it with the gift's and the game's ids.
+        SwitchGiftDetailActivity detail = open(SwitchGiftDetailActivity.class, c -> SwitchGiftDetailActivity.start(c, "5", "7"));
+        View root = detail.getWindow().getDecorView();
+        waitOnMainLooper(() -> find(root, "30转游点") != null, 5000);
+        assertEquals("5", sent("api/v7/TransferGame/GiftDetail").param("giftId"));
+        assertTrue(find(root, "元宝x100") != null);
+
+        tap(root.findViewById(R.id.tv_ok));
+        View confirm = dialogWith("是否使用30转游点兑换？");
+        tap(confirm.findViewById(R.id.tv_ok));
+        assertEquals("5", sentTo("api/v7/TransferGame/getGift").param("giftId"));
+        assertEquals("7", sent("api/v7/TransferGame/getGift").param("game_id"));
+        View success = dialogWith("CODE-77");
+        tap(success.findViewById(R.id.tv_check));
+        assertEquals(MineGiftCouponListActivityNew.class.getName(), started(detail).getComponent().getClassName());
+    }
+
+    @Test
+    public void ruleAndDetailListTheSwitchRecords() throws Exception {
+        api.put("api/v7/TransferGame/transferGameExchangeRecord", "{\"lastId\":88,\"list\":["
+                + "{\"type\":1,\"gameName\":\"仙侠\",\"nickname\":\"小号A\",\"amount\":\"6\",\"create_time\":1700000000},"
+                + "{\"type\":2,\"giftTitle\":\"新手礼包\",\"giftContent\":\"元宝\",\"amount\":\"2\",\"create_time\":1700000000}]}");
+        // The rule link on the switch page's head opens it.
+        Switch_game_rule_Activity rules = open(Switch_game_rule_Activity.class, Switch_game_rule_Activity::start);
+        View root = rules.getWindow().getDecorView();
+        waitOnMainLooper(() -> find(root, "小号A") != null, 5000);
+        assertEquals("0", sent("api/v7/TransferGame/transferGameExchangeRecord").param("lastId"));
+        assertTrue(find(root, "+6") != null);
+        assertTrue(find(root, "新手礼包") != null);
+        assertTrue(find(root, "-2") != null);
     }
 }
