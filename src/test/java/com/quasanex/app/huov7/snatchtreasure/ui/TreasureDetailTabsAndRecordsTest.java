@@ -1,0 +1,80 @@
+package com.quasanex.app.huov7.snatchtreasure.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.ScreenTestSupport;
+import com.welvivex.application.BaseApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A treasure's tabs (this draw's buyers, past winners, rules) and my records, fed by the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class TreasureDetailTabsAndRecordsTest extends ScreenTestSupport {
+
+    @Test
+    public void detailTabsListThisDrawsBuyersThePastWinnersAndTheRules() throws Exception {
+        api.put("api/v7/cloud/productDetail", "{\"id\":21,\"periodId\":301,\"period\":7,\"name\":\"皮肤\",\"status\":0,"
+                + "\"icon\":\"\",\"image\":[\"\"],\"ticketPrice\":10,\"totalTicket\":50,\"remainTicket\":5,\"ticketList\":[]}");
+        api.put("api/v7/cloud/participantList", "{\"lastId\":9,\"list\":[{\"nickname\":\"阿强\",\"ticketCount\":3,"
+                + "\"buyTime\":\"2024-01-02 10:30\"}]}");
+        api.put("api/v7/cloud/participantHistoryList", "{\"lastId\":4,\"list\":[{\"nickname\":\"小美\",\"period\":6,"
+                + "\"lotteryTicket\":\"10086\",\"ticketCount\":2,\"lotteryTime\":1700000000}]}");
+        // The treasure list opens a treasure by its id alone.
+        TreasureDetailActivity detail = open(TreasureDetailActivity.class, c -> TreasureDetailActivity.Companion.start(c, 21L));
+        View root = detail.getWindow().getDecorView();
+        waitOnMainLooper(() -> find(root, "阿强") != null, 5000);
+        // This draw is the one the detail named.
+        assertEquals("21", sent("api/v7/cloud/participantList").param("id"));
+        assertEquals("301", sent("api/v7/cloud/participantList").param("periodId"));
+        assertEquals("0", sent("api/v7/cloud/participantList").param("lastId"));
+        assertNotNull(find(root, "2024-01-02"));
+        assertNotNull(find(root, "10:30"));
+
+        ViewPager pages = root.findViewById(R.id.viewpager);
+        pages.setCurrentItem(1);
+        waitOnMainLooper(() -> find(root, "获奖用户：小美") != null, 5000);
+        assertNotNull(find(root, "获奖号码：10086"));
+        assertEquals("21", sent("api/v7/cloud/participantHistoryList").param("id"));
+        assertEquals("15", sent("api/v7/cloud/participantHistoryList").param("limit"));
+
+        pages.setCurrentItem(2);
+        layOut();
+        waitOnMainLooper(() -> find(root, "中奖规则") != null, 5000);
+    }
+
+    @Test
+    public void recordsOpenTheTreasureAtTheirDraw() throws Exception {
+        api.put("api/v7/cloud/myList", "{\"lastId\":3,\"list\":[{\"productId\":21,\"periodId\":301,\"name\":\"皮肤\","
+                + "\"period\":7,\"ticketCount\":2,\"statusText\":\"进行中\",\"status\":0,\"totalTicket\":50,"
+                + "\"remainTicket\":5,\"buyProcess\":\"90%\"}]}");
+        // The treasure list's record link opens it.
+        SnatchTreasureRecordActivity records = open(SnatchTreasureRecordActivity.class, SnatchTreasureRecordActivity.Companion::start);
+        View root = records.getWindow().getDecorView();
+        waitOnMainLooper(() -> find(root, "参与期号：7") != null, 5000);
+        assertNotNull(find(root, "开奖进度90%"));
+        assertEquals("0", sent("api/v7/cloud/myList").param("type"));
+        assertEquals("20", sent("api/v7/cloud/myList").param("pageSize"));
+
+        View row = find(root, "皮肤");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        click(row);
+        Intent treasure = started(records);
+        assertEquals(TreasureDetailActivity.class.getName(), treasure.getComponent().getClassName());
+        assertEquals(21L, treasure.getLongExtra("id", 0));
+        assertEquals(301L, treasure.getLongExtra("periodId", 0));
+    }
+}
