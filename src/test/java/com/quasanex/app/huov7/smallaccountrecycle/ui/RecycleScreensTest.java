@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -174,7 +173,7 @@ public class RecycleScreensTest extends ScreenTestSupport {
         RecyclerView accounts = findList(sheet);
         click(row(find(accounts, "a1")).findViewById(R.id.tv_select));
         click(row(find(accounts, "a2")).findViewById(R.id.tv_select));
-        assertEquals("7.5", ((android.widget.TextView) sheet.findViewById(R.id.game_point)).getText().toString());
+        assertEquals("7.5", ((TextView) sheet.findViewById(R.id.game_point)).getText().toString());
         tap(sheet.findViewById(R.id.tv_ok));
         View verify = dialogWith("138****5678");
         ((EditText) verify.findViewById(R.id.et_verify_code)).setText("2468");
