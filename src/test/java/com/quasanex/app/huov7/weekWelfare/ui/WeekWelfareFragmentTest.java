@@ -3,7 +3,9 @@ package com.quasanex.app.huov7.weekWelfare.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import com.jisheng.yxq.stub.ApiStandIn;
@@ -55,6 +57,10 @@ public class WeekWelfareFragmentTest extends ScreenTestSupport {
         waitOnMainLooper(() -> count("api/v7/DailyWelfare/dailyWelfareDetail") == 2, 5000);
         assertTrue(events.stream().anyMatch(e -> e instanceof ReceiveWelfareEvent));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // The reload's honour level comes back before the page goes.
+        waitOnMainLooper(() -> count("api/v7/gloryVip/center") == 2, 5000);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
