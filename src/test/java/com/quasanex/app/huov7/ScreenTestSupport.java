@@ -258,6 +258,18 @@ public abstract class ScreenTestSupport {
         return null;
     }
 
+    /** Waits until done, letting the clock run: the answers come back and the lists lay out on it. */
+    protected static void waitFor(BooleanSupplier done, long timeoutMs) throws InterruptedException {
+        waitOnMainLooper(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return done.getAsBoolean();
+        }, timeoutMs);
+    }
+
+    protected static void waitFor(BooleanSupplier done) throws InterruptedException {
+        waitFor(done, 5000);
+    }
+
     protected static void waitOnMainLooper(BooleanSupplier done, long timeoutMs) throws InterruptedException {
         long deadline = System.currentTimeMillis() + timeoutMs;
         while (!done.getAsBoolean()) {

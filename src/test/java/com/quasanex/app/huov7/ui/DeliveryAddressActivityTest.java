@@ -1,9 +1,7 @@
 package com.quasanex.app.huov7.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.jisheng.yxq.R;
@@ -11,8 +9,6 @@ import com.quasanex.app.huov7.ScreenTestSupport;
 import com.welvivex.application.BaseApplication;
 import com.welvivex.control.LoginControl;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,13 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = BaseApplication.class)
 public class DeliveryAddressActivityTest extends ScreenTestSupport {
 
-    /** Waits until done, letting the clock run: the answers come back on it. */
-    private void waitFor(BooleanSupplier done) throws InterruptedException {
-        waitOnMainLooper(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return done.getAsBoolean();
-        }, 15000);
-    }
 
     @Test
     public void theAccountPageEditsItsDeliveryAddress() throws Exception {
@@ -42,17 +31,17 @@ public class DeliveryAddressActivityTest extends ScreenTestSupport {
         api.put("api/v7/user/address/saveOrUpdateAddress", "{\"status\":1}");
         AccountManageActivity account = open(AccountManageActivity.class, AccountManageActivity::start);
         TextView name = account.findViewById(R.id.tv_account);
-        waitFor(() -> "player01".contentEquals(name.getText()));
+        waitFor(() -> "player01".contentEquals(name.getText()), 15000);
 
         tap(account.findViewById(R.id.ll_delivery_address));
         DeliveryAddressActivity address = openStarted(account, DeliveryAddressActivity.class);
         assertEquals("修改收货地址", address.tv_titleName.getText().toString());
-        waitFor(() -> address.et_mobile.getText().length() > 0);
+        waitFor(() -> address.et_mobile.getText().length() > 0, 15000);
         assertEquals("Li", address.et_recipient_name.getText().toString());
 
         address.et_mobile.setText("13900000009");
         tap(address.btn_submit);
-        waitFor(address::isFinishing);
+        waitFor(address::isFinishing, 15000);
         assertEquals("13900000009", sent("api/v7/user/address/saveOrUpdateAddress").param("mobile"));
         assertEquals("Road 1", sent("api/v7/user/address/saveOrUpdateAddress").param("address"));
         assertEquals("5", sent("api/v7/user/address/saveOrUpdateAddress").param("addressId"));

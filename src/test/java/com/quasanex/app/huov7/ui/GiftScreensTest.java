@@ -22,8 +22,6 @@ import com.quasanex.app.huov7.ui.fragment.TimeLimitGiftFragment;
 import com.welvivex.application.BaseApplication;
 import com.welvivex.control.LoginControl;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,13 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(application = BaseApplication.class)
 public class GiftScreensTest extends ScreenTestSupport {
 
-    /** Waits until done, letting the clock run: the answers come back and the lists lay out on it. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        waitOnMainLooper(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return done.getAsBoolean();
-        }, 5000);
-    }
 
     private static View decor(Dialog dialog) {
         return dialog.getWindow().getDecorView();

@@ -2,16 +2,12 @@ package com.quasanex.app.huov7.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.ScreenTestSupport;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,13 +20,6 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h1280dp")
 public class IncomeAndSpendDetailActivityTest extends ScreenTestSupport {
 
-    /** Waits until done, letting the clock run: the answers come back and the lists lay out on it. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        waitOnMainLooper(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return done.getAsBoolean();
-        }, 5000);
-    }
 
     private boolean asked(String path, String type) {
         return api.received().stream().anyMatch(r -> r.path.equals(path) && (type == null || type.equals(r.param("type"))));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,8 +13,6 @@ import com.quasanex.app.huov7.ScreenTestSupport;
 import com.welvivex.application.BaseApplication;
 import com.welvivex.control.LoginControl;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,13 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = BaseApplication.class)
 public class SetPasswordActivityTest extends ScreenTestSupport {
 
-    /** Waits until done, letting the clock run: the answers come back on it. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        waitOnMainLooper(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return done.getAsBoolean();
-        }, 5000);
-    }
 
     @Test
     public void settingThePasswordRegistersThePhoneAndLogsIn() throws Exception {

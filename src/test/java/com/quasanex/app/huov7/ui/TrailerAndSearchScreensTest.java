@@ -5,14 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.quasanex.app.huov7.ScreenTestSupport;
 import com.welvivex.application.BaseApplication;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,13 +21,6 @@ import org.robolectric.annotation.Config;
 @Config(application = BaseApplication.class)
 public class TrailerAndSearchScreensTest extends ScreenTestSupport {
 
-    /** Waits until done, letting the clock run: the answers come back and the lists lay out on it. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        waitOnMainLooper(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return done.getAsBoolean();
-        }, 5000);
-    }
 
     @Test
     public void trailersListTheComingGamesAndOpenTheirPage() throws Exception {

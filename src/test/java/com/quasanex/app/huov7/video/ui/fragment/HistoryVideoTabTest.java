@@ -1,10 +1,8 @@
 package com.quasanex.app.huov7.video.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,9 +14,7 @@ import com.quasanex.app.huov7.video.model.GameVideoBean;
 import com.quasanex.app.huov7.video.ui.HistoryVideoPlayActivity;
 import com.welvivex.control.LoginControl;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,13 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HistoryVideoTabTest extends ScreenTestSupport {
 
-    /** Waits until done, letting the clock run: the answers come back and the lists lay out on it. */
-    private void waitFor(BooleanSupplier done) throws InterruptedException {
-        waitOnMainLooper(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return done.getAsBoolean();
-        }, 15000);
-    }
 
     @After
     public void backToRecommended() {
@@ -59,7 +48,7 @@ public class HistoryVideoTabTest extends ScreenTestSupport {
         MainActivity main = open(MainActivity.class, h -> MainActivity.start(h, 2));
         View root = main.getWindow().getDecorView();
         tap(root.findViewById(R.id.tv_history_video));
-        waitFor(() -> shows(root, "旧日星河"));
+        waitFor(() -> shows(root, "旧日星河"), 15000);
         View game = texts(root, "旧日星河").get(0);
         assertEquals("0", sent("api/v7/video/history").param("lastId"));
         assertEquals("20", sent("api/v7/video/history").param("pageSize"));
