@@ -4,6 +4,8 @@
 // it received with its parameters.
 //   A request to /api/v7/user/msg/count is answered from DATA/api/v7/user/msg/count.json, whose
 //   content is the answer's "data": {"code":200,"msg":"ok","data":<file content>}.
+//   A file DATA/<path>.answer.json is the whole answer, with its own code and msg (HTTP 200), e.g.
+//   {"code":1002,"msg":"请先登录","data":null}; it goes before <path>.json.
 //   With no file for the path it answers HTTP 404 {"code":404,"msg":"no data for <path>","data":null},
 //   which ends in the callbacks' failure branch.
 package com.jisheng.yxq.stub;
@@ -68,7 +70,10 @@ public class ApiStandIn {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    /** Writes the data answered for path (no leading "/"), e.g. put("api/v7/user/msg/count", "{...}"). */
+    /**
+     * Writes the data answered for path (no leading "/"), e.g. put("api/v7/user/msg/count", "{...}");
+     * put("api/v7/user/isLogin.answer", "{\"code\":1002,...}") writes a whole answer.
+     */
     public void put(String path, String dataJson) throws IOException {
         File file = new File(dataDir, path + ".json");
         file.getParentFile().mkdirs();
@@ -98,9 +103,13 @@ public class ApiStandIn {
         received.add(new Received(exchange.getRequestMethod(), path, params));
 
         File file = new File(dataDir, path + ".json");
+        File whole = new File(dataDir, path + ".answer.json");
         int status;
         String answer;
-        if (file.isFile()) {
+        if (whole.isFile()) {
+            status = 200;
+            answer = new String(Files.readAllBytes(whole.toPath()), StandardCharsets.UTF_8);
+        } else if (file.isFile()) {
             status = 200;
             answer = "{\"code\":200,\"msg\":\"ok\",\"data\":"
                     + new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) + "}";

@@ -104,6 +104,7 @@ public class PermissionActivity extends Activity {
             new ApplyPermissionDialotUtil().show(context, new ApplyPermissionDialotUtil.OnButtonClickListener() {
                 @Override
                 public void onConfirm() {
+                    SdkConstant.clickAgreement = 1;//点击同意协议
                     SP.putBoolean2("is_show_rule_dialog", false).apply();//记录不在弹出规则提示
                     requestPermissions();//申请权限
                 }
@@ -113,6 +114,7 @@ public class PermissionActivity extends Activity {
                     new NotApplyConfirmDialogUtil().show(context, new NotApplyConfirmDialogUtil.OnButtonClickListener() {
                         @Override
                         public void confirm() {//点击确定 则申请权限
+                            SdkConstant.clickAgreement = 1;//点击同意协议
                             SP.putBoolean2("is_show_rule_dialog", false).apply();//记录不在弹出规则提示
                             requestPermissions();//申请权限
                         }

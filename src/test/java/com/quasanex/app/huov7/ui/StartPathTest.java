@@ -11,8 +11,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dueeeke.videoplayer.player.VideoView;
+import com.game.sdk.SdkConstant;
 import com.jisheng.yxq.R;
 import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.base.BaseAppUtil;
@@ -36,7 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
  * Issue 8, the start: the launcher's rule dialog on the first launch; agreeing grants the
  * permissions, sets the app up and goes through the start screen to the main screen with the home
  * data from the API stand-in; refusing twice ends with nothing opened; a later launch goes straight
- * on.
+ * on. Issue 17: the agreement is sent with the switch page, the server's start settings reach the
+ * screens, and a guest logs in from the entries that need a user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest extends ScreenTestSupport {
@@ -55,6 +59,10 @@ public class StartPathTest extends ScreenTestSupport {
     @After
     public void destroyScreens() {
         opened.forEach(ActivityController::destroy);
+        SdkConstant.clickAgreement = 0;
+        SdkConstant.isShowWeal = 0;
+        SdkConstant.videoUrl = null;
+        SdkConstant.isHideDeal = false;
     }
 
     @Test
@@ -73,6 +81,7 @@ public class StartPathTest extends ScreenTestSupport {
         waitForClock(() -> shows(root, "星海远航") && shows(root, "开服表"));
         assertTrue(shows(root, "精品推荐"));
         assertTrue(api.received().stream().anyMatch(r -> r.path.equals("api/v8/homepage/fineGameList")));
+        assertEquals("1", sent("api/v7/system/appbbs").param("clickAgreement"));
 
         int dialogs = ShadowDialog.getShownDialogs().size();
         Activity again = launch();
@@ -94,6 +103,54 @@ public class StartPathTest extends ScreenTestSupport {
         assertTrue(launcher.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(api.received().isEmpty());
+    }
+
+    @Test
+    public void theStartSettingsShowTheFirstChargeWelfareWithItsVideoAndHideTheDealTab() throws Exception {
+        api.put("api/v7/system/startup", "{\"isShowWeal\":1,\"videoUrl\":\"http://v/first-charge.mp4\",\"isHideDeal\":true}");
+        Activity main = startToTheMainScreen();
+        View icon = main.findViewById(R.id.iv_first_recharge);
+        waitForClock(() -> icon.getVisibility() == View.VISIBLE);
+        assertEquals("客服", ((TextView) main.findViewById(R.id.tv_tab_service)).getText().toString());
+
+        tap(icon);
+        WealActivity weal = openNext(WealActivity.class);
+        assertEquals("http://v/first-charge.mp4", ((VideoView) weal.findViewById(R.id.nvp_zyx_introduce)).getCurUrl());
+    }
+
+    @Test
+    public void aGuestLogsInFromTheMessageIconTheHeadImageAndTheNickname() throws Exception {
+        api.put("api/v7/user/isLogin.answer", "{\"code\":1002,\"msg\":\"请先登录\",\"data\":null}");
+        Activity main = startToTheMainScreen();
+        tap(main.findViewById(R.id.iv_tj_msg));
+        openNext(LoginActivityV1.class);
+        tap(main.findViewById(R.id.rl_tab_mine));
+        waitForClock(() -> main.findViewById(R.id.riv_head_img) != null);
+        tap(main.findViewById(R.id.riv_head_img));
+        openNext(LoginActivityV1.class);
+        tap(main.findViewById(R.id.tv_nickName));
+        LoginActivityV1 login = openNext(LoginActivityV1.class);
+
+        api.put("api/v7/user/login", "{\"mem_id\":\"42\",\"user_token\":\"tok-42\"}");
+        ((EditText) login.findViewById(R.id.huo_sdk_et_account)).setText("player01");
+        ((EditText) login.findViewById(R.id.huo_sdk_et_pwd)).setText("secret9");
+        tap(login.findViewById(R.id.btn_login));
+        waitForClock(login::isFinishing);
+        api.put("api/v7/user/isLogin.answer", "{\"code\":200,\"msg\":\"ok\",\"data\":null}");
+        tap(main.findViewById(R.id.riv_head_img));
+        openNext(AccountManageActivity.class);
+        assertEquals("tok-42", sent("api/v7/user/isLogin").param("user_token"));
+        tap(main.findViewById(R.id.rl_tab_main));
+        tap(main.findViewById(R.id.iv_tj_msg));
+        openNext(MessageNewActivity.class);
+    }
+
+    /** Agrees to the rules on a first launch and follows the start to the main screen. */
+    private Activity startToTheMainScreen() throws InterruptedException {
+        launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        openNext(StartActivity.class);
+        return openNext(MainActivity.class);
     }
 
     /** Launches the app as the launcher icon does. */

@@ -39,6 +39,7 @@ import com.quasanex.app.huov7.ui.NewGameActivity;
 import com.quasanex.app.huov7.ui.NewGameTrailerActivity;
 import com.quasanex.app.huov7.ui.SearchNewActivity;
 import com.quasanex.app.huov7.util.AddMobClickUtill;
+import com.quasanex.app.huov7.util.AuthLoginUtil;
 import com.quasanex.app.huov7.weekWelfare.model.SelectPageEvent;
 import com.quasanex.app.huov7.weekWelfare.ui.WeekWelfareFragment;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -504,8 +505,8 @@ public class HomeFragment extends AutoLazyFragment {
                 DownloadManagerActivity.start(context);
                 break;
             case R.id.iv_tj_msg: // 消息
-                // Message centre opens only after the login check succeeds. A failure is only
-                // logged here.
+                // Message centre opens only after the login check succeeds; "1002" (not logged
+                // in) opens the login screen.
                 requestLoginAndOpenMessage();
                 break;
             case R.id.ll_trailer://预告
@@ -546,6 +547,9 @@ public class HomeFragment extends AutoLazyFragment {
             @Override
             public void onFailure(String code, String msg) {
                 L.error(HomeFragment.this.tag, code + " " + msg);
+                if ("1002".equals(code)) {
+                    AuthLoginUtil.getInstance().login(HomeFragment.this.context, false);
+                }
             }
 
             @Override

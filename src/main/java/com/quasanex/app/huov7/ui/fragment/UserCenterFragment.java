@@ -68,6 +68,7 @@ import com.quasanex.app.huov7.ui.SettingActivity;
 import com.quasanex.app.huov7.ui.SigninNewActivity;
 import com.quasanex.app.huov7.ui.StartServerNewActivity;
 import com.quasanex.app.huov7.ui.WebViewActivity;
+import com.quasanex.app.huov7.util.AuthLoginUtil;
 import com.quasanex.app.huov7.util.CommonUtil;
 import com.quasanex.app.huov7.util.DateUtil;
 import com.quasanex.app.huov7.util.GlideUtils;
@@ -241,6 +242,8 @@ public class UserCenterFragment extends AutoLazyFragment implements
     }
 
     private void initViews(){
+        // 游客点击昵称（登录提示）去登录
+        tv_nickName.setOnClickListener(v -> AuthLoginUtil.getInstance().login(mContext, false));
         ll_apply_activity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -931,10 +934,12 @@ public class UserCenterFragment extends AutoLazyFragment implements
             @Override
             public void onFailure(String code, String msg) {
                 L.log(UserCenterFragment.this.TAG,code+" "+msg);
-                // Only a "500" failure shows its message as a toast. Any other failure code just
-                // logs, and the click silently does nothing.
+                // A "500" failure shows its message as a toast and "1002" (not logged in) opens the
+                // login screen. Any other failure code just logs.
                 if(code.equals("500")){
                     T.show(UserCenterFragment.this.mContext,msg);
+                } else if ("1002".equals(code)) {
+                    AuthLoginUtil.getInstance().login(UserCenterFragment.this.mContext, false);
                 }
             }
 
