@@ -32,6 +32,8 @@ public class HistoryVideoTabTest extends ScreenTestSupport {
     @After
     public void backToRecommended() {
         GameVideoFragment.currentTab = 0;
+        // The main screen goes, and its pages leave the event bus.
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -47,6 +49,8 @@ public class HistoryVideoTabTest extends ScreenTestSupport {
                 + "\"gameName\":\"Sea\",\"videoUrl\":\"https://example.org/7.mp4\"}]}");
         MainActivity main = open(MainActivity.class, h -> MainActivity.start(h, 2));
         View root = main.getWindow().getDecorView();
+        // The main screen makes its pages once its icon request has answered, maybe after setup.
+        waitFor(() -> root.findViewById(R.id.tv_history_video) != null);
         tap(root.findViewById(R.id.tv_history_video));
         waitFor(() -> shows(root, "旧日星河"), 15000);
         View game = texts(root, "旧日星河").get(0);
