@@ -1,8 +1,5 @@
 package com.quasanex.app.huov7.adapter;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,13 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.quasanex.app.huov7.model.LaunchImageBean;
+import com.quasanex.app.huov7.ui.HuodongWebActivity;
 import com.quasanex.app.huov7.util.GlideUtils;
 
 import java.util.List;
 
 /**
  * The launch ad pages: one full-screen image each, from its address or else its local resource.
- * Tapping a page that has a link opens the link.
+ * Tapping a page that has a link opens the link in the app's activity page.
  */
 public class GuideAdapter extends PagerAdapter {
     private final List<LaunchImageBean> images;
@@ -49,13 +47,7 @@ public class GuideAdapter extends PagerAdapter {
             imageView.setImageResource(bean.getResId());
         }
         if (!TextUtils.isEmpty(bean.getUrl())) {
-            imageView.setOnClickListener(v -> {
-                try {
-                    v.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(bean.getUrl())));
-                } catch (ActivityNotFoundException e) {
-                    // no app takes the link: the page stays
-                }
-            });
+            imageView.setOnClickListener(v -> HuodongWebActivity.start(v.getContext(), false, true, bean.getUrl(), "", null));
         }
         container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return imageView;

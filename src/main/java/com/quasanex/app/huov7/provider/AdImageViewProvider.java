@@ -1,9 +1,6 @@
 package com.quasanex.app.huov7.provider;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +14,7 @@ import com.jisheng.yxq.R;
 import com.quasanex.app.huov7.model.AdImage;
 import com.quasanex.app.huov7.util.GlideUtils;
 import com.quasanex.app.huov7.ui.GameDetailActivity;
+import com.quasanex.app.huov7.ui.HuodongWebActivity;
 
 import me.drakeet.multitype.ItemViewProvider;
 
@@ -44,11 +42,8 @@ public class AdImageViewProvider extends ItemViewProvider<AdImage, AdImageViewPr
     static void open(Context context, AdImage ad) {
         if ("100".equals(ad.getType()) || TextUtils.isEmpty(ad.getGameid())) {
             if (!TextUtils.isEmpty(ad.getUrl())) {
-                try {
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ad.getUrl())));
-                } catch (ActivityNotFoundException e) {
-                    // no app takes the link
-                }
+                // a web address of its own, in the app's activity page
+                HuodongWebActivity.start(context, false, true, ad.getUrl(), "", null);
             }
             return;
         }

@@ -3,7 +3,6 @@ package com.quasanex.app.huov7.provider;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,11 +15,19 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.game.sdk.SdkConstant;
+import com.game.sdk.http.HttpCallbackDecode;
+import com.game.sdk.http.HttpParamsBuild;
+import com.game.sdk.util.GsonUtil;
 import com.jisheng.yxq.R;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.MainKingKongResultBean;
+import com.quasanex.app.huov7.model.WebRequestBean;
 import com.quasanex.app.huov7.newusergift.ui.NewUserGiftActivity;
+import com.quasanex.app.huov7.shop.model.CommPageRequstBean;
+import com.quasanex.app.huov7.ui.HuodongWebActivity;
 import com.quasanex.app.huov7.util.GlideUtils;
+import com.quasanex.app.huov7.welfarecenter.ui.WelfareCenterActivity;
+import com.kymjs.rxvolley.RxVolley;
 
 import java.util.List;
 
@@ -29,7 +36,7 @@ import me.drakeet.multitype.ItemViewProvider;
 /**
  * The icon entries of the home page, five to a row. While SdkConstant.isNewUserAddKingkong is set
  * the new-user gift entry comes first. An entry opens its target: target_url_type "1" a web
- * address, "2" an API path, "3" a screen's class name.
+ * address, "2" an API path (both in the app's activity page), "3" a screen's class name.
  */
 public class KingKongProvider extends ItemViewProvider<MainKingKongResultBean, KingKongProvider.ViewHolder> {
     private static final int COLUMNS = 5;
@@ -51,18 +58,46 @@ public class KingKongProvider extends ItemViewProvider<MainKingKongResultBean, K
             return;
         }
         try {
-            Intent intent;
             if ("3".equals(entry.getTarget_url_type())) {
-                intent = new Intent();
+                if (WelfareCenterActivity.class.getName().equals(target)) {
+                    openWelfareCenter(context);
+                    return;
+                }
+                Intent intent = new Intent();
                 intent.setClassName(context, target);
-            } else {
+                context.startActivity(intent);
+            } else if ("1".equals(entry.getTarget_url_type()) || "2".equals(entry.getTarget_url_type())) {
+                // in the app's activity page, as the main screen's activity dialog opens it
                 String url = "2".equals(entry.getTarget_url_type()) ? AppApi.buildUrl(target) : target;
-                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                HttpParamsBuild build = new HttpParamsBuild(GsonUtil.getGson().toJson(new WebRequestBean()));
+                HuodongWebActivity.start(context, false, "1".equals(entry.getTarget_url_type()), url,
+                        build.getHttpParams().getUrlParams().toString(), null);
             }
-            context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // nothing takes the target
         }
+    }
+
+    /**
+     * Opens the welfare centre as the main screen's welfare button does: after asking whether the
+     * user is logged in, with the answer.
+     */
+    private static void openWelfareCenter(Context context) {
+        HttpParamsBuild build = new HttpParamsBuild(GsonUtil.getGson().toJson(new CommPageRequstBean()));
+        HttpCallbackDecode<Object> callback = new HttpCallbackDecode<Object>(context, build.getAuthkey(), true) {
+            @Override
+            public void onDataSuccess(Object data) {
+                WelfareCenterActivity.start(context, true);
+            }
+
+            @Override
+            public void onFailure(String code, String msg) {
+                WelfareCenterActivity.start(context, false);
+            }
+        };
+        callback.setLoadingCancel(false);
+        callback.setShowLoading(false);
+        RxVolley.a(AppApi.buildUrl("user/isLogin"), build.getHttpParams(), callback);
     }
 
     /** Opens the new-user gift page. */

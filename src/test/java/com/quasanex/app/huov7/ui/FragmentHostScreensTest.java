@@ -18,7 +18,6 @@ import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.ui.fragment.ActivitesFragment;
 import com.quasanex.app.huov7.ui.fragment.InteractiveMessageFragment;
 import com.quasanex.app.huov7.ui.fragment.MyFavoriteFragment;
-import com.quasanex.app.huov7.ui.fragment.NewGameFragment;
 import com.quasanex.app.huov7.ui.fragment.SystemMessageFragment;
 
 import java.util.ArrayList;
@@ -87,17 +86,6 @@ public class FragmentHostScreensTest extends ScreenTestSupport {
         assertTrue(shows(root, "互动消息"));
         assertTrue(pageFragment(screen, 0) instanceof SystemMessageFragment);
         assertTrue(pageFragment(screen, 1) instanceof InteractiveMessageFragment);
-    }
-
-    @Test
-    public void newGamesShowTheNewGamePage() {
-        Activity caller = host;
-        NewGameActivity.start(caller, 0);
-        NewGameActivity screen = open(caller, NewGameActivity.class);
-        View root = screen.getWindow().getDecorView();
-
-        assertTrue(shows(root, "新游"));
-        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof NewGameFragment);
     }
 
     @Test

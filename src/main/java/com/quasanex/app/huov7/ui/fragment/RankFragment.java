@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * The home page's rank tab: the download, hot and new game ranks (rank types 1, 2 and 3), one
- * page each, picked by the three rank titles.
+ * page each, picked by the three rank titles; the argument position names the page it opens on.
  */
 public class RankFragment extends AutoLazyFragment {
     private static final String[] TITLES = {"下载榜", "热门榜", "新游榜"};
@@ -26,6 +26,14 @@ public class RankFragment extends AutoLazyFragment {
 
     public static RankFragment newInstance() {
         return new RankFragment();
+    }
+
+    public static RankFragment newInstance(int position) {
+        RankFragment fragment = new RankFragment();
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -52,7 +60,9 @@ public class RankFragment extends AutoLazyFragment {
                 showSelected(position);
             }
         });
-        showSelected(0);
+        int position = getArguments() == null ? 0 : getArguments().getInt("position");
+        rankPager.setCurrentItem(position, false);
+        showSelected(position);
     }
 
     private void showSelected(int position) {
