@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.pay.ChargeActivityForWap;
 import com.quasanex.app.huov7.shop.model.ShopListRefreshEvent;
 import com.welvivex.application.BaseApplication;
+import com.welvivex.control.LoginControl;
 
 import java.util.HashMap;
 
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The goods detail screens, a game's goods and the deal notice, fed by the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +81,37 @@ public class ShopScreensTest extends ScreenTestSupport {
         assertEquals(View.VISIBLE, expiredRoot.findViewById(com.quasanex.app.huov7.R.id.tv_expired).getVisibility());
         assertEquals(View.GONE, expiredRoot.findViewById(R.id.tv_payment).getVisibility());
         assertEquals(View.GONE, expiredRoot.findViewById(R.id.tv_cancle_favorite).getVisibility());
+    }
+
+    @Test
+    public void buyingAnAccountGoesThroughTheRealNameCheckAndTheBuyerNoticeToThePayPage() throws Exception {
+        LoginControl.saveToken("tok-1");
+        api.put("api/v8/deal/account/read", "{\"account_deal_id\":9,\"gamename\":\"仙侠\",\"servername\":\"一区\","
+                + "\"title\":\"满级号\",\"nickname\":\"小王\",\"total_price\":\"88.00\",\"status\":2,\"enableBuy\":true,"
+                + "\"statusText\":\"立即购买\"}");
+        api.put("api/v7/deal/account/unlogin_sellconf", "{\"given_score_percent\":\"5\"}");
+        api.put("api/v7/user/info", "{\"realNameStatus\":3,\"idcard\":\"110101199001011234\"}");
+        api.put("api/v7/deal/account/hasUnpaidOrder", "{\"status\":2}");
+        // As an account of the deal list opens it.
+        GoodsDetailNewActivity detail = open(GoodsDetailNewActivity.class, c -> GoodsDetailNewActivity.start(c, 9, false));
+        View root = detail.getWindow().getDecorView();
+        waitFor(() -> "立即购买".equals(text(root, R.id.tv_buy)) && sent("api/v7/deal/account/unlogin_sellconf") != null);
+        assertEquals("9", sent("api/v8/deal/account/read").param("id"));
+
+        tap(root.findViewById(R.id.tv_buy));
+        assertEquals("tok-1", sentTo("api/v7/user/info").param("user_token"));
+        // No unpaid order: the buyer notice, to be ticked.
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(com.quasanex.app.huov7.R.id.cb_read) != null);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        assertNotNull(sent("api/v7/deal/account/hasUnpaidOrder"));
+        click(notice.findViewById(com.quasanex.app.huov7.R.id.cb_read));
+        click(notice.findViewById(R.id.tv_buy));
+        Intent pay = started(detail);
+        assertEquals(ChargeActivityForWap.class.getName(), pay.getComponent().getClassName());
+        assertTrue(pay.getStringExtra("url").endsWith("api/v7/account/buy"));
+        assertEquals("9", ((HashMap<?, ?>) pay.getSerializableExtra("params")).get("id"));
     }
 
     @Test

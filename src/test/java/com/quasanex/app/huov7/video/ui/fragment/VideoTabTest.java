@@ -3,6 +3,7 @@ package com.quasanex.app.huov7.video.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,16 +13,37 @@ import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.ui.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
  * The main screen's video tab (page 2): the recommended videos come from the API, a video shows
- * its game, and its comment button opens the comment sheet for that game.
+ * its game, its share button shares it, and its comment button opens the comment sheet for that
+ * game.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTabTest extends ScreenTestSupport {
+
+    /** The main screen goes, and its pages leave the event bus. */
+    @After
+    public void closeScreen() {
+        controller.pause().stop().destroy();
+    }
+
+    /** The view with the id in a window the screen shows besides its own (a popup), or null. */
+    private static View shown(Activity screen, int id) {
+        ShadowWindowManagerImpl windows = Shadow.extract(screen.getWindowManager());
+        for (View window : windows.getViews()) {
+            if (window != screen.getWindow().getDecorView() && window.findViewById(id) != null) {
+                return window.findViewById(id);
+            }
+        }
+        return null;
+    }
 
     @Test
     public void showsTheRecommendedVideosAndOpensTheirComments() throws Exception {
@@ -38,6 +60,14 @@ public class VideoTabTest extends ScreenTestSupport {
 
         RecyclerView videos = root.findViewById(R.id.rclv_recommend_video);
         assertNotNull(find(videos.getChildAt(0), "星海远航"));
+
+        // Its share button opens the share choices; WeChat shares it and tells the server.
+        api.put("api/v7/share/video", "{\"title\":\"星海远航\",\"sharetext\":\"来看\",\"url\":\"https://example.org/s/7\"}");
+        tap(videos.getChildAt(0).findViewById(R.id.ll_share_container));
+        assertEquals("7", sentTo("api/v7/share/video").param("videoId"));
+        waitFor(() -> shown(main, R.id.ll_weixin_container) != null);
+        tap(shown(main, R.id.ll_weixin_container));
+        assertEquals("7", sentTo("api/v7/share/video/notify").param("videoId"));
         tap(videos.getChildAt(0).findViewById(R.id.ll_comment_container));
         VideoCommentDialogFragment sheet = (VideoCommentDialogFragment)
                 main.getSupportFragmentManager().findFragmentByTag("videoFragment");
