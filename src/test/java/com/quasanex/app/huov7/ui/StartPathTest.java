@@ -13,6 +13,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.game.sdk.SdkConstant;
 import com.jisheng.yxq.R;
 import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.base.BaseAppUtil;
@@ -55,6 +58,8 @@ public class StartPathTest extends ScreenTestSupport {
     @After
     public void destroyScreens() {
         opened.forEach(ActivityController::destroy);
+        // What the start screen sets for the switch page "4" stays for the process.
+        SdkConstant.isOnlyShowVideo = false;
     }
 
     @Test
@@ -79,6 +84,39 @@ public class StartPathTest extends ScreenTestSupport {
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
         assertTrue(again.isFinishing());
         assertEquals(StartActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aBootAdOpensItsPageInTheApp() throws Exception {
+        api.put("api/v7/bootScreenImage/list", "[{\"image\":\"\",\"url\":\"https://example.org/ad1.html\"},"
+                + "{\"image\":\"\",\"url\":\"https://example.org/ad2.html\"}]");
+        launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        Activity start = openNext(StartActivity.class);
+        ViewPager ads = start.findViewById(R.id.viewpager);
+        waitForClock(() -> ads.getAdapter() != null && ads.getChildCount() > 0);
+        assertEquals(2, ads.getAdapter().getCount());
+
+        ads.getChildAt(0).performClick();
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(HuodongWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://example.org/ad1.html", web.getStringExtra("url"));
+        assertTrue(web.getBooleanExtra("outerUrl", false));
+    }
+
+    @Test
+    public void theVideoOnlySwitchPageOpensTheMainScreenOnTheVideos() throws Exception {
+        api.put("api/v7/system/appbbs", "\"4\"");
+        api.put("api/v7/video/list", "{\"lastId\":8,\"list\":[{\"id\":\"7\",\"gameId\":\"101\","
+                + "\"gameName\":\"星海远航\",\"videoUrl\":\"https://example.org/7.mp4\"},{\"id\":\"8\","
+                + "\"gameId\":\"102\",\"gameName\":\"云端之城\",\"videoUrl\":\"https://example.org/8.mp4\"}]}");
+        launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        openNext(StartActivity.class);
+        Activity main = openNext(MainActivity.class);
+        View root = main.getWindow().getDecorView();
+        waitForClock(() -> shows(root, "星海远航"));
+        assertEquals("0", sent("api/v7/video/list").param("lastId"));
     }
 
     @Test

@@ -152,11 +152,6 @@ public class GameVideoFragment extends AutoLazyFragment {
             closeView.setVisibility(View.VISIBLE);
             ll_danmaku_switch_container.setVisibility(View.VISIBLE);
             danmakuOpen = SP.getBoolean("danmakuIsOpen", true);
-            // Pager setup only happens outside video-only mode, so in that mode vp_video has no
-            // adapter.
-            if (pagerAdapter == null) {
-                pagerAdapter = new GameVideoPagerAdapter(getFragmentManager());
-            }
 
             closeView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -167,57 +162,61 @@ public class GameVideoFragment extends AutoLazyFragment {
 
                 }
             });
-
-            vp_video.setCanScroll(true);
-            // A limit of 2 keeps both pages alive, so switching tabs does not rebuild the page
-            // fragments.
-            vp_video.setOffscreenPageLimit(2);
-            vp_video.setAdapter(pagerAdapter);
-            vp_video.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-                @Override
-                public void onPageSelected(int position) {
-                    currentTab = position;
-                    if (position == 0) {
-                        tv_recommend_video.setTextColor(getResources().getColor(R.color.white));
-                        tv_history_video.setTextColor(getResources().getColor(R.color.white_59_white));
-                        iv_danmaku_switch.setVisibility(View.VISIBLE);
-                    } else if (position == 1) {
-                        // Swiping to history also checks login; on failure the pager goes back to
-                        // page 0 and the login screen opens.
-                        AuthLoginUtil.getInstance().checkIsLogin(mContext, new AuthLoginUtil.OnLoginListener() {
-                            @Override
-                            public void onSuccess() {
-                                tv_recommend_video.setTextColor(getResources().getColor(R.color.white_59_white));
-                                tv_history_video.setTextColor(getResources().getColor(R.color.white));
-                                iv_danmaku_switch.setVisibility(View.GONE);
-                            }
-
-                            @Override
-                            public void onFailure2(String msg) {
-                                tv_recommend_video.setTextColor(getResources().getColor(R.color.white));
-                                tv_history_video.setTextColor(getResources().getColor(R.color.white_59_white));
-                                vp_video.setCurrentItem(0);
-                                AuthLoginUtil.getInstance().login(mContext, false);
-                            }
-                        });
-                    }
-                }
-
-                @Override
-                public void onPageScrollStateChanged(int state) {
-                    // State 0 is the idle scroll state; the play or stop event is sent only once
-                    // the swipe has settled, not for each step of it.
-                    if (state == 0) {
-                        if (vp_video.getCurrentItem() == 0) {
-                            EventBus.getDefault().post(new VideoStopPlayEvent(false, 0));
-                        } else {
-                            EventBus.getDefault().post(new VideoStopPlayEvent(true));
-                        }
-                    }
-                }
-            });
             updateDanmakuSwitch();
         }
+        // The pager is set up in both modes.
+        if (pagerAdapter == null) {
+            pagerAdapter = new GameVideoPagerAdapter(getFragmentManager());
+        }
+
+        vp_video.setCanScroll(true);
+        // A limit of 2 keeps both pages alive, so switching tabs does not rebuild the page
+        // fragments.
+        vp_video.setOffscreenPageLimit(2);
+        vp_video.setAdapter(pagerAdapter);
+        vp_video.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                currentTab = position;
+                if (position == 0) {
+                    tv_recommend_video.setTextColor(getResources().getColor(R.color.white));
+                    tv_history_video.setTextColor(getResources().getColor(R.color.white_59_white));
+                    iv_danmaku_switch.setVisibility(View.VISIBLE);
+                } else if (position == 1) {
+                    // Swiping to history also checks login; on failure the pager goes back to
+                    // page 0 and the login screen opens.
+                    AuthLoginUtil.getInstance().checkIsLogin(mContext, new AuthLoginUtil.OnLoginListener() {
+                        @Override
+                        public void onSuccess() {
+                            tv_recommend_video.setTextColor(getResources().getColor(R.color.white_59_white));
+                            tv_history_video.setTextColor(getResources().getColor(R.color.white));
+                            iv_danmaku_switch.setVisibility(View.GONE);
+                        }
+
+                        @Override
+                        public void onFailure2(String msg) {
+                            tv_recommend_video.setTextColor(getResources().getColor(R.color.white));
+                            tv_history_video.setTextColor(getResources().getColor(R.color.white_59_white));
+                            vp_video.setCurrentItem(0);
+                            AuthLoginUtil.getInstance().login(mContext, false);
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                // State 0 is the idle scroll state; the play or stop event is sent only once
+                // the swipe has settled, not for each step of it.
+                if (state == 0) {
+                    if (vp_video.getCurrentItem() == 0) {
+                        EventBus.getDefault().post(new VideoStopPlayEvent(false, 0));
+                    } else {
+                        EventBus.getDefault().post(new VideoStopPlayEvent(true));
+                    }
+                }
+            }
+        });
     }
 
     @OnClick({com.jisheng.yxq.R.id.tv_me, R.id.tv_recommend_video, R.id.tv_history_video, R.id.ll_danmaku_switch_container, R.id.iv_danmaku_switch})
