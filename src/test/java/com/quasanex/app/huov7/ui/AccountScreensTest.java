@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -163,7 +164,7 @@ public class AccountScreensTest extends ScreenTestSupport {
     }
 
     @Test
-    public void accountPageShowsTheLoggedInUser() throws Exception {
+    public void accountPageShowsTheLoggedInUserAndTheUserAgreement() throws Exception {
         LoginControl.saveToken("tok-3");
         api.put("api/v7/user/info", "{\"username\":\"player03\",\"nickname\":\"Nick\","
                 + "\"mobile\":\"13600000004\",\"realNameStatus\":1,\"addressId\":0}");
@@ -177,6 +178,13 @@ public class AccountScreensTest extends ScreenTestSupport {
         assertEquals("修改手机号", ((TextView) account.findViewById(R.id.tv_phone_status)).getText().toString());
         assertEquals("未认证", ((TextView) account.findViewById(R.id.tv_id_card)).getText().toString());
         assertEquals("未设置", ((TextView) account.findViewById(R.id.tv_delivery_address)).getText().toString());
+
+        // The 用户协议 row opens the user agreement, as the rule dialog's link does.
+        tap(account.findViewById(R.id.ll_agreement));
+        PrivacyPolicyActivity agreement = openStarted(account, PrivacyPolicyActivity.class);
+        assertEquals("用户协议", ((TextView) agreement.findViewById(R.id.tv_titleName)).getText().toString());
+        assertEquals("file:///android_asset/memagreement.html",
+                shadowOf((WebView) agreement.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.quasanex.app.huov7.ui.DeliveryAddressActivity;
 import com.quasanex.app.huov7.ui.IdentifyWebActivity;
 import com.quasanex.app.huov7.ui.LoginActivityV1;
 import com.quasanex.app.huov7.ui.MainActivity;
+import com.quasanex.app.huov7.ui.PrivacyPolicyActivity;
 import com.quasanex.app.huov7.ui.SelectPhotoCropActivity;
 import com.quasanex.app.huov7.ui.SettingActivity;
 import com.quasanex.app.huov7.ui.UpdateAddressActivity;
@@ -308,6 +309,11 @@ public class AccountManageFragment extends AutoLazyFragment {
                 } else if (realNameStatus == 3) {
                     L.debug("devlog", "已认证");
                 }
+            }
+            break;
+            case R.id.ll_agreement: {
+                //跳转用户协议
+                PrivacyPolicyActivity.start(mContext, 2);
             }
             break;
         }

@@ -30,6 +30,7 @@ public class AccountManageFragment_ViewBinding implements Unbinder {
     private View llUpdateAddressView;
     private View llIdentifyView;
     private View llDeliveryAddressView;
+    private View llAgreementView;
 
     @UiThread
     public AccountManageFragment_ViewBinding(final AccountManageFragment target, View source) {
@@ -144,6 +145,14 @@ public class AccountManageFragment_ViewBinding implements Unbinder {
             }
         });
         target.tvDeliveryAddress = Utils.findRequiredViewAsType(source, com.quasanex.app.huov7.R.id.tv_delivery_address, "field 'tvDeliveryAddress'", TextView.class);
+        view = Utils.findRequiredView(source, com.quasanex.app.huov7.R.id.ll_agreement, "method 'onClick'");
+        llAgreementView = view;
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
     }
 
     @Override
@@ -196,5 +205,7 @@ public class AccountManageFragment_ViewBinding implements Unbinder {
         llIdentifyView = null;
         llDeliveryAddressView.setOnClickListener(null);
         llDeliveryAddressView = null;
+        llAgreementView.setOnClickListener(null);
+        llAgreementView = null;
     }
 }
