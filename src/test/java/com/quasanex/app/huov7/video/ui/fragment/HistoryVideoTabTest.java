@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,8 +52,11 @@ public class HistoryVideoTabTest extends ScreenTestSupport {
         View root = main.getWindow().getDecorView();
         // The main screen makes its pages once its icon request has answered, maybe after setup.
         waitFor(() -> root.findViewById(R.id.tv_history_video) != null);
-        tap(root.findViewById(R.id.tv_history_video));
+        TextView history = root.findViewById(R.id.tv_history_video);
+        tap(history);
         waitFor(() -> shows(root, "旧日星河"), 15000);
+        // The log-in check's answer marks the tab (it must come before the screen goes).
+        waitFor(() -> history.getCurrentTextColor() == main.getResources().getColor(R.color.white));
         View game = texts(root, "旧日星河").get(0);
         assertEquals("0", sent("api/v7/video/history").param("lastId"));
         assertEquals("20", sent("api/v7/video/history").param("pageSize"));
