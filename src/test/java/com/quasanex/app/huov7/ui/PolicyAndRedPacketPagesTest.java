@@ -17,6 +17,10 @@ import com.jisheng.yxq.R;
 import com.quasanex.app.huov7.ScreenTestSupport;
 import com.welvivex.log.SP;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,7 +38,7 @@ public class PolicyAndRedPacketPagesTest extends ScreenTestSupport {
     }
 
     @Test
-    public void theRuleTextOpensThePrivacyPolicyAndTheUserAgreement() {
+    public void theRuleTextOpensThePrivacyPolicyAndTheUserAgreement() throws IOException {
         SP.putBoolean2("is_show_rule_dialog", true).clear().commit();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         PermissionActivity launcher = setUp(PermissionActivity.class, launch);
@@ -44,6 +48,7 @@ public class PolicyAndRedPacketPagesTest extends ScreenTestSupport {
         PrivacyPolicyActivity privacy = openStarted(launcher, PrivacyPolicyActivity.class);
         assertEquals("隐私协议", privacy.tv_titleName.getText().toString());
         assertEquals("file:///android_asset/PrivacyPolicy.html", shadowOf(privacy.webView).getLastLoadedUrl());
+        assertTrue(page(privacy).contains("<title>《游戏圈隐私政策》</title>"));
         privacy.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(privacy.isFinishing());
 
@@ -51,6 +56,15 @@ public class PolicyAndRedPacketPagesTest extends ScreenTestSupport {
         PrivacyPolicyActivity agreement = openStarted(launcher, PrivacyPolicyActivity.class);
         assertEquals("用户协议", agreement.tv_titleName.getText().toString());
         assertEquals("file:///android_asset/memagreement.html", shadowOf(agreement.webView).getLastLoadedUrl());
+        assertTrue(page(agreement).contains("<title>《游戏圈用户协议》</title>"));
+    }
+
+    /** The page the screen loaded, as the app ships it in its assets. */
+    private static String page(PrivacyPolicyActivity screen) throws IOException {
+        String url = shadowOf(screen.webView).getLastLoadedUrl();
+        try (InputStream in = screen.getAssets().open(url.substring("file:///android_asset/".length()))) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     @Test
