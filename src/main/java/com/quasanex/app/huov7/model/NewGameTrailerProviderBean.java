@@ -11,6 +11,10 @@ public class NewGameTrailerProviderBean {
         return title;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     public List<NewGameTrailerDataBean> getGames() {
         return games;
     }

@@ -145,6 +145,7 @@ public class NewGameFragment extends AutoLazyFragment implements AdvRefreshListe
                         srf_main_newgame.setRefreshing(false);
                         if (data != null && data.getData() != null && data.getData().size() > 0) {
                             trailerBean = new NewGameTrailerProviderBean();
+                            trailerBean.setTitle("新游预告");
                             List<NewGameTrailerDataBean> gameList;
                             // 不足5个时全部显示，否则只取前5个
                             if (data.getData().size() < 5) {
