@@ -17,9 +17,16 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 public class Luban {
     private static final int MAX_SIDE = 1280;
+    private static final Executor WORKER = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "luban");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public static Builder with(Context context) {
         return new Builder(context);
@@ -49,19 +56,22 @@ public class Luban {
             return this;
         }
 
-        /** Compresses on a worker thread; the listener hears each result on the main thread. */
+        /**
+         * Compresses on the one background thread that all launches share, one image after
+         * another; the listener hears each result on the main thread, in the order launched.
+         */
         public void launch() {
             Handler main = new Handler(Looper.getMainLooper());
             for (String path : paths) {
                 if (listener != null) listener.onStart();
-                new Thread(() -> {
+                WORKER.execute(() -> {
                     try {
                         File file = compress(path);
                         main.post(() -> { if (listener != null) listener.onSuccess(file); });
                     } catch (IOException e) {
                         main.post(() -> { if (listener != null) listener.onError(e); });
                     }
-                }).start();
+                });
             }
         }
 

@@ -2,8 +2,14 @@ package com.quasanex.app.huov7.feedback.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.jisheng.yxq.stub.ApiStandIn;
@@ -12,10 +18,19 @@ import com.quasanex.app.huov7.ScreenTestSupport;
 import com.welvivex.application.BaseApplication;
 import com.welvivex.control.LoginControl;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The feedback screens, opened as the user centre and the game welfare page open them. */
@@ -48,6 +63,44 @@ public class FeedbackScreensTest extends ScreenTestSupport {
 
         tap(apply.findViewById(R.id.tv_app_problem));
         assertEquals(1, apply.viewPager.getCurrentItem());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void appFeedbackSendsBothScreenshots() throws Exception {
+        // A big screenshot first: it takes longer to compress than the small one after it.
+        String big = picture("big.png", 3000, 3000), small = picture("small.png", 40, 30);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        api.put("api/v7/feedback/add", "{\"status\":1,\"feedbackId\":\"21\"}");
+        FeedBackApplyActivity apply = open(FeedBackApplyActivity.class, FeedBackApplyActivity::launch);
+        View root = apply.getWindow().getDecorView();
+        tap(apply.findViewById(R.id.tv_app_problem));
+        layOut();
+        View page = apply.appFragment.getView();
+        tap(find(page, "平台建议"));
+        ((EditText) page.findViewById(R.id.et_feedback_content)).setText("截图里的按钮点不动");
+        ((EditText) page.findViewById(R.id.et_mobile)).setText("13800000000");
+        // the add tile, the box's only cell yet
+        tap(((ViewGroup) apply.appFragment.imageBox.getChildAt(0)).getChildAt(0));
+        ShadowActivity.IntentForResult pick = shadowOf(apply).getNextStartedActivityForResult();
+        shadowOf(apply).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(big, small))));
+
+        tap(page.findViewById(com.jisheng.yxq.R.id.tv_commit));
+        tap(ShadowDialog.getLatestDialog().findViewById(com.jisheng.yxq.R.id.tv_confirm));
+        ApiStandIn.Received sent = sentTo("api/v7/feedback/add");
+        assertEquals(2, sent.params.get("image[]").size());
+        assertEquals("14", sent.param("type"));
+        assertEquals("截图里的按钮点不动", sent.param("content"));
+        waitFor(() -> apply.isFinishing());
+    }
+
+    private String picture(String name, int width, int height) throws Exception {
+        File file = folder.newFile(name);
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
     }
 
     @Test
