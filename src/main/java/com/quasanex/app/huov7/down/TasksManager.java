@@ -32,14 +32,14 @@ import java.util.Map;
  */
 public class TasksManager {
     static final int NONE = 100;
-    static final int WAITING = 101;
-    static final int DOWNLOADING = 102;
+    public static final int WAITING = 101;
+    public static final int DOWNLOADING = 102;
     static final int PAUSED = 103;
     static final int DOWNLOADED = 104;
     static final int INSTALLED = 105;
     static final int FAILED = 106;
 
-    /** The name of each status, for logs. */
+    /** The name of each status, for logs and the downloading rows. */
     public static final Map<Integer, String> statusNames = new HashMap<>();
     /** What the download button of a game in each status says (its next action). */
     private static final Map<Integer, String> statusTexts = new HashMap<>();

@@ -121,7 +121,7 @@ public class DownloadingGameItem extends BaseDownView {
         return Math.round(value * getResources().getDisplayMetrics().density);
     }
 
-    /** Shows the task and follows its game's callbacks from now on. */
+    /** Shows the task as it stands and follows its game's callbacks from now on. */
     public void setTask(TasksManagerModel task) {
         if (this.task != null) {
             TasksManager.getImpl().removeDownView(this.task.getGameId(), this);
@@ -129,6 +129,10 @@ public class DownloadingGameItem extends BaseDownView {
         this.task = task;
         TasksManager.getImpl().addDownView(task.getGameId(), this);
         tvGameName.setText(task.getGameName());
+        int status = TasksManager.getImpl().getStatus(task.getGameId());
+        progressBar.setProgress(TasksManager.getImpl().getProgressPercent(task.getId()));
+        tvDownSize.setText(TasksManager.getImpl().getProgressText(task.getGameId()));
+        showState(TasksManager.statusNames.get(status), status == TasksManager.WAITING || status == TasksManager.DOWNLOADING);
     }
 
     public void setOnTaskClickListener(OnTaskClickListener onTaskClickListener) {

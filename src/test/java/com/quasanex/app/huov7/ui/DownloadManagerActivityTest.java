@@ -7,22 +7,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.down.TasksManager;
 import com.quasanex.app.huov7.down.TasksManagerModel;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The download managers over TasksManager: games downloading, games downloaded (rows of
@@ -62,7 +71,7 @@ public class DownloadManagerActivityTest extends ScreenTestSupport {
         assertTrue(shows(root, "All there"));
         assertTrue(shows(root, "安装"));
 
-        deleteIcon(downloading.getChildAt(0)).performClick();
+        icon(downloading.getChildAt(0), android.R.drawable.ic_menu_delete).performClick();
         assertEquals(0, downloading.getChildCount());
         assertNull(tasks.getTaskModelByGameId("g1"));
         assertTrue(shows(root, "All there"));
@@ -116,15 +125,75 @@ public class DownloadManagerActivityTest extends ScreenTestSupport {
         return row;
     }
 
-    /** The row's delete icon. */
-    private static View deleteIcon(View view) {
+    @Test
+    public void aRowOpenedWhileItsGameDownloadsShowsHowFarItIs() throws Exception {
+        // A server that sends the first half of a 2 MB game, by the ranges asked, and holds the
+        // rest back until the test ends.
+        int size = 2 << 20, half = 1 << 20;
+        CountDownLatch end = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            String[] range = exchange.getRequestHeaders().getFirst("Range").replace("bytes=", "").split("-", -1);
+            int from = Integer.parseInt(range[0]), to = range[1].isEmpty() ? size - 1 : Integer.parseInt(range[1]);
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + size);
+            exchange.sendResponseHeaders(206, to - from + 1);
+            int sent = Math.max(0, Math.min(to + 1, half) - from);
+            exchange.getResponseBody().write(new byte[sent]);
+            exchange.getResponseBody().flush();
+            try {
+                if (from + sent <= to) end.await();
+            } catch (InterruptedException ignored) {
+            }
+            exchange.close();
+        });
+        // each request on a thread of its own: the downloader asks more than once
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        try {
+            FileDownloadService.SeparateProcessService service =
+                    Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindService(
+                    new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
+            TasksManagerModel task = tasks.addTask("g4", "Running", "",
+                    "http://127.0.0.1:" + server.getAddress().getPort() + "/g4.apk", 0, null);
+            // room for the file (the downloader sets its length aside first)
+            ShadowStatFs.registerStats(new File(task.getPath()).getParentFile(), 1 << 20, 1 << 20, 1 << 20);
+
+            Activity caller = host;
+            DownloadManagerActivity.start(caller);
+            DownloadManagerActivity screen = openStarted(caller, DownloadManagerActivity.class);
+            // the row of the game added last; its play icon starts the download
+            ViewGroup rows = screen.findViewById(R.id.ll_downloading);
+            View first = rows.getChildAt(rows.getChildCount() - 1);
+            assertTrue(shows(first, "Running"));
+            click((View) icon(first, android.R.drawable.ic_media_play).getParent());
+            waitFor(() -> shows(first, "下载中"), 10000);
+
+            // opened again: the new row shows the download as it stands
+            DownloadManagerActivity.start(caller);
+            DownloadManagerActivity again = openStarted(caller, DownloadManagerActivity.class);
+            ViewGroup downloading = again.findViewById(R.id.ll_downloading);
+            View shown = downloading.getChildAt(downloading.getChildCount() - 1);
+            assertTrue(shows(shown, "Running"));
+            assertTrue(shows(shown, "下载中"));
+            assertTrue(shows(shown, "/2.0M"));
+            assertTrue(icon(shown, android.R.drawable.ic_media_pause) != null);
+            tasks.deleteTask("g4");
+        } finally {
+            end.countDown();
+            server.stop(0);
+        }
+    }
+
+    /** The icon of the given drawable in the row. */
+    private static View icon(View view, int resId) {
         if (view instanceof ImageView && ((ImageView) view).getDrawable() != null
-                && shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId() == android.R.drawable.ic_menu_delete) {
+                && shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId() == resId) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = deleteIcon(((ViewGroup) view).getChildAt(i));
+                View found = icon(((ViewGroup) view).getChildAt(i), resId);
                 if (found != null) {
                     return found;
                 }
