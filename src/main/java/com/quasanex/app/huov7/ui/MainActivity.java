@@ -222,6 +222,7 @@ public class MainActivity extends ImmerseActivity {
 
         switch (view.getId()) {
             case R.id.rl_tab_main: // 首页
+                boolean fromOtherTab = currentTab != 0;
                 // In video-only mode, tab 0 is the video feed. A repeat tap refreshes the current
                 // video page instead of switching.
                 if(SdkConstant.isOnlyShowVideo){
@@ -274,7 +275,7 @@ public class MainActivity extends ImmerseActivity {
                     EventBus.getDefault().post(new ChoiceVideoPauseOrPlayEvent(true, currentTab));
                     EventBus.getDefault().post(new ClearSortDataEvent());
                 }
-                if (currentTab != 0) {
+                if (fromOtherTab) {
                     EventBus.getDefault().post(new HomePageVisEvent());
                 }
                 currentTab = 0;
