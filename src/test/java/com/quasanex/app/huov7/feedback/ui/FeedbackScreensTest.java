@@ -73,7 +73,6 @@ public class FeedbackScreensTest extends ScreenTestSupport {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         api.put("api/v7/feedback/add", "{\"status\":1,\"feedbackId\":\"21\"}");
         FeedBackApplyActivity apply = open(FeedBackApplyActivity.class, FeedBackApplyActivity::launch);
-        View root = apply.getWindow().getDecorView();
         tap(apply.findViewById(R.id.tv_app_problem));
         layOut();
         View page = apply.appFragment.getView();
