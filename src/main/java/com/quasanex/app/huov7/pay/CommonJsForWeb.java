@@ -7,10 +7,13 @@ import com.quasanex.app.huov7.honor_vip.model.DoubleCardBuyFailEvent;
 import com.quasanex.app.huov7.honor_vip.model.DoubleCardBuySuccessEvent;
 import com.quasanex.app.huov7.honor_vip.model.HalfPriceBuyCouponFailedEvent;
 import com.quasanex.app.huov7.honor_vip.model.HalfPriceBuyCouponSuccessEvent;
+import com.quasanex.app.huov7.luckybuy.model.LuckyBuyFailEvent;
+import com.quasanex.app.huov7.luckybuy.model.LucyBuySuccessEvent;
 import com.quasanex.app.huov7.model.PayResultEvent;
 import com.quasanex.app.huov7.model.ThreegiftfailEvent;
 import com.quasanex.app.huov7.model.ThreegiftsuccessEvent;
 import com.quasanex.app.huov7.monthcard.model.MonthCardPayResultEvent;
+import com.quasanex.app.huov7.vip.model.VipCenterUpdateEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -24,6 +27,10 @@ public class CommonJsForWeb {
     public static final String TYPE_HALF_PRICE_COUPON = "half_price_coupon";
     public static final String TYPE_DOUBLE_CARD = "double_card";
     public static final String TYPE_MONTH_CARD = "month_card";
+    /** A lucky-buy account (luckyBuy/buy, or its unpaid order through luckyBuy/toPay). */
+    public static final String TYPE_LUCKY_BUY = "lucky_buy";
+    /** VIP membership (user/vip/buy). */
+    public static final String TYPE_VIP = "vip";
 
     private final Activity activity;
     private final PayResultListener listener;
@@ -56,6 +63,11 @@ public class CommonJsForWeb {
                     bus.post(paid ? new DoubleCardBuySuccessEvent() : new DoubleCardBuyFailEvent());
                 } else if (TYPE_MONTH_CARD.equals(type)) {
                     bus.post(new MonthCardPayResultEvent(paid));
+                } else if (TYPE_LUCKY_BUY.equals(type)) {
+                    bus.post(paid ? new LucyBuySuccessEvent() : new LuckyBuyFailEvent());
+                } else if (TYPE_VIP.equals(type) && paid) {
+                    // Only a paid membership changes the VIP centre, which then reloads.
+                    bus.post(new VipCenterUpdateEvent());
                 }
                 bus.post(new PayResultEvent());
                 if (listener != null) {

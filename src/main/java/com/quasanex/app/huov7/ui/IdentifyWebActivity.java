@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import com.jisheng.yxq.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
+import com.quasanex.app.huov7.honor_vip.model.UpdateBirthdayEvent;
 import com.quasanex.app.huov7.model.IdentifyInfoEvent;
 import com.quasanex.app.huov7.view.LollipopFixedWebView;
 
@@ -17,7 +18,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * The real-name verification page: the url with the signed parameters of its caller. When it
- * closes, IdentifyInfoEvent asks the account page to reload the real-name state.
+ * closes, IdentifyInfoEvent asks the account page to reload the real-name state, and
+ * UpdateBirthdayEvent the birthday welfare page (the birthday comes with the real name).
  */
 public class IdentifyWebActivity extends ImmerseActivity {
     ImageView ivBack;
@@ -59,6 +61,7 @@ public class IdentifyWebActivity extends ImmerseActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().post(new IdentifyInfoEvent());
+        EventBus.getDefault().post(new UpdateBirthdayEvent());
         wv.destroy();
         super.onDestroy();
     }

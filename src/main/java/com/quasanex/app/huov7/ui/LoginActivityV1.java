@@ -22,6 +22,7 @@ import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.LoginRequestBean;
 import com.quasanex.app.huov7.model.LoginResultBean;
 import com.quasanex.app.huov7.model.PersonalCenterUpdateEvent;
+import com.quasanex.app.huov7.video.model.LoginCancelEvent;
 import com.welvivex.control.LoginControl;
 
 import org.greenrobot.eventbus.EventBus;
@@ -31,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Log-in by account and password (where one-tap sign-in is not to be had). On success LoginControl
  * keeps the user and LOGIN_SUCCESS is posted; the screen closes on LOGIN_SUCCESS, also when a
- * registration opened from here logs the user in.
+ * registration opened from here logs the user in. Closed without a log-in, it posts LoginCancelEvent.
  */
 public class LoginActivityV1 extends ImmerseActivity implements View.OnClickListener {
     /** Posted (sticky) on the EventBus once a user is logged in. */
@@ -39,6 +40,7 @@ public class LoginActivityV1 extends ImmerseActivity implements View.OnClickList
 
     private EditText etAccount;
     private EditText etPwd;
+    private boolean loggedIn;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, LoginActivityV1.class));
@@ -110,6 +112,7 @@ public class LoginActivityV1 extends ImmerseActivity implements View.OnClickList
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccess(String event) {
         if (LOGIN_SUCCESS.equals(event)) {
+            loggedIn = true;
             finish();
         }
     }
@@ -117,6 +120,9 @@ public class LoginActivityV1 extends ImmerseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (isFinishing() && !loggedIn) {
+            EventBus.getDefault().post(new LoginCancelEvent());
+        }
         super.onDestroy();
     }
 }

@@ -1,10 +1,15 @@
 package com.quasanex.app.huov7.luckybuy.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -12,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.ScreenTestSupport;
+import com.jisheng.yxq.stub.ApiStandIn;
 import com.quasanex.app.huov7.pay.ChargeActivityForWap;
+import com.quasanex.app.huov7.pay.CommonJsForWeb;
 import com.welvivex.application.BaseApplication;
 import com.welvivex.control.LoginControl;
 
@@ -24,7 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Lucky buy: the accounts by price area, buying one, the unpaid order, and searching a game. */
+/**
+ * Lucky buy: the accounts by price area, buying one (paid or not, as the pay page reports it), the
+ * unpaid order, and searching a game.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class LuckyBuyActivityTest extends ScreenTestSupport {
@@ -59,13 +69,36 @@ public class LuckyBuyActivityTest extends ScreenTestSupport {
         return buy;
     }
 
+    private int count(String path) {
+        int n = 0;
+        for (ApiStandIn.Received r : api.received()) {
+            n += r.path.equals(path) ? 1 : 0;
+        }
+        return n;
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @SuppressWarnings("unchecked")
     private static HashMap<String, String> params(Intent page) {
         return (HashMap<String, String>) page.getSerializableExtra("params");
     }
 
     @Test
-    public void accountsByPriceAreaAreBoughtAfterAgreeingToTheRules() throws Exception {
+    public void accountsByPriceAreaAreBoughtAfterAgreeingToTheRulesOnceThePayPageReportsThemPaid() throws Exception {
         LoginControl.saveToken("tok-1");
         api.put("api/v7/user/isLogin", "{}");
         LuckyBuyActivity buy = openWithAccounts();
@@ -92,6 +125,35 @@ public class LuckyBuyActivityTest extends ScreenTestSupport {
         assertTrue(pay.getStringExtra("url").endsWith("api/v7/luckyBuy/buy"));
         assertEquals("31", params(pay).get("number"));
         assertEquals("一区", params(pay).get("servicename"));
+
+        ChargeActivityForWap page = setUp(ChargeActivityForWap.class, pay);
+        CommonJsForWeb bridge = (CommonJsForWeb) shadowOf(webView(page.getWindow().getDecorView())).getJavascriptInterface("huosdk");
+        // Not paid: the unpaid order is asked for again, the page stays and the accounts stay.
+        int orderChecks = count("api/v7/luckyBuy/unPayOrder");
+        bridge.payResult(CommonJsForWeb.TYPE_LUCKY_BUY, 0);
+        waitOnMainLooper(() -> count("api/v7/luckyBuy/unPayOrder") > orderChecks, 5000);
+        assertFalse(page.isFinishing());
+        assertNull(started(buy));
+        waitOnMainLooper(() -> {
+            layOut(root);
+            return find(root, "区服：一区") != null;
+        }, 5000);
+
+        // Paid: the page closes, the records open and the list reloads without the account bought.
+        api.put("api/v7/luckyBuy/accountList", "{\"list\":[{\"id\":32,\"gameName\":\"剑侠\",\"serverName\":\"二区\","
+                + "\"totalRecharge\":\"200\",\"price\":\"9\"},{\"id\":33,\"gameName\":\"剑侠\",\"serverName\":\"三区\","
+                + "\"totalRecharge\":\"300\",\"price\":\"12\"}]}");
+        int unpaidChecks = count("api/v7/luckyBuy/unPayOrder");
+        bridge.payResult(CommonJsForWeb.TYPE_LUCKY_BUY, 1);
+        assertTrue(page.isFinishing());
+        assertEquals(LuckyBuyRecordActivity.class.getName(), started(buy).getComponent().getClassName());
+        waitOnMainLooper(() -> {
+            layOut(root);
+            return find(root, "区服：三区") != null;
+        }, 5000);
+        assertTrue(find(root, "区服：二区") != null);
+        assertNull(find(root, "区服：一区"));
+        waitOnMainLooper(() -> count("api/v7/luckyBuy/unPayOrder") > unpaidChecks, 5000);
     }
 
     @Test

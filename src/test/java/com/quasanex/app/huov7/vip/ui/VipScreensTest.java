@@ -55,6 +55,10 @@ public class VipScreensTest extends ScreenTestSupport {
         return shadowOf(screen).getNextStartedActivity();
     }
 
+    private int count(String path) {
+        return (int) api.received().stream().filter(r -> r.path.equals(path)).count();
+    }
+
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -79,7 +83,7 @@ public class VipScreensTest extends ScreenTestSupport {
     }
 
     @Test
-    public void theCentreShowsTheMemberAndBuysThroughThePayPageOnceTheRulesAreAgreed() throws Exception {
+    public void theCentreShowsTheMemberAndBuysThroughThePayPageOnceTheRulesAreAgreedAndReloadsOncePaid() throws Exception {
         VipCenterNewActivity centre = centre();
         assertEquals("Lv3", text(centre, R.id.tv_cur_vip_level));
         assertEquals("VIP4", text(centre, R.id.tv_next_vip_level));
@@ -98,8 +102,18 @@ public class VipScreensTest extends ScreenTestSupport {
         assertTrue(buy.getStringExtra("url").endsWith("api/v7/user/vip/buy"));
         VipBuyWebActivity page = setUp(VipBuyWebActivity.class, buy);
         assertEquals("游戏圈会员", text(page, R.id.tv_titleName));
-        bridge(page).payResult("vip", 1);
+        // The page reports the buy: unpaid, the centre stays as it was; paid, it shows the renewed member.
+        api.put("api/v7/user/vip/info", MEMBER.replace("2024-12-31", "2025-01-31"));
+        int loads = count("api/v7/user/vip/info");
+        bridge(page).payResult(CommonJsForWeb.TYPE_VIP, 0);
         waitOnMainLooper(() -> events.stream().anyMatch(e -> e instanceof PayResultEvent), 5000);
+        Thread.sleep(300);
+        waitFor(() -> true);
+        assertEquals(loads, count("api/v7/user/vip/info"));
+        assertEquals("2024-12-31", text(centre, R.id.tv_vip_validity_date));
+
+        bridge(page).payResult(CommonJsForWeb.TYPE_VIP, 1);
+        waitFor(() -> "2025-01-31".equals(text(centre, R.id.tv_vip_validity_date)));
     }
 
     @Test

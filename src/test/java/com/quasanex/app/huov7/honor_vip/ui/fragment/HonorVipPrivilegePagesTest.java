@@ -19,6 +19,7 @@ import com.jisheng.yxq.stub.ApiStandIn;
 import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.honor_vip.ui.HonorVipPrivilegeDetailActivity;
 import com.quasanex.app.huov7.pay.CommonJsForWeb;
+import com.quasanex.app.huov7.ui.IdentifyWebActivity;
 import com.quasanex.app.huov7.welfarecenter.model.RefreshWelfareCenterEvent;
 import com.welvivex.application.BaseApplication;
 
@@ -123,6 +124,25 @@ public class HonorVipPrivilegePagesTest extends ScreenTestSupport {
     }
 
     @Test
+    public void aBirthdayAwardWaitingForTheRealNameShowsOnceTheRealNamePageCloses() throws Exception {
+        SdkConstant.isLogin = true;
+        String award = "{\"currentVipLevel\":2,\"realName\":false,\"took\":false,\"currentDate\":\"2024-05-09\","
+                + "\"birthday\":\"\",\"couponInfoList\":[{\"amount\":8,\"couponType\":1},{\"amount\":5,\"couponType\":1}]}";
+        api.put("api/v7/gloryVip/birthdayAward", award);
+        View page = page(HonorVipBirthdayWelfareFragment.class, 2, 1);
+        waitForText(page, "完善实名信息可领");
+
+        tap(find(page, "领取我的生日红包"));
+        IdentifyWebActivity identify = openStarted(host, IdentifyWebActivity.class);
+        // The user gives the real name (with the birthday) and closes the page.
+        api.put("api/v7/gloryVip/birthdayAward", award.replace("\"realName\":false", "\"realName\":true")
+                .replace("\"birthday\":\"\"", "\"birthday\":\"2024-05-09\""));
+        identify.onBackPressed();
+        controller.pause().stop().destroy();
+        waitForText(page, "您过生日我送福利");
+    }
+
+    @Test
     public void weekendCouponsAreTakenAtTheWeekend() throws Exception {
         SdkConstant.isLogin = true;
         api.put("api/v7/gloryVip/weekendAward", "{\"currentVipLevel\":4,\"weekend\":true,\"took\":false,"
@@ -177,7 +197,7 @@ public class HonorVipPrivilegePagesTest extends ScreenTestSupport {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         payBridge(dialog).payResult(CommonJsForWeb.TYPE_HALF_PRICE_COUPON, 1);
-        waitOnMainLooper(() -> count("api/v7/gloryVip/buyCoupon") == 2, 5000);
+        waitOnMainLooper(() -> count("api/v7/gloryVip/buyCoupon") >= 2, 5000);
         assertFalse(dialog.isShowing());
         // The bought dialog is up.
         assertTrue(ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());

@@ -1,14 +1,17 @@
 package com.quasanex.app.huov7.video.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.ScreenTestSupport;
+import com.quasanex.app.huov7.ui.LoginActivityV1;
 import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.app.huov7.video.model.GameVideoBean;
 import com.quasanex.app.huov7.video.ui.HistoryVideoPlayActivity;
@@ -23,7 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The video tab's watched videos (its second page): a logged-in user's history from the API; a
- * video of a game still online plays among the online ones.
+ * video of a game still online plays among the online ones; a guest is asked to log in, and left
+ * without a log-in, the page asks to retry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryVideoTabTest extends ScreenTestSupport {
@@ -47,6 +51,8 @@ public class HistoryVideoTabTest extends ScreenTestSupport {
                 + "\"gameName\":\"Sea\",\"videoUrl\":\"https://example.org/7.mp4\"}]}");
         MainActivity main = open(MainActivity.class, h -> MainActivity.start(h, 2));
         View root = main.getWindow().getDecorView();
+        // The pages are set up once the tab icons are answered.
+        waitFor(() -> root.findViewById(R.id.tv_history_video) != null, 15000);
         tap(root.findViewById(R.id.tv_history_video));
         waitFor(() -> shows(root, "旧日星河"), 15000);
         View game = texts(root, "旧日星河").get(0);
@@ -63,5 +69,33 @@ public class HistoryVideoTabTest extends ScreenTestSupport {
         assertEquals(1, videos.size());
         assertEquals("9", videos.get(0).getId());
         assertEquals(0, play.getIntExtra("position", -1));
+    }
+
+    @Test
+    public void aGuestWhoLeavesTheLoginSeesTheWatchedVideosAskToRetry() throws Exception {
+        api.put("api/v7/video/list", "{\"lastId\":7,\"list\":[{\"id\":\"7\",\"gameId\":\"101\",\"gameName\":\"Sea\","
+                + "\"videoUrl\":\"https://example.org/7.mp4\"},{\"id\":\"6\",\"gameId\":\"102\",\"gameName\":\"Sky\","
+                + "\"videoUrl\":\"https://example.org/6.mp4\"}]}");
+        MainActivity main = open(MainActivity.class, h -> MainActivity.start(h, 2));
+        View root = main.getWindow().getDecorView();
+        waitFor(() -> shows(root, "Sea"), 15000);
+
+        // Swiping to the watched videos: the guest is sent to log in, and the recommended page comes back.
+        ViewPager pager = root.findViewById(R.id.vp_video);
+        pager.setCurrentItem(1);
+        Intent[] login = new Intent[1];
+        waitFor(() -> {
+            for (Intent i = started(main); i != null && login[0] == null; i = started(main)) {
+                login[0] = LoginActivityV1.class.getName().equals(i.getComponent().getClassName()) ? i : null;
+            }
+            return login[0] != null;
+        });
+        assertEquals(0, pager.getCurrentItem());
+        assertFalse(shows(root, "加载数据失败，请点击重试！"));
+
+        LoginActivityV1 screen = setUp(LoginActivityV1.class, login[0]);
+        tap(screen.findViewById(R.id.iv_titleLeft));
+        controller.pause().stop().destroy();
+        waitFor(() -> shows(root, "加载数据失败，请点击重试！"));
     }
 }
