@@ -1,15 +1,19 @@
 package com.quasanex.app.huov7.video.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.ScreenTestSupport;
+import com.quasanex.app.huov7.ui.LoginActivityV1;
 import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.app.huov7.video.model.GameVideoBean;
 import com.quasanex.app.huov7.video.ui.HistoryVideoPlayActivity;
@@ -21,10 +25,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The video tab's watched videos (its second page): a logged-in user's history from the API; a
- * video of a game still online plays among the online ones.
+ * video of a game still online plays among the online ones; a guest is asked to log in, and left
+ * without a log-in, the page asks to retry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryVideoTabTest extends ScreenTestSupport {
@@ -51,7 +57,7 @@ public class HistoryVideoTabTest extends ScreenTestSupport {
         MainActivity main = open(MainActivity.class, h -> MainActivity.start(h, 2));
         View root = main.getWindow().getDecorView();
         // The main screen makes its pages once its icon request has answered, maybe after setup.
-        waitFor(() -> root.findViewById(R.id.tv_history_video) != null);
+        waitFor(() -> root.findViewById(R.id.tv_history_video) != null, 15000);
         TextView history = root.findViewById(R.id.tv_history_video);
         tap(history);
         waitFor(() -> shows(root, "旧日星河"), 15000);
@@ -71,5 +77,35 @@ public class HistoryVideoTabTest extends ScreenTestSupport {
         assertEquals(1, videos.size());
         assertEquals("9", videos.get(0).getId());
         assertEquals(0, play.getIntExtra("position", -1));
+    }
+
+    @Test
+    public void aGuestWhoLeavesTheLoginSeesTheWatchedVideosAskToRetry() throws Exception {
+        api.put("api/v7/video/list", "{\"lastId\":7,\"list\":[{\"id\":\"7\",\"gameId\":\"101\",\"gameName\":\"Sea\","
+                + "\"videoUrl\":\"https://example.org/7.mp4\"},{\"id\":\"6\",\"gameId\":\"102\",\"gameName\":\"Sky\","
+                + "\"videoUrl\":\"https://example.org/6.mp4\"}]}");
+        MainActivity main = open(MainActivity.class, h -> MainActivity.start(h, 2));
+        ActivityController<? extends Activity> mainScreen = controller;
+        View root = main.getWindow().getDecorView();
+        waitFor(() -> shows(root, "Sea"), 15000);
+
+        // Swiping to the watched videos: the guest is sent to log in, and the recommended page comes back.
+        ViewPager pager = root.findViewById(R.id.vp_video);
+        pager.setCurrentItem(1);
+        Intent[] login = new Intent[1];
+        waitFor(() -> {
+            for (Intent i = started(main); i != null && login[0] == null; i = started(main)) {
+                login[0] = LoginActivityV1.class.getName().equals(i.getComponent().getClassName()) ? i : null;
+            }
+            return login[0] != null;
+        });
+        assertEquals(0, pager.getCurrentItem());
+        assertFalse(shows(root, "加载数据失败，请点击重试！"));
+
+        LoginActivityV1 screen = setUp(LoginActivityV1.class, login[0]);
+        tap(screen.findViewById(R.id.iv_titleLeft));
+        controller.pause().stop().destroy();
+        controller = mainScreen;
+        waitFor(() -> shows(root, "加载数据失败，请点击重试！"));
     }
 }
