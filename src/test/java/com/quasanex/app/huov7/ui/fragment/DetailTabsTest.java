@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,19 +21,31 @@ import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.model.CommonGiftEvent;
 import com.quasanex.app.huov7.model.GameBean;
 import com.quasanex.app.huov7.model.GameBeanList;
+import com.quasanex.app.huov7.ui.GameDetailActivity;
+import com.quasanex.app.huov7.ui.GiftDetailActivity;
 import com.welvivex.application.BaseApplication;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The tabs of a game's page (detail, welfare gifts, servers) and the main screen's service tab. */
+/** The tabs of a game's page (detail, welfare with its gifts and coupons, servers) and the main screen's service tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class DetailTabsTest extends ScreenTestSupport {
+
+    @After
+    public void closeScreen() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
 
     @Test
     public void detailTabShowsWhatThePageHandsOver() {
@@ -78,6 +93,66 @@ public class DetailTabsTest extends ScreenTestSupport {
         waitOnMainLooper(() -> chargeList.getAdapter().getItemCount() > 0, 15000);
         assertEquals(Arrays.asList("Charge"), texts(chargeList, com.quasanex.app.huov7.R.id.tv_gift_name));
         assertEquals("42", sent("api/v7/gameGift/chargeGiftList").param("gameId"));
+    }
+
+    @Test
+    public void welfareTabOfAGameShowsItsGiftsAndCouponsToTap() throws Exception {
+        api.put("api/v7/game/detail", "{\"gameid\":\"42\",\"gamename\":\"Isles\",\"isRelease\":1,"
+                + "\"consultInfo\":{\"answerCount\":0,\"playerCount\":5},\"gameTypeList\":[]}");
+        api.put("api/v7/gameGift/list", "{\"list\":[{\"id\":\"1\",\"type\":1,\"title\":\"G1\",\"content\":\"c\"},"
+                + "{\"id\":\"2\",\"type\":1,\"title\":\"G2\",\"content\":\"c\"}]}");
+        api.put("api/v7/game/coupon/listV2", "[{\"couponId\":1,\"amount\":5,\"conditionDescription\":\"满50可用\","
+                + "\"validDays\":7,\"totalNum\":10,\"remainNum\":4},{\"couponId\":2,\"amount\":8,"
+                + "\"conditionDescription\":\"满80可用\",\"validDays\":7,\"totalNum\":10,\"remainNum\":3}]");
+        // A game row opens the game's page, on its second tab (福利).
+        GameDetailActivity page = open(GameDetailActivity.class, c -> GameDetailActivity.start(c, "42"));
+        View root = page.getWindow().getDecorView();
+        waitFor(() -> {
+            layOut(page);
+            RecyclerView coupons = root.findViewById(R.id.rlv_coupons);
+            RecyclerView gifts = root.findViewById(R.id.rcv_common_gift);
+            return gifts != null && gifts.getChildCount() == 2 && coupons != null && coupons.getChildCount() > 0;
+        }, 15000);
+        assertEquals("42", sent("api/v7/gameGift/list").param("gameId"));
+        assertEquals("42", sent("api/v7/game/coupon/listV2").param("gameId"));
+        // The rows have their height on the page, which scrolls.
+        RecyclerView gifts = root.findViewById(R.id.rcv_common_gift);
+        assertEquals(Arrays.asList("G1", "G2"), shownRows(gifts, R.id.tv_gift_name));
+        RecyclerView coupons = root.findViewById(R.id.rlv_coupons);
+        assertEquals(Arrays.asList("满50可用"), shownRows(coupons, R.id.tv_coupon_type));
+        // The coupons lie side by side: the second one is a swipe away.
+        coupons.scrollToPosition(1);
+        layOut(page);
+        assertTrue(shownRows(coupons, R.id.tv_coupon_type).contains("满80可用"));
+
+        click(gifts.getChildAt(1));
+        Intent gift = started(page);
+        assertEquals(GiftDetailActivity.class.getName(), gift.getComponent().getClassName());
+        assertEquals("2", gift.getStringExtra("giftId"));
+        // Taking a coupon starts with the log-in check.
+        tap(coupons.getChildAt(coupons.getChildCount() - 1).findViewById(R.id.cl_container));
+        sentTo("api/v7/user/isLogin");
+    }
+
+    /** The texts of the views with the id in the list's rows that are shown with a height. */
+    private static List<String> shownRows(RecyclerView list, int id) {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView text = row.findViewById(id);
+            if (row.getHeight() > 0 && text.isShown() && text.getHeight() > 0) {
+                shown.add(text.getText().toString());
+            }
+        }
+        return shown;
+    }
+
+    private static void layOut(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
