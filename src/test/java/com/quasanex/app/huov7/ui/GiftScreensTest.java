@@ -23,13 +23,18 @@ import com.welvivex.application.BaseApplication;
 import com.welvivex.control.LoginControl;
 
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A game's gift taken with a small account, and the three-yuan gift pack bought on its pay page. */
+/**
+ * A game's gift taken with a small account, a taken gift's fields, and the three-yuan gift pack
+ * bought on its pay page.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class GiftScreensTest extends ScreenTestSupport {
@@ -80,6 +85,29 @@ public class GiftScreensTest extends ScreenTestSupport {
         assertEquals("77", sentTo("api/v7/gameGift/get").param("smallAccountId"));
         assertEquals("9", sent("api/v7/gameGift/get").param("giftid"));
         waitFor(() -> find(decor(ShadowDialog.getLatestDialog()), "CODE-1") != null);
+    }
+
+    @Test
+    public void aGiftsCodeGameNameAndAccountShowOnlyForATakenGift() throws Exception {
+        api.put("api/v7/gameGift/detail", "{\"content\":\"100 gems\",\"gameName\":\"Isles\",\"giftName\":\"Starter\","
+                + "\"nickname\":\"Alt1\",\"giftCode\":\"CODE-1\"}");
+        int[] fields = {R.id.tv_gift_number, R.id.tv_gamename, R.id.tv_giftname, R.id.tv_account};
+        // A game's gift row opens it to take the gift.
+        GiftDetailActivity take = open(GiftDetailActivity.class, c -> GiftDetailActivity.startWithGameId(c, "9", "42"));
+        waitFor(() -> "100 gems".contentEquals(take.tvGiftContent.getText()));
+        for (int field : fields) {
+            assertFalse(take.findViewById(field).isShown());
+        }
+        assertTrue(take.tv_get_gift.isShown());
+
+        // Opened for a gift taken (its record), it shows the code to copy with the gift's fields.
+        GiftDetailActivity taken = open(GiftDetailActivity.class, c -> GiftDetailActivity.startWithLogId(c, "9", 2, 5));
+        waitFor(() -> "复制礼包码".contentEquals(taken.tv_get_gift.getText()));
+        assertEquals("5", sent("api/v7/gameGift/detail").param("logId"));
+        for (int field : fields) {
+            assertTrue(taken.findViewById(field).isShown());
+        }
+        assertEquals(Arrays.asList("CODE-1", "Isles", "Starter", "Alt1"), texts(taken.findViewById(R.id.ll_get_gift)));
     }
 
     @Test
