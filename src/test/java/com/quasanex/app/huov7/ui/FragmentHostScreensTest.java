@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jisheng.yxq.R;
@@ -21,7 +23,10 @@ import com.quasanex.app.huov7.ui.fragment.MyFavoriteFragment;
 import com.quasanex.app.huov7.ui.fragment.NewGameFragment;
 import com.quasanex.app.huov7.ui.fragment.SystemMessageFragment;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.After;
@@ -77,6 +82,36 @@ public class FragmentHostScreensTest extends ScreenTestSupport {
     }
 
     @Test
+    public void favouriteGamesShowTheirOwnTagsOnly() throws Exception {
+        api.put("api/v7/collect/list", "{\"lastId\":2,\"list\":[{\"gameId\":\"7\",\"name\":\"Seven\",\"score\":\"8\","
+                + "\"online\":true,\"gameLabelList\":[{\"name\":\"热门\"},{\"name\":\"福利\"}]},"
+                + "{\"gameId\":\"8\",\"name\":\"Eight\",\"score\":\"0\",\"online\":true}]}");
+        Activity caller = host;
+        MyFavoriteActivity.startAtPosition(caller, 0);
+        MyFavoriteActivity screen = open(caller, MyFavoriteActivity.class);
+        waitFor(() -> pageFragment(screen, 0).getView() != null && findList(pageFragment(screen, 0).getView()) != null
+                && texts(findList(pageFragment(screen, 0).getView()), R.id.tv_game_name).size() == 2);
+        RecyclerView games = findList(pageFragment(screen, 0).getView());
+        assertEquals("2", sent("api/v7/collect/list").param("type"));
+        assertEquals(Arrays.asList("Seven", "Eight"), texts(games, R.id.tv_game_name));
+        assertEquals(Arrays.asList("热门", "福利"), shownTags(games.getChildAt(0)));
+        // A game without tags shows none.
+        assertEquals(Arrays.asList(), shownTags(games.getChildAt(1)));
+    }
+
+    /** The row's tags that show. */
+    private static List<String> shownTags(View row) {
+        List<String> shown = new ArrayList<>();
+        for (int id : new int[]{R.id.tv_game_tag_one, R.id.tv_game_tag_two, R.id.tv_game_tag_three}) {
+            TextView tag = row.findViewById(id);
+            if (tag.isShown()) {
+                shown.add(tag.getText().toString());
+            }
+        }
+        return shown;
+    }
+
+    @Test
     public void messagesHaveSystemThenInteractive() {
         Activity caller = host;
         MessageNewActivity.start(caller);
@@ -90,14 +125,51 @@ public class FragmentHostScreensTest extends ScreenTestSupport {
     }
 
     @Test
-    public void newGamesShowTheNewGamePage() {
+    public void newGamesShowTheNewGamePage() throws Exception {
+        // Today's first releases show their hour and minute, the recent ones their date.
+        api.put("api/v7/game/newsGameList", "[{\"id\":\"1\",\"name\":\"Today One\",\"gameIssueTime\":1700000000,\"video\":{\"videoUrl\":\"\"}},"
+                + "{\"id\":\"2\",\"name\":\"Today Two\",\"gameIssueTime\":1700003600,\"video\":{\"videoUrl\":\"\"}}]");
+        api.put("api/v7/game/futureGameList", "[{\"id\":\"3\",\"name\":\"Recent One\",\"gameIssueTime\":1690000000,\"video\":{\"videoUrl\":\"\"}},"
+                + "{\"id\":\"4\",\"name\":\"Recent Two\",\"gameIssueTime\":1690086400,\"video\":{\"videoUrl\":\"\"}}]");
         Activity caller = host;
         NewGameActivity.start(caller, 0);
         NewGameActivity screen = open(caller, NewGameActivity.class);
         View root = screen.getWindow().getDecorView();
 
         assertTrue(shows(root, "新游"));
-        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof NewGameFragment);
+        Fragment page = screen.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        assertTrue(page instanceof NewGameFragment);
+        RecyclerView list = findList(page.getView());
+        List<String> names = Arrays.asList("Today One", "Today Two", "Recent One", "Recent Two");
+        long[] times = {1700000000L, 1700003600L, 1690000000L, 1690086400L};
+        waitFor(() -> {
+            // Tall enough for all the rows.
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 8000);
+            return texts(list).containsAll(names);
+        });
+        int checked = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView name = row.findViewById(R.id.tv_game_name);
+            if (name == null || !names.contains(name.getText().toString())) {
+                continue;
+            }
+            int game = names.indexOf(name.getText().toString());
+            Date issued = new Date(times[game] * 1000L);
+            List<String> time = new ArrayList<>();
+            for (int id : new int[]{R.id.tv_hour, R.id.tv_minitue, R.id.tv_date}) {
+                TextView text = row.findViewById(id);
+                if (text.isShown()) {
+                    time.add(text.getText().toString());
+                }
+            }
+            assertEquals(game < 2 ? Arrays.asList(new SimpleDateFormat("HH").format(issued), new SimpleDateFormat("mm").format(issued))
+                    : Arrays.asList(new SimpleDateFormat("MM-dd").format(issued)), time);
+            checked++;
+        }
+        assertEquals(4, checked);
     }
 
     @Test

@@ -6,17 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jisheng.yxq.R;
 import com.quasanex.app.huov7.ScreenTestSupport;
 import com.welvivex.application.BaseApplication;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The home page's new game trailers and its game search. */
+/** The home page's new game trailers and its game search (its preview while typing, its results). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class TrailerAndSearchScreensTest extends ScreenTestSupport {
@@ -41,10 +48,23 @@ public class TrailerAndSearchScreensTest extends ScreenTestSupport {
         assertEquals(4102444800000L, detail.getLongExtra("issueTime", 0));
     }
 
+    /** The texts of the views with the id that the list's rows show. */
+    private static List<String> shown(RecyclerView list, int id) {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(id);
+            if (text != null && text.isShown()) {
+                shown.add(text.getText().toString());
+            }
+        }
+        return shown;
+    }
+
     @Test
     public void searchFindsGamesKeepsTheKeywordAndOpensAGame() throws Exception {
         api.put("api/v7/search/hotList", "[{\"id\":\"11\",\"name\":\"Hot Knight\",\"icon\":\"\"}]");
-        api.put("api/v7/search/index", "[{\"id\":\"21\",\"name\":\"Dragon Quest\",\"score\":\"8.5\",\"size\":\"1G\"}]");
+        api.put("api/v7/search/index", "[{\"id\":\"21\",\"name\":\"Dragon Quest\",\"score\":\"8.5\",\"size\":\"1G\"},"
+                + "{\"id\":\"22\",\"name\":\"Dragon Age\",\"score\":\"7\",\"size\":\"2G\"}]");
         // HomeFragment's search bar opens it so.
         SearchNewActivity search = open(SearchNewActivity.class, SearchNewActivity::start);
         waitFor(() -> shows(search.rcyHotSearch, "Hot Knight"));
@@ -52,8 +72,15 @@ public class TrailerAndSearchScreensTest extends ScreenTestSupport {
         // The user types in the field, so it has the focus.
         shadowOf(search).setCurrentFocus(search.et_search);
         search.et_search.setText("dragon");
+        // While typing, a preview: the first game in full, the others by name only.
+        waitFor(() -> shows(search.rcySearchResult, "Dragon Age"));
+        assertEquals(Arrays.asList("Dragon Quest"), shown(search.rcySearchResult, R.id.tv_game_name));
+        assertEquals(Arrays.asList("1G"), shown(search.rcySearchResult, R.id.tv_game_size));
+        assertEquals(Arrays.asList("Dragon Age"), shown(search.rcySearchResult, R.id.tv_game_name_two));
         click(search.tv_search);
-        waitFor(() -> shows(search.rcySearchResult, "Dragon Quest"));
+        waitFor(() -> shown(search.rcySearchResult, R.id.tv_game_name).size() == 2);
+        assertEquals(Arrays.asList("1G", "2G"), shown(search.rcySearchResult, R.id.tv_game_size));
+        assertTrue(shown(search.rcySearchResult, R.id.tv_game_name_two).isEmpty());
         assertEquals("dragon", sent("api/v7/search/index").param("keyword"));
         assertEquals("1", sent("api/v7/search/index").param("searchType"));
         assertEquals(View.GONE, search.llHotSearch.getVisibility());

@@ -21,7 +21,9 @@ import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.adapter.VpAdapter;
 import com.welvivex.application.BaseApplication;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -82,6 +84,10 @@ public class ListTabsTest extends ScreenTestSupport {
         ViewPager pager = rank.getView().findViewById(R.id.vp_rank);
         RecyclerView download = rows(pager, 0);
         assertEquals(Arrays.asList("Seven", "Eight"), texts(download, R.id.tv_game_name));
+        // Full rows: each name once, with its details.
+        assertEquals(Arrays.asList("Seven", "Eight"), shown(download, R.id.tv_game_name));
+        assertEquals(Arrays.asList("8.5", "7"), shown(download, R.id.tv_game_rating));
+        assertTrue(shown(download, R.id.tv_game_name_two).isEmpty());
         // The first places show a medal instead of the number.
         assertEquals(Arrays.asList("", "4"), texts(download, R.id.tv_ranking));
         assertEquals("1", sent("api/v8/game/rankList").param("rankType"));
@@ -163,6 +169,18 @@ public class ListTabsTest extends ScreenTestSupport {
     }
 
     /** The list of the pager's page, once it shows games. */
+    /** The texts of the views with the id that the list's rows show. */
+    private static List<String> shown(RecyclerView list, int id) {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(id);
+            if (text != null && text.isShown()) {
+                shown.add(text.getText().toString());
+            }
+        }
+        return shown;
+    }
+
     private RecyclerView rows(ViewPager pager, int position) throws InterruptedException {
         Fragment page = ((VpAdapter) pager.getAdapter()).getItem(position);
         waitOnMainLooper(() -> page.getView() != null && findList(page.getView()) != null
