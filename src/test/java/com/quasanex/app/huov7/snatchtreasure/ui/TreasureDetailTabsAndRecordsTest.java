@@ -2,9 +2,13 @@ package com.quasanex.app.huov7.snatchtreasure.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A treasure's tabs (this draw's buyers, past winners, rules) and my records, fed by the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +57,34 @@ public class TreasureDetailTabsAndRecordsTest extends ScreenTestSupport {
         pages.setCurrentItem(2);
         layOut();
         waitOnMainLooper(() -> find(root, "中奖规则") != null, 5000);
+    }
+
+    @Test
+    public void joiningTheDrawBuysTheCountTyped() throws Exception {
+        api.put("api/v7/cloud/productDetail", "{\"id\":21,\"periodId\":301,\"period\":7,\"name\":\"皮肤\",\"status\":0,"
+                + "\"icon\":\"\",\"image\":[\"\"],\"ticketPrice\":10,\"totalTicket\":50,\"remainTicket\":5,"
+                + "\"scoreRemain\":100,\"limitNum\":5,\"ticketList\":[]}");
+        api.put("api/v7/user/isLogin", "{}");
+        api.put("api/v7/user/isFullVerify", "{\"status\":3}");
+        api.put("api/v7/cloud/buy", "{\"status\":1}");
+        TreasureDetailActivity detail = open(TreasureDetailActivity.class, c -> TreasureDetailActivity.Companion.start(c, 21L));
+        View root = detail.getWindow().getDecorView();
+        waitOnMainLooper(() -> find(root, "立即夺宝") != null, 5000);
+        tap(find(root, "立即夺宝"));
+        waitOnMainLooper(() -> ShadowDialog.getLatestDialog() != null, 5000);
+        Dialog buy = ShadowDialog.getLatestDialog();
+        // The count starts at one code, and takes digits only.
+        EditText count = buy.findViewById(R.id.et_count);
+        assertEquals("1", count.getText().toString());
+        assertEquals(InputType.TYPE_CLASS_NUMBER, count.getInputType());
+        assertNotNull(find(buy.getWindow().getDecorView(), "10积分"));
+        count.setText("3");
+        click(buy.findViewById(com.jisheng.yxq.R.id.tv_buy));
+        assertEquals("3", sentTo("api/v7/cloud/buy").param("count"));
+        assertEquals("21", sent("api/v7/cloud/buy").param("id"));
+        assertEquals("301", sent("api/v7/cloud/buy").param("periodId"));
+        waitOnMainLooper(() -> shadowOf(detail).peekNextStartedActivity() != null, 5000);
+        assertEquals(BuyTreasureSuccessActivity.class.getName(), started(detail).getComponent().getClassName());
     }
 
     @Test
