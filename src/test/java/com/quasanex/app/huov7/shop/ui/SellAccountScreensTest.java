@@ -69,6 +69,27 @@ public class SellAccountScreensTest extends ScreenTestSupport {
     }
 
     @Test
+    public void dealScreenInfoShowsTheFeesAndScoresOfTheSettings() throws Exception {
+        api.put("api/v7/deal/account/unlogin_sellconf", "{\"sell_cost_rate\":\"5\",\"sell_cost_least\":\"1\","
+                + "\"vip_sell_cost_rate\":\"3\",\"vip_sell_cost_least\":\"2\",\"given_score_percent\":\"10\","
+                + "\"vip_given_score_percent\":\"20\",\"yearVip_given_score_percent\":\"30\"}");
+        DealNewActivity deal = open(DealNewActivity.class, DealNewActivity::launch);
+        waitOnMainLooper(() -> {
+            try {
+                return deal.getSellConfData() != null;
+            } catch (RuntimeException notYet) {
+                return false;
+            }
+        }, 5000);
+        tap(deal.findViewById(R.id.iv_deal_infomation));
+        View info = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("普通用户：手续费5%（最低1元）\nVIP用户：手续费3%（最低2元）",
+                ((TextView) info.findViewById(R.id.tv_desc)).getText().toString());
+        assertEquals("买家购买后获赠积分：普通用户10%，VIP用户20%，年费会员30%",
+                ((TextView) info.findViewById(R.id.tv_buyer_tip_content)).getText().toString());
+    }
+
+    @Test
     public void sellFormPutsTheAccountOnSale() throws Exception {
         LoginControl.saveToken("tok-1");
         api.put("api/v7/user/info", "{\"mobile\":\"13812345678\"}");

@@ -51,6 +51,7 @@ public class RecycleScreensTest extends ScreenTestSupport {
     public void recycleTheAccountsOfAGame() throws Exception {
         api.put("api/v7/gameAccount/recycle/access", "{\"list\":[{\"gameId\":12,\"gameName\":\"仙侠\",\"num\":2,"
                 + "\"chargeAmountTotal\":\"100\",\"recycleAmountTotal\":\"5\",\"classify\":3}]}");
+        api.put("api/v7/gameAccount/recycle/percent", "{\"recyclePercent\":\"8\"}");
         api.put("api/v7/gameAccount/recycle/accountList", "{\"list\":[{\"mg_mem_id\":31,\"nickname\":\"小号A\",\"charge\":\"50\"},"
                 + "{\"mg_mem_id\":32,\"nickname\":\"小号B\",\"charge\":\"20\"}]}");
         api.put("api/v7/gameAccount/recycle/add", "{}");
@@ -63,6 +64,8 @@ public class RecycleScreensTest extends ScreenTestSupport {
         assertTrue(pages.getItem(1) instanceof SwitchAccountFragment);
 
         waitOnMainLooper(() -> find(root, "仙侠") != null, 5000);
+        // The rate the server answers fills the label's template.
+        waitOnMainLooper(() -> find(root, "回收比例：充值金额的8%") != null, 5000);
         click(row(find(root, "仙侠")));
         Intent select = started(recycle);
         assertEquals(SelectRecycleSmallAccountActivity.class.getName(), select.getComponent().getClassName());
