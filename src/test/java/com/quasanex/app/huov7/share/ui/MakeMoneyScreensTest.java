@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,11 +19,14 @@ import com.quasanex.app.huov7.task.model.NewTaskEvent;
 import com.welvivex.application.BaseApplication;
 import com.welvivex.control.LoginControl;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The invite-to-earn screens: the share page, its earnings record, the invited users, and two title-only pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,8 +53,16 @@ public class MakeMoneyScreensTest extends ScreenTestSupport {
         waitOnMainLooper(() -> ShadowDialog.getLatestDialog() != null, 5000);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
-        assertNotNull(sheet.findViewById(R.id.ll_wx));
         assertNotNull(sent("api/v7/user/isLogin"));
+        // Each row names what it does, in the order the sheet binds them.
+        View rows = sheet.getWindow().getDecorView();
+        assertEquals(Arrays.asList("复制链接", "微信", "朋友圈", "QQ", "QQ空间"), texts(rows));
+        assertNotNull(find(sheet.findViewById(R.id.ll_wx_circle), "朋友圈"));
+        assertNotNull(find(sheet.findViewById(R.id.ll_qzone), "QQ空间"));
+        click(sheet.findViewById(R.id.ll_copy));
+        assertEquals("链接已复制到剪贴板", ShadowToast.getTextOfLatestToast());
+        assertEquals("http://example.invalid/i", ((ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
