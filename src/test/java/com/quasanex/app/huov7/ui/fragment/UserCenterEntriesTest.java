@@ -1,0 +1,120 @@
+package com.quasanex.app.huov7.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.game.sdk.SdkConstant;
+import com.jisheng.yxq.R;
+import com.quasanex.app.huov7.ScreenTestSupport;
+import com.quasanex.app.huov7.ui.AccountManageActivity;
+import com.quasanex.app.huov7.ui.MainActivity;
+import com.quasanex.app.huov7.ui.SigninNewActivity;
+import com.welvivex.application.BaseApplication;
+import com.welvivex.control.LoginControl;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** The mine tab's entries and the account page they lead to, each row named, fed by the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class UserCenterEntriesTest extends ScreenTestSupport {
+
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    @After
+    public void forgetTheUser() {
+        // The tab and the account page leave the event bus (they answer later tests' log-ins); the
+        // account page's fragment does not by itself.
+        for (ActivityController<? extends Activity> screen : screens) {
+            for (Fragment page : ((FragmentActivity) screen.get()).getSupportFragmentManager().getFragments()) {
+                if (EventBus.getDefault().isRegistered(page)) {
+                    EventBus.getDefault().unregister(page);
+                }
+            }
+            screen.pause().stop().destroy();
+        }
+        SdkConstant.monthlycardInfo = null;
+        SdkConstant.nickName = null;
+        SdkConstant.portrait = null;
+    }
+
+    /** Each row under root shows its name. */
+    private static void assertNamed(View root, Map<Integer, String> rows) {
+        rows.forEach((id, name) -> assertTrue(name, shows(root.findViewById(id), name)));
+    }
+
+    @Test
+    public void theMineTabAndTheAccountPageNameTheirEntries() throws Exception {
+        LoginControl.saveToken("tok-1");
+        api.put("api/v7/user/isLogin", "{}");
+        api.put("api/v7/user/detail", "{\"username\":\"player9\",\"nickname\":\"阿明\",\"mobile\":\"13812345678\","
+                + "\"realNameStatus\":3,\"ptbcnt\":\"5\",\"myintegral\":\"88\",\"couponCount\":2,\"monthlycard\":{\"status\":0}}");
+        api.put("api/v7/user/userCenterInfo", "{\"userCenterInfo\":{\"gameNum\":7,\"commentCount\":3,\"answerCount\":1}}");
+        MainActivity main = open(MainActivity.class, h -> MainActivity.start(h, 0));
+        screens.add(controller);
+        View root = main.getWindow().getDecorView();
+        tap(root.findViewById(R.id.rl_tab_mine));
+        waitFor(() -> root.findViewById(R.id.swiperefresh_user_center) != null);
+        View mine = root.findViewById(R.id.swiperefresh_user_center);
+        waitFor(() -> shows(mine, "阿明") && shows(mine, "2张可用"));
+
+        Map<Integer, String> rows = new LinkedHashMap<>();
+        rows.put(R.id.rl_msg_container, "消息");
+        rows.put(R.id.tv_daily_singin, "每日签到");
+        rows.put(R.id.ll_footprint_container, "足迹");
+        rows.put(R.id.ll_gift_bag_container, "礼包");
+        rows.put(R.id.ll_coupon_center_container, "领券中心");
+        rows.put(R.id.ll_trumpet_recycle_container, "小号回收");
+        rows.put(R.id.ll_rebate_container, "返利");
+        rows.put(R.id.ll_task_hall_container, "任务大厅");
+        rows.put(R.id.ll_monthcard_container, "省钱卡");
+        rows.put(R.id.ll_vip_container, "VIP");
+        rows.put(R.id.ll_honor_vip_container, "荣誉VIP");
+        assertNamed(mine, rows);
+        // The counts stand in their rows.
+        assertNotNull(find(mine.findViewById(R.id.ll_footprint_container), "7"));
+        assertNotNull(find(mine.findViewById(R.id.ll_comment_container), "3"));
+        assertNotNull(find(mine.findViewById(R.id.ll_coupon_center_container), "2张可用"));
+
+        tap(mine.findViewById(R.id.tv_daily_singin));
+        waitOnMainLooper(() -> shadowOf(main).peekNextStartedActivity() != null, 5000);
+        assertEquals(SigninNewActivity.class.getName(), started(main).getComponent().getClassName());
+
+        api.put("api/v7/user/info", "{\"username\":\"player9\",\"nickname\":\"阿明\",\"realNameStatus\":1,\"addressId\":0}");
+        tap(mine.findViewById(R.id.riv_head_img));
+        waitOnMainLooper(() -> shadowOf(main).peekNextStartedActivity() != null, 5000);
+        AccountManageActivity account = openStarted(main, AccountManageActivity.class);
+        screens.add(controller);
+        View page = account.getWindow().getDecorView();
+        waitFor(() -> shows(page, "player9"));
+        Map<Integer, String> entries = new LinkedHashMap<>();
+        entries.put(R.id.rl_updateName, "阿明");
+        entries.put(R.id.ll_bind_phone, "绑定手机");
+        entries.put(R.id.ll_updatePwd, "修改密码");
+        entries.put(R.id.ll_identify, "实名认证");
+        entries.put(R.id.ll_delivery_address, "收货地址");
+        entries.put(R.id.ll_account_manage, "注销账号");
+        entries.put(R.id.ll_agreement, "用户协议");
+        assertNamed(page, entries);
+        assertNotNull(find(page.findViewById(R.id.ll_bind_phone), "未设置"));
+    }
+}
