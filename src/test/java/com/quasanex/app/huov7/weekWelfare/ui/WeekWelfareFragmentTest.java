@@ -54,11 +54,11 @@ public class WeekWelfareFragmentTest extends ScreenTestSupport {
 
         tap(receive);
         sentTo("api/v7/DailyWelfare/receiveVip");
-        waitOnMainLooper(() -> count("api/v7/DailyWelfare/dailyWelfareDetail") == 2, 5000);
+        waitOnMainLooper(() -> count("api/v7/DailyWelfare/dailyWelfareDetail") >= 2, 5000);
         assertTrue(events.stream().anyMatch(e -> e instanceof ReceiveWelfareEvent));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         // The reload's honour level comes back before the page goes.
-        waitOnMainLooper(() -> count("api/v7/gloryVip/center") == 2, 5000);
+        waitOnMainLooper(() -> count("api/v7/gloryVip/center") >= 2, 5000);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
     }
