@@ -89,6 +89,14 @@ public abstract class ScreenTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         EventBus.getDefault().unregister(subscriber);
         EventBus.getDefault().removeAllStickyEvents();
+        // Screens a test leaves open stay subscribed: the next test gets a bus of its own.
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         api.stop();
         System.clearProperty(SdkNative.BASE_URL_PROPERTY);
         LoginControl.clearLogin();

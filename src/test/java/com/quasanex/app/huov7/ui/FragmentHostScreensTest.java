@@ -133,7 +133,7 @@ public class FragmentHostScreensTest extends ScreenTestSupport {
                 + "{\"id\":\"4\",\"name\":\"Recent Two\",\"gameIssueTime\":1690086400,\"video\":{\"videoUrl\":\"\"}}]");
         NewGameFragment page = show(NewGameFragment.newInstance());
         View root = host.getWindow().getDecorView();
-        RecyclerView list = findList(page.getView());
+        RecyclerView[] shown = new RecyclerView[1];
         List<String> names = Arrays.asList("Today One", "Today Two", "Recent One", "Recent Two");
         long[] times = {1700000000L, 1700003600L, 1690000000L, 1690086400L};
         waitFor(() -> {
@@ -141,8 +141,10 @@ public class FragmentHostScreensTest extends ScreenTestSupport {
             root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 720, 8000);
-            return texts(list).containsAll(names);
+            shown[0] = page.getView() == null ? null : findList(page.getView());
+            return shown[0] != null && texts(shown[0]).containsAll(names);
         });
+        RecyclerView list = shown[0];
         int checked = 0;
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);

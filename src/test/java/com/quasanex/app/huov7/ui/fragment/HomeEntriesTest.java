@@ -23,15 +23,12 @@ import com.quasanex.app.huov7.welfarecenter.ui.WelfareCenterActivity;
 import com.welvivex.application.BaseApplication;
 import com.welvivex.control.LoginControl;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -43,7 +40,6 @@ import org.robolectric.annotation.Config;
 public class HomeEntriesTest extends ScreenTestSupport {
     private MainActivity main;
     private View root;
-    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     /** The home data the start prefetches stays in statics: the home asks for its own here. */
     @Before
@@ -55,18 +51,8 @@ public class HomeEntriesTest extends ScreenTestSupport {
         HomeFragment.currentTabIndex = 0;
     }
 
-    /** The screens go, and their pages leave the event bus: a later test's events reach them otherwise. */
-    @After
-    public void closeScreens() {
-        if (controller != null && !opened.contains(controller)) {
-            opened.add(controller);
-        }
-        opened.forEach(c -> c.pause().stop().destroy());
-    }
-
     private void openHome() throws InterruptedException {
         main = open(MainActivity.class, h -> MainActivity.start(h, 0));
-        opened.add(controller);
         root = main.getWindow().getDecorView();
     }
 

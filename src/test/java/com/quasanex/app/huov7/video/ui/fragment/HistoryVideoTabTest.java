@@ -3,7 +3,6 @@ package com.quasanex.app.huov7.video.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +24,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * The video tab's watched videos (its second page): a logged-in user's history from the API; a
@@ -39,8 +37,6 @@ public class HistoryVideoTabTest extends ScreenTestSupport {
     @After
     public void backToRecommended() {
         GameVideoFragment.currentTab = 0;
-        // The main screen goes, and its pages leave the event bus.
-        controller.pause().stop().destroy();
     }
 
     @Test
@@ -61,7 +57,7 @@ public class HistoryVideoTabTest extends ScreenTestSupport {
         TextView history = root.findViewById(R.id.tv_history_video);
         tap(history);
         waitFor(() -> shows(root, "旧日星河"), 15000);
-        // The log-in check's answer marks the tab (it must come before the screen goes).
+        // The log-in check's answer marks the tab.
         waitFor(() -> history.getCurrentTextColor() == main.getResources().getColor(R.color.white));
         View game = texts(root, "旧日星河").get(0);
         assertEquals("0", sent("api/v7/video/history").param("lastId"));
@@ -85,7 +81,6 @@ public class HistoryVideoTabTest extends ScreenTestSupport {
                 + "\"videoUrl\":\"https://example.org/7.mp4\"},{\"id\":\"6\",\"gameId\":\"102\",\"gameName\":\"Sky\","
                 + "\"videoUrl\":\"https://example.org/6.mp4\"}]}");
         MainActivity main = open(MainActivity.class, h -> MainActivity.start(h, 2));
-        ActivityController<? extends Activity> mainScreen = controller;
         View root = main.getWindow().getDecorView();
         waitFor(() -> shows(root, "Sea"), 15000);
 
@@ -105,7 +100,6 @@ public class HistoryVideoTabTest extends ScreenTestSupport {
         LoginActivityV1 screen = setUp(LoginActivityV1.class, login[0]);
         tap(screen.findViewById(R.id.iv_titleLeft));
         controller.pause().stop().destroy();
-        controller = mainScreen;
         waitFor(() -> shows(root, "加载数据失败，请点击重试！"));
     }
 }

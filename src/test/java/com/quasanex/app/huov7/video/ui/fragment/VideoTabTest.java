@@ -13,7 +13,6 @@ import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.ui.MainActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,12 +26,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTabTest extends ScreenTestSupport {
-
-    /** The main screen goes, and its pages leave the event bus. */
-    @After
-    public void closeScreen() {
-        controller.pause().stop().destroy();
-    }
 
     /** The view with the id in a window the screen shows besides its own (a popup), or null. */
     private static View shown(Activity screen, int id) {
