@@ -24,8 +24,6 @@ import com.quasanex.app.huov7.base.BaseAppUtil;
 import com.welvivex.log.SP;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -46,8 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest extends ScreenTestSupport {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @Before
     public void firstLaunchWithHomeData() throws Exception {
         // The preferences outlive a test in this JVM: start as a first launch, nothing agreed yet.
@@ -60,7 +56,6 @@ public class StartPathTest extends ScreenTestSupport {
 
     @After
     public void destroyScreens() {
-        opened.forEach(ActivityController::destroy);
         SdkConstant.clickAgreement = 0;
         SdkConstant.isShowWeal = 0;
         SdkConstant.videoUrl = null;
@@ -207,7 +202,6 @@ public class StartPathTest extends ScreenTestSupport {
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        opened.add(controller);
         return controller.setup().get();
     }
 

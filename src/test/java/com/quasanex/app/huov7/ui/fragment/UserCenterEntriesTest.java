@@ -5,11 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.game.sdk.SdkConstant;
 import com.jisheng.yxq.R;
@@ -20,17 +18,13 @@ import com.quasanex.app.huov7.ui.SigninNewActivity;
 import com.welvivex.application.BaseApplication;
 import com.welvivex.control.LoginControl;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The mine tab's entries and the account page they lead to, each row named, fed by the API stand-in. */
@@ -38,20 +32,8 @@ import org.robolectric.annotation.Config;
 @Config(application = BaseApplication.class)
 public class UserCenterEntriesTest extends ScreenTestSupport {
 
-    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
-
     @After
     public void forgetTheUser() {
-        // The tab and the account page leave the event bus (they answer later tests' log-ins); the
-        // account page's fragment does not by itself.
-        for (ActivityController<? extends Activity> screen : screens) {
-            for (Fragment page : ((FragmentActivity) screen.get()).getSupportFragmentManager().getFragments()) {
-                if (EventBus.getDefault().isRegistered(page)) {
-                    EventBus.getDefault().unregister(page);
-                }
-            }
-            screen.pause().stop().destroy();
-        }
         SdkConstant.monthlycardInfo = null;
         SdkConstant.nickName = null;
         SdkConstant.portrait = null;
@@ -70,8 +52,9 @@ public class UserCenterEntriesTest extends ScreenTestSupport {
                 + "\"realNameStatus\":3,\"ptbcnt\":\"5\",\"myintegral\":\"88\",\"couponCount\":2,\"monthlycard\":{\"status\":0}}");
         api.put("api/v7/user/userCenterInfo", "{\"userCenterInfo\":{\"gameNum\":7,\"commentCount\":3,\"answerCount\":1}}");
         MainActivity main = open(MainActivity.class, h -> MainActivity.start(h, 0));
-        screens.add(controller);
         View root = main.getWindow().getDecorView();
+        // The main screen makes its pages once its icon request has answered.
+        waitFor(() -> ((ViewPager) root.findViewById(R.id.main_vp)).getAdapter() != null);
         tap(root.findViewById(R.id.rl_tab_mine));
         waitFor(() -> root.findViewById(R.id.swiperefresh_user_center) != null);
         View mine = root.findViewById(R.id.swiperefresh_user_center);
@@ -103,7 +86,6 @@ public class UserCenterEntriesTest extends ScreenTestSupport {
         tap(mine.findViewById(R.id.riv_head_img));
         waitOnMainLooper(() -> shadowOf(main).peekNextStartedActivity() != null, 5000);
         AccountManageActivity account = openStarted(main, AccountManageActivity.class);
-        screens.add(controller);
         View page = account.getWindow().getDecorView();
         waitFor(() -> shows(page, "player9"));
         Map<Integer, String> entries = new LinkedHashMap<>();

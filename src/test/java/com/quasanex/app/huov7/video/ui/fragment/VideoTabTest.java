@@ -41,10 +41,10 @@ public class VideoTabTest extends ScreenTestSupport {
     @Test
     public void showsTheRecommendedVideosAndOpensTheirComments() throws Exception {
         api.put("api/v7/video/list", "{\"lastId\":7,\"list\":[{\"id\":\"7\",\"gameId\":\"101\","
-                + "\"gameName\":\"星海远航\",\"commentNum\":3,\"videoUrl\":\"https://example.org/7.mp4\"}]}");
+                + "\"gameName\":\"云端猎手\",\"commentNum\":3,\"videoUrl\":\"https://example.org/7.mp4\"}]}");
         MainActivity main = open(MainActivity.class, h -> MainActivity.start(h, 2));
         View root = main.getWindow().getDecorView();
-        waitOnMainLooper(() -> shows(root, "星海远航"), 5000);
+        waitOnMainLooper(() -> shows(root, "云端猎手"), 5000);
 
         ApiStandIn.Received list = api.received().stream()
                 .filter(r -> r.path.equals("api/v7/video/list")).findFirst().get();
@@ -52,10 +52,10 @@ public class VideoTabTest extends ScreenTestSupport {
         assertEquals("10", list.param("limit"));
 
         RecyclerView videos = root.findViewById(R.id.rclv_recommend_video);
-        assertNotNull(find(videos.getChildAt(0), "星海远航"));
+        assertNotNull(find(videos.getChildAt(0), "云端猎手"));
 
         // Its share button opens the share choices; WeChat shares it and tells the server.
-        api.put("api/v7/share/video", "{\"title\":\"星海远航\",\"sharetext\":\"来看\",\"url\":\"https://example.org/s/7\"}");
+        api.put("api/v7/share/video", "{\"title\":\"云端猎手\",\"sharetext\":\"来看\",\"url\":\"https://example.org/s/7\"}");
         tap(videos.getChildAt(0).findViewById(R.id.ll_share_container));
         assertEquals("7", sentTo("api/v7/share/video").param("videoId"));
         waitFor(() -> shown(main, R.id.ll_weixin_container) != null);
