@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.game.sdk.SdkConstant;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.ScreenTestSupport;
@@ -27,12 +29,18 @@ public class HomeTabsTest extends ScreenTestSupport {
         SdkConstant.isShowReturnGiftDialog = false;
     }
 
+    /** Waits for the main screen's pages: it makes them once its icon request has answered. */
+    private static void pagesMade(MainActivity main) throws InterruptedException {
+        waitFor(() -> ((ViewPager) main.findViewById(R.id.main_vp)).getAdapter() != null);
+    }
+
     @Test
     public void newGamePageShowsTheTrailerBlockUnderItsTitle() throws Exception {
         api.put("api/v7/game/newGameNoticeList", "[{\"id\":301,\"name\":\"Star Sea\",\"icon\":\"\",\"platformIssueTime\":4102444800,\"video\":{}},"
                 + "{\"id\":302,\"name\":\"Moon Bay\",\"icon\":\"\",\"platformIssueTime\":4102531200,\"video\":{}}]");
         MainActivity main = open(MainActivity.class, h -> MainActivity.start(h, 0));
         View root = main.getWindow().getDecorView();
+        pagesMade(main);
         TextView newGames = find(root.findViewById(com.jisheng.yxq.R.id.tablayout), "新游");
         tap(newGames);
 
@@ -43,6 +51,7 @@ public class HomeTabsTest extends ScreenTestSupport {
     @Test
     public void homeTabAfterALogInAsksForTheReturnGiftAndShowsIt() throws Exception {
         MainActivity main = open(MainActivity.class, h -> MainActivity.start(h, 0));
+        pagesMade(main);
         LoginControl.saveToken("tok-1");
         EventBus.getDefault().postSticky(LoginActivityV1.LOGIN_SUCCESS);
         tap(main.findViewById(R.id.rl_tab_server));
