@@ -141,8 +141,10 @@ public class StartPathTest extends ScreenTestSupport {
     public void theStartSettingsShowTheFirstChargeWelfareWithItsVideoAndHideTheDealTab() throws Exception {
         api.put("api/v7/system/startup", "{\"isShowWeal\":1,\"videoUrl\":\"http://v/first-charge.mp4\",\"isHideDeal\":true}");
         Activity main = startToTheMainScreen();
+        // The home page comes with the main screen's pages, once its icon request has answered.
+        waitForClock(() -> main.findViewById(R.id.iv_first_recharge) != null
+                && main.findViewById(R.id.iv_first_recharge).getVisibility() == View.VISIBLE);
         View icon = main.findViewById(R.id.iv_first_recharge);
-        waitForClock(() -> icon.getVisibility() == View.VISIBLE);
         assertEquals("客服", ((TextView) main.findViewById(R.id.tv_tab_service)).getText().toString());
 
         tap(icon);
@@ -182,7 +184,10 @@ public class StartPathTest extends ScreenTestSupport {
         launch();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
         openNext(StartActivity.class);
-        return openNext(MainActivity.class);
+        Activity main = openNext(MainActivity.class);
+        // The main screen makes its pages once its icon request has answered.
+        waitForClock(() -> ((ViewPager) main.findViewById(R.id.main_vp)).getAdapter() != null);
+        return main;
     }
 
     /** Launches the app as the launcher icon does. */

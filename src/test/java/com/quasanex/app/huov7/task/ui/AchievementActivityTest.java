@@ -46,7 +46,7 @@ public class AchievementActivityTest extends ScreenTestSupport {
         assertEquals(Arrays.asList("+10", "+5"), rows(screen, R.id.tv_score));
         assertEquals(Arrays.asList("领取", "进行中"), rows(screen, R.id.tv_status));
         assertEquals("成就任务", screen.tv_titleName.getText().toString());
-        assertEquals("我的积分：120", screen.tv_my_score.getText().toString());
+        waitFor(() -> "我的积分：120".equals(screen.tv_my_score.getText().toString()));
 
         tap(screen.recyclerView.getChildAt(0).findViewById(R.id.tv_status));
         assertEquals("c1", sentTo("api/v7/task/score/claim").param("task_code"));
