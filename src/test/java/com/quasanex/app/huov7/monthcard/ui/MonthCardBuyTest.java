@@ -73,8 +73,11 @@ public class MonthCardBuyTest extends ScreenTestSupport {
 
         ChargeActivityForWap pay = Robolectric.buildActivity(ChargeActivityForWap.class, payIntent).setup().get();
         CommonJsForWeb bridge = (CommonJsForWeb) shadowOf(webView(pay.getWindow().getDecorView())).getJavascriptInterface("huosdk");
+        // The unpaid reload reaches the stand-in before the paid one is asked for.
+        long lists = api.received().stream().filter(r -> r.path.equals("api/v7/monthlyCard/list")).count();
         bridge.payResult(CommonJsForWeb.TYPE_MONTH_CARD, 0);
-        waitOnMainLooper(() -> "0".equals(listStatus()), 15000);
+        waitOnMainLooper(() -> api.received().stream().filter(r -> r.path.equals("api/v7/monthlyCard/list")).count() > lists, 15000);
+        assertEquals("0", listStatus());
         assertFalse(pay.isFinishing());
 
         bridge.payResult(CommonJsForWeb.TYPE_MONTH_CARD, 1);
