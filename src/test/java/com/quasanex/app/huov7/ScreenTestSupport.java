@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -249,6 +250,27 @@ public abstract class ScreenTestSupport {
             }
         }
         return texts;
+    }
+
+    /** How many requests to path the stand-in has received. */
+    protected int count(String path) {
+        return (int) api.received().stream().filter(r -> r.path.equals(path)).count();
+    }
+
+    /** The first WebView under view, or null. */
+    protected static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     protected static RecyclerView findList(View root) {

@@ -56,10 +56,10 @@ public class HomeTabsTest extends ScreenTestSupport {
         EventBus.getDefault().postSticky(LoginActivityV1.LOGIN_SUCCESS);
         tap(main.findViewById(R.id.rl_tab_server));
         api.put("api/v7/UserReturn/userReturnInfo", "{\"days\":40,\"gift\":{\"score\":100,\"coupon\":2}}");
-        long asked = api.received().stream().filter(r -> r.path.equals("api/v7/UserReturn/userReturnInfo")).count();
+        long asked = count("api/v7/UserReturn/userReturnInfo");
 
         tap(main.findViewById(R.id.rl_tab_main));
-        waitFor(() -> api.received().stream().filter(r -> r.path.equals("api/v7/UserReturn/userReturnInfo")).count() > asked);
+        waitFor(() -> count("api/v7/UserReturn/userReturnInfo") > asked);
         assertEquals("tok-1", sent("api/v7/UserReturn/userReturnInfo").param("user_token"));
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "40天不见"));

@@ -121,6 +121,6 @@ public class FeedbackScreensTest extends ScreenTestSupport {
         assertEquals("收到了，谢谢", reply.param("content"));
         waitOnMainLooper(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         // the thread is loaded again, with the reply in it
-        waitOnMainLooper(() -> api.received().stream().filter(r -> r.path.equals("api/v7/feedback/detail")).count() == 2, 5000);
+        waitOnMainLooper(() -> count("api/v7/feedback/detail") == 2, 5000);
     }
 }

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -17,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.ScreenTestSupport;
-import com.jisheng.yxq.stub.ApiStandIn;
 import com.quasanex.app.huov7.pay.ChargeActivityForWap;
 import com.quasanex.app.huov7.pay.CommonJsForWeb;
 import com.welvivex.application.BaseApplication;
@@ -67,29 +64,6 @@ public class LuckyBuyActivityTest extends ScreenTestSupport {
             return find(root, "区服：一区") != null;
         }, 5000);
         return buy;
-    }
-
-    private int count(String path) {
-        int n = 0;
-        for (ApiStandIn.Received r : api.received()) {
-            n += r.path.equals(path) ? 1 : 0;
-        }
-        return n;
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @SuppressWarnings("unchecked")

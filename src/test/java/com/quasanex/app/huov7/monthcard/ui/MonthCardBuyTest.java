@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.jisheng.yxq.stub.ApiStandIn;
 import com.quasanex.app.huov7.R;
@@ -42,21 +40,6 @@ public class MonthCardBuyTest extends ScreenTestSupport {
         return status;
     }
 
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theCardIsInUseOnlyOnceThePayPageReportsItPaid() throws Exception {
         LoginControl.saveToken("tok-5");
@@ -74,9 +57,9 @@ public class MonthCardBuyTest extends ScreenTestSupport {
         ChargeActivityForWap pay = Robolectric.buildActivity(ChargeActivityForWap.class, payIntent).setup().get();
         CommonJsForWeb bridge = (CommonJsForWeb) shadowOf(webView(pay.getWindow().getDecorView())).getJavascriptInterface("huosdk");
         // The unpaid reload reaches the stand-in before the paid one is asked for.
-        long lists = api.received().stream().filter(r -> r.path.equals("api/v7/monthlyCard/list")).count();
+        long lists = count("api/v7/monthlyCard/list");
         bridge.payResult(CommonJsForWeb.TYPE_MONTH_CARD, 0);
-        waitOnMainLooper(() -> api.received().stream().filter(r -> r.path.equals("api/v7/monthlyCard/list")).count() > lists, 15000);
+        waitOnMainLooper(() -> count("api/v7/monthlyCard/list") > lists, 15000);
         assertEquals("0", listStatus());
         assertFalse(pay.isFinishing());
 

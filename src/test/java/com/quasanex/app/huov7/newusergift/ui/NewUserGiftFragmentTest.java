@@ -34,10 +34,6 @@ public class NewUserGiftFragmentTest extends ScreenTestSupport {
     private static final String TASKS = "{\"time_top\":3600000,\"time_bottom\":60000,\"list\":["
             + "{\"view_type\":0,\"code\":\"G_100002\",\"title\":\"VIP\",\"content\":\"3 days\",\"took\":0}]}";
 
-    private long count(String path) {
-        return api.received().stream().filter(r -> r.path.equals(path)).count();
-    }
-
     private long count(Class<?> event) {
         return events.stream().filter(event::isInstance).count();
     }

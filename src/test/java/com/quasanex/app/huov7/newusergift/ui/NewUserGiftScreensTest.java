@@ -29,10 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = BaseApplication.class)
 public class NewUserGiftScreensTest extends ScreenTestSupport {
 
-    private long count(String path) {
-        return api.received().stream().filter(r -> r.path.equals(path)).count();
-    }
-
     @Test
     public void bigGiftShowsItsProgressAndTakesATasksPoints() throws Exception {
         LoginControl.saveToken("tok-1");

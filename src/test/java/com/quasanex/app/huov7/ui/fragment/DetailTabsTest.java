@@ -171,7 +171,7 @@ public class DetailTabsTest extends ScreenTestSupport {
 
         list.getChildAt(0).findViewById(R.id.tv_reservation).performClick();
         waitOnMainLooper(() -> sent("api/v7/game/gamePrebook") != null
-                && api.received().stream().filter(r -> r.path.equals("api/v7/game/gameServerList")).count() == 2, 15000);
+                && count("api/v7/game/gameServerList") == 2, 15000);
         ApiStandIn.Received booked = sent("api/v7/game/gamePrebook");
         assertEquals("42", booked.param("gameId"));
         assertEquals("1", booked.param("typeId"));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-import com.jisheng.yxq.stub.ApiStandIn;
 import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.weekWelfare.model.ReceiveWelfareEvent;
 import com.welvivex.application.BaseApplication;
@@ -33,14 +32,6 @@ public class WeekWelfareFragmentTest extends ScreenTestSupport {
                 + "\"monthlyCard\":{\"monthlyCardStatus\":0,\"ptbStatus\":0},\"gloryVip\":{\"couponStatus\":0}}}");
         api.put("api/v7/gloryVip/center", "{\"memVipInfo\":{\"level\":" + honourLevel + "}}");
         return show(WeekWelfareFragment.newInstance()).getView();
-    }
-
-    private int count(String path) {
-        int n = 0;
-        for (ApiStandIn.Received r : api.received()) {
-            n += r.path.equals(path) ? 1 : 0;
-        }
-        return n;
     }
 
     @Test

@@ -7,15 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.game.sdk.SdkConstant;
 import com.jisheng.yxq.R;
-import com.jisheng.yxq.stub.ApiStandIn;
 import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.honor_vip.ui.HonorVipPrivilegeDetailActivity;
 import com.quasanex.app.huov7.pay.CommonJsForWeb;
@@ -47,31 +44,8 @@ public class HonorVipPrivilegePagesTest extends ScreenTestSupport {
         throw new AssertionError("no page " + type.getSimpleName());
     }
 
-    private int count(String path) {
-        int n = 0;
-        for (ApiStandIn.Received r : api.received()) {
-            n += r.path.equals(path) ? 1 : 0;
-        }
-        return n;
-    }
-
     private boolean posted(Class<?> type) {
         return events.stream().anyMatch(type::isInstance);
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The pay page's bridge in the buy dialog shown last. */
