@@ -73,7 +73,8 @@ public class UserCenterEntriesTest extends ScreenTestSupport {
         rows.put(R.id.ll_vip_container, "VIP");
         rows.put(R.id.ll_honor_vip_container, "荣誉VIP");
         assertNamed(mine, rows);
-        // The counts stand in their rows.
+        // The counts stand in their rows (their answer may come after the user's).
+        waitFor(() -> find(mine.findViewById(R.id.ll_footprint_container), "7") != null);
         assertNotNull(find(mine.findViewById(R.id.ll_footprint_container), "7"));
         assertNotNull(find(mine.findViewById(R.id.ll_comment_container), "3"));
         assertNotNull(find(mine.findViewById(R.id.ll_coupon_center_container), "2张可用"));
