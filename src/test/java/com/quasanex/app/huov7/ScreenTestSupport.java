@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.ScrollView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -250,6 +254,33 @@ public abstract class ScreenTestSupport {
             }
         }
         return texts;
+    }
+
+    /**
+     * Whether a user can see the view: shown, with a width and a height, and inside the window,
+     * or inside a scroll that reaches it (its part of the scroll's content is not cut away).
+     */
+    protected static boolean seen(View view) {
+        if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0) {
+            return false;
+        }
+        Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
+        View child = view;
+        while (child.getParent() instanceof ViewGroup) {
+            ViewGroup parent = (ViewGroup) child.getParent();
+            rect.offset(child.getLeft(), child.getTop());
+            if (parent instanceof ScrollView || parent instanceof NestedScrollView
+                    || parent instanceof HorizontalScrollView) {
+                rect.set(0, 0, parent.getWidth(), parent.getHeight());
+            } else {
+                rect.offset(-parent.getScrollX(), -parent.getScrollY());
+                if (!rect.intersect(0, 0, parent.getWidth(), parent.getHeight())) {
+                    return false;
+                }
+            }
+            child = parent;
+        }
+        return true;
     }
 
     /** How many requests to path the stand-in has received. */
