@@ -1,6 +1,7 @@
 package com.quasanex.app.huov7.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,7 +113,10 @@ public class FragmentHostScreensTest extends ScreenTestSupport {
     }
 
     @Test
-    public void messagesHaveSystemThenInteractive() {
+    public void messagesHaveSystemThenInteractive() throws Exception {
+        api.put("api/v7/user/msg/socialMsgList", "{\"count\":1,\"list\":[{\"type\":20,\"targetId\":\"31\","
+                + "\"parentContent\":\"这游戏挺好玩\",\"childContent\":\"同意\",\"sendTime\":1700000000,"
+                + "\"fromUserInfo\":{\"nickname\":\"小李\"},\"toUserInfo\":{\"nickname\":\"阿飞\"}}]}");
         Activity caller = host;
         MessageNewActivity.start(caller);
         MessageNewActivity screen = open(caller, MessageNewActivity.class);
@@ -122,6 +126,12 @@ public class FragmentHostScreensTest extends ScreenTestSupport {
         assertTrue(shows(root, "互动消息"));
         assertTrue(pageFragment(screen, 0) instanceof SystemMessageFragment);
         assertTrue(pageFragment(screen, 1) instanceof InteractiveMessageFragment);
+
+        // A reply from a user who is no VIP: no VIP label on it.
+        ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
+        waitForText(root, "回复了我");
+        assertTrue(shows(root, "小李"));
+        assertFalse(shows(root, "年费会员"));
     }
 
     @Test

@@ -16,21 +16,27 @@ import com.quasanex.app.huov7.util.DateUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The start-server table: upcoming servers by day, and past ones on the second tab. */
 @RunWith(RobolectricTestRunner.class)
 public class StartServerNewActivityTest extends ScreenTestSupport {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void upcomingThenPastServers() throws Exception {
-        api.put("api/v7/game/serverList", "{\"count\":1,\"list\":[{\"gameId\":7,\"gameName\":\"Dragon\",\"icon\":\"\","
-                + "\"gameClassifyList\":[\"RPG\"],\"serName\":\"S1\",\"startTime\":1700000000}]}");
+        api.put("api/v7/game/serverList", "{\"count\":2,\"list\":[{\"gameId\":7,\"gameName\":\"Dragon\",\"icon\":\"\","
+                + "\"gameClassifyList\":[\"RPG\"],\"serName\":\"S1\",\"startTime\":1700000000},"
+                + "{\"gameId\":8,\"gameName\":\"Tiger\",\"icon\":\"\",\"gameClassifyList\":[\"RPG\"],"
+                + "\"serName\":\"S2\",\"startTime\":1700000000}]}");
         Activity caller = host;
         StartServerNewActivity.start(caller);
         StartServerNewActivity screen = openStarted(caller, StartServerNewActivity.class);
         View root = screen.getWindow().getDecorView();
 
         waitForText(root, "Dragon");
+        // Servers one under another, more than one to a screen.
+        assertTrue(seen(waitForText(root, "Tiger")));
         assertTrue(shows(root, "即将开服"));
         assertTrue(shows(root, "PS:即将开服"));
         ApiStandIn.Received upcoming = api.received().get(0);

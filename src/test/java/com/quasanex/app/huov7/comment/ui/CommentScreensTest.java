@@ -1,6 +1,7 @@
 package com.quasanex.app.huov7.comment.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -101,6 +102,7 @@ public class CommentScreensTest extends ScreenTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aCommentWithItsReplies() throws Exception {
         api.put("api/v7/reply/detailHead", "{\"commentInfo\":{\"id\":31,\"from_mem_id\":8,\"nickname\":\"阿飞\","
                 + "\"content\":\"这游戏挺好玩\",\"create_time\":1700000000},\"gameInfo\":{\"id\":5,\"name\":\"星海\"}}");
@@ -111,7 +113,11 @@ public class CommentScreensTest extends ScreenTestSupport {
         View root = screen.getWindow().getDecorView();
         waitOnMainLooper(() -> screen.items.size() == 2, 5000);
         screen.recyclerView.scrollToPosition(1);
-        waitForText(root, "同意楼上");
+        View reply = waitForText(root, "同意楼上");
+        while (reply.getParent() != screen.recyclerView) {
+            reply = (View) reply.getParent();
+        }
+        assertTrue(seen(reply.findViewById(R.id.ll_thumbs_count_container)));
 
         assertEquals("星海", screen.tv_titleName.getText().toString());
         assertTrue(shows(root, "这游戏挺好玩"));
@@ -140,6 +146,21 @@ public class CommentScreensTest extends ScreenTestSupport {
     }
 
     @Test
+    public void aQuestionWithItsAnswers() throws Exception {
+        api.put("api/v7/consult/answer/detailHead", "{\"questionCount\":3,\"gameInfo\":{\"game_id\":5,\"gamename\":\"星海\"},"
+                + "\"questionInfo\":{\"nickname\":\"阿飞\",\"content\":\"怎么转职？\",\"create_time\":1700000000,\"allow_answer\":3}}");
+        api.put("api/v7/consult/answer/list", "{\"count\":0}");
+        ConsultAnswerListActivity screen = open(ConsultAnswerListActivity.class, h -> ConsultAnswerListActivity.launch(h, "2"));
+        View root = screen.getWindow().getDecorView();
+        waitForText(root, "怎么转职？");
+
+        assertTrue(shows(root, "阿飞"));
+        // the asker is no VIP: no VIP label
+        assertFalse(shows(root, "年费会员"));
+        assertEquals("2", sent("api/v7/consult/answer/list").param("question_id"));
+    }
+
+    @Test
     public void myComments() throws Exception {
         LoginControl.saveToken("tok-1");
         api.put("api/v7/user/userCenterInfo", "{\"userCenterInfo\":{\"nickname\":\"阿飞\",\"commentLikeCount\":12,"
@@ -152,6 +173,8 @@ public class CommentScreensTest extends ScreenTestSupport {
         waitForText(root, "阿飞");
 
         assertEquals("12", screen.tv_thumbs_up_count.getText().toString());
+        // no VIP: no VIP label
+        assertFalse(shows(root, "年费会员"));
         ApiStandIn.Received sent = sent("api/v7/comment/myList");
         assertEquals("1", sent.param("page"));
         assertEquals("10", sent.param("offset"));
@@ -174,6 +197,7 @@ public class CommentScreensTest extends ScreenTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theGameDetailCommentPage() throws Exception {
         api.put("api/v7/game/scoreDetail", "[]");
         api.put("api/v7/game/officialNews", "{\"count\":0,\"list\":[]}");
@@ -182,9 +206,15 @@ public class CommentScreensTest extends ScreenTestSupport {
         show(CommentListFragment.newInstance("5", true));
         View root = host.getWindow().getDecorView();
         waitForText(root, "问答社区");
-        // the header row first, then the comments
-        findList(root).scrollToPosition(1);
-        waitForText(root, "这游戏挺好玩");
+        assertTrue(seen(root.findViewById(R.id.cv_community_container)));
+        // the header row (its five score bars), then the comments, in the window
+        waitFor(() -> {
+            layOut();
+            return shows(root, "这游戏挺好玩");
+        });
+        assertTrue(seen(texts(root, "这游戏挺好玩").get(0)));
+        assertTrue(seen(root.findViewById(R.id.ll_reply_count_container)));
+        assertTrue(seen(root.findViewById(R.id.ll_thumbs_up_container)));
 
         ApiStandIn.Received sent = sent("api/v7/comment/list");
         assertEquals("5", sent.param("topic_id"));

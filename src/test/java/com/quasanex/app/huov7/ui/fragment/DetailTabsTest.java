@@ -1,6 +1,7 @@
 package com.quasanex.app.huov7.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,6 +97,7 @@ public class DetailTabsTest extends ScreenTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void welfareTabOfAGameShowsItsGiftsAndCouponsToTap() throws Exception {
         api.put("api/v7/game/detail", "{\"gameid\":\"42\",\"gamename\":\"Isles\",\"isRelease\":1,"
                 + "\"consultInfo\":{\"answerCount\":0,\"playerCount\":5},\"gameTypeList\":[]}");
@@ -115,6 +117,10 @@ public class DetailTabsTest extends ScreenTestSupport {
         }, 15000);
         assertEquals("42", sent("api/v7/gameGift/list").param("gameId"));
         assertEquals("42", sent("api/v7/game/coupon/listV2").param("gameId"));
+        // A released game: its bar offers 收藏 and 点评, and no first-release time.
+        assertTrue(seen(root.findViewById(R.id.ll_favorite_container)));
+        assertTrue(seen(root.findViewById(R.id.ll_comment_on_container)));
+        assertFalse(root.findViewById(R.id.tv_first_publish_time).isShown());
         // The rows have their height on the page, which scrolls.
         RecyclerView gifts = root.findViewById(R.id.rcv_common_gift);
         assertEquals(Arrays.asList("G1", "G2"), shownRows(gifts, R.id.tv_gift_name));
