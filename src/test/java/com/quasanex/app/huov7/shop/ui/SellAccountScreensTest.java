@@ -56,12 +56,15 @@ public class SellAccountScreensTest extends ScreenTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void dealScreenOpensTheSellFormWithTheSellSettings() throws Exception {
         LoginControl.saveToken("tok-1");
         api.put("api/v7/deal/account/sellconf", CONF);
         DealNewActivity deal = open(DealNewActivity.class, DealNewActivity::launch);
         assertEquals("交易", text(deal, R.id.tv_titleName));
-        tap(deal.findViewById(R.id.ll_sell_account));
+        View sell = deal.findViewById(R.id.ll_sell_account);
+        assertTrue(seen(sell) && shows(sell, "我要卖号"));
+        tap(sell);
         Intent form = waitStarted(deal);
         assertEquals(SellSmallAccountNewActivity.class.getName(), form.getComponent().getClassName());
         assertEquals("6", ((SellConfBean.DataBean) form.getSerializableExtra("costData")).getSell_amount_least());
@@ -90,6 +93,7 @@ public class SellAccountScreensTest extends ScreenTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void sellFormPutsTheAccountOnSale() throws Exception {
         LoginControl.saveToken("tok-1");
         api.put("api/v7/user/info", "{\"mobile\":\"13812345678\"}");
@@ -100,6 +104,14 @@ public class SellAccountScreensTest extends ScreenTestSupport {
         EventBus.getDefault().post(new SelectGameEvent("12", "仙侠", ""));
         EventBus.getDefault().post(new SelectLittleAccountEvent("88", "小号1", "300", Arrays.asList("一区")));
         EventBus.getDefault().post(new SelectServerEvent("一区"));
+        // The picked game, account and server show in their cards; the price, the fee and the
+        // commit button are reached by scrolling.
+        for (int id : new int[] {R.id.tv_game_name, R.id.tv_account_name, R.id.tv_server_name,
+                R.id.et_price, R.id.tv_cost_rate, R.id.tv_commit}) {
+            assertTrue(seen(form.findViewById(id)));
+        }
+        assertEquals("一区", text(form, R.id.tv_server_name));
+        assertEquals("提交", text(form, R.id.tv_commit));
         ((EditText) form.findViewById(R.id.et_goods_name)).setText("满级号");
         ZzImageBox box = form.findViewById(R.id.imagebox);
         for (int i = 0; i < 4; i++) {

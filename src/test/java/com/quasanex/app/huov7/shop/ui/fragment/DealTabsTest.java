@@ -22,6 +22,7 @@ import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.shop.model.GoodsFilterEvent;
 import com.quasanex.app.huov7.shop.model.SelectServerEvent;
 import com.quasanex.app.huov7.shop.model.UseTipIsShowEvent;
+import com.quasanex.app.huov7.shop.ui.DealNewActivity;
 import com.quasanex.app.huov7.shop.ui.OrderAccountDetailActivity;
 import com.quasanex.app.huov7.shop.ui.SelectServerActivity;
 import com.welvivex.application.BaseApplication;
@@ -52,15 +53,29 @@ public class DealTabsTest extends ScreenTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void latestSellsListTheGoodsAndReloadWithTheFilter() throws Exception {
         api.put(SELLS, "[{\"id\":5,\"gameName\":\"仙侠\",\"title\":\"号一\",\"price\":\"10\",\"paySum\":\"100\","
                 + "\"givenScore\":3,\"time\":1700000000}]");
-        View root = show(LatestSellFragment.newInstance()).getView();
+        // The deal screen opens on its latest sells.
+        DealNewActivity deal = open(DealNewActivity.class, DealNewActivity::launch);
+        View root = deal.getWindow().getDecorView();
         waitForText(root, "号一");
-        assertTrue(shows(root, "送3积分"));
+        TextView score = waitForText(root, "送3积分");
+        // The whole row shows in the deal screen's page, down to its score.
+        waitFor(() -> seen(score));
         assertEquals("1", sent(SELLS).param("page"));
         assertEquals("20", sent(SELLS).param("offset"));
         assertNull(sent(SELLS).param("typeId"));
+
+        // The price sort: its box opens the three orders, the ascending one reloads with it.
+        View sort = root.findViewById(R.id.ll_price_sort_container);
+        assertTrue(seen(sort));
+        tap(sort);
+        View orders = shadowOf(app).getLatestPopupWindow().getContentView();
+        click(orders.findViewById(R.id.tv_sort_asc));
+        waitOnMainLooper(() -> "price_asc".equals(sent(SELLS).param("sort")), 5000);
+        assertEquals("价格升序", ((TextView) root.findViewById(R.id.tv_price_sort)).getText().toString());
 
         // The filter picked on the deal screen reloads the first page with it.
         EventBus.getDefault().post(new GoodsFilterEvent("10", "50", "3"));
@@ -107,6 +122,7 @@ public class DealTabsTest extends ScreenTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void gamesGoodsTabListsItsGoodsForSale() throws Exception {
         api.put("api/v7/deal/account/list", "{\"count\":1,\"list\":[{\"account_deal_id\":3,\"gamename\":\"仙侠\","
                 + "\"title\":\"在售的号\",\"total_price\":\"30\",\"update_time\":1700000000}]}");
@@ -116,7 +132,12 @@ public class DealTabsTest extends ScreenTestSupport {
         ApiStandIn.Received asked = sent("api/v7/deal/account/list");
         assertEquals("12", asked.param("gameid"));
         assertEquals("2", asked.param("status"));
-        click(row(title));
+        // A goods for sale shows its price, not the options of a user's own deals.
+        View goods = row(title);
+        waitFor(() -> seen(goods.findViewById(R.id.tv_price)));
+        assertFalse(goods.findViewById(R.id.tv_payment).isShown());
+        assertFalse(goods.findViewById(R.id.tv_cancle_favorite).isShown());
+        click(goods);
         Intent detail = started(host);
         assertEquals(OrderAccountDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(3, detail.getIntExtra("id", 0));
