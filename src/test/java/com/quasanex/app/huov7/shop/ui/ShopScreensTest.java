@@ -84,6 +84,7 @@ public class ShopScreensTest extends ScreenTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void buyingAnAccountGoesThroughTheRealNameCheckAndTheBuyerNoticeToThePayPage() throws Exception {
         LoginControl.saveToken("tok-1");
         api.put("api/v8/deal/account/read", "{\"account_deal_id\":9,\"gamename\":\"仙侠\",\"servername\":\"一区\","
@@ -97,6 +98,12 @@ public class ShopScreensTest extends ScreenTestSupport {
         View root = detail.getWindow().getDecorView();
         waitFor(() -> "立即购买".equals(text(root, R.id.tv_buy)) && sent("api/v7/deal/account/unlogin_sellconf") != null);
         assertEquals("9", sent("api/v8/deal/account/read").param("id"));
+        // On sale: its audit state shows, and its game card holds the game and the server.
+        for (int id : new int[] {com.quasanex.app.huov7.R.id.ll_audit_status_container, R.id.cv_container,
+                R.id.tv_game_name, R.id.tv_server_name, R.id.tv_buy}) {
+            assertTrue(seen(root.findViewById(id)));
+        }
+        assertTrue(shows(root.findViewById(R.id.cv_container), "区服：一区"));
 
         tap(root.findViewById(R.id.tv_buy));
         assertEquals("tok-1", sentTo("api/v7/user/info").param("user_token"));
