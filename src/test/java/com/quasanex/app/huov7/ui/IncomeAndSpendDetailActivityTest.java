@@ -16,8 +16,7 @@ import org.robolectric.annotation.Config;
 
 /** The bill details: opened on the tab and sub-tab its caller asks for, each tab's list from the API. */
 @RunWith(RobolectricTestRunner.class)
-// A tall screen: the lists sit under the title, the three headers and two rows of tabs.
-@Config(qualifiers = "w360dp-h1280dp")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class IncomeAndSpendDetailActivityTest extends ScreenTestSupport {
 
 
@@ -38,8 +37,11 @@ public class IncomeAndSpendDetailActivityTest extends ScreenTestSupport {
         assertEquals("账单详情", bills.tvTitleName.getText().toString());
         assertTrue(asked("api/v7/amount/scoreFlowList", "2"));
         assertTrue(shows(root, "-30"));
+        assertTrue(seen(find(root, "Swapped a gift")));
 
-        click(bills.findViewById(R.id.ll_wallet_container));
+        View wallet = bills.findViewById(R.id.ll_wallet_container);
+        assertTrue(seen(wallet) && shows(wallet, "钱包明细"));
+        click(wallet);
         assertEquals(2, bills.viewpager.getCurrentItem());
         waitFor(() -> asked("api/v7/deal/account/incomeMoneyList", null));
     }

@@ -1,7 +1,6 @@
 package com.quasanex.app.huov7.shop.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -38,7 +37,7 @@ public class WalletScreensTest extends ScreenTestSupport {
                 c -> IncomeAndSpendDetailActivity.launch(c, 2));
         View root = screen.getWindow().getDecorView();
         waitOnMainLooper(() -> find(root, "+12.50") != null, 5000);
-        assertNotNull(find(root, "出售小号"));
+        assertTrue(seen(find(root, "出售小号")));
         assertEquals("1", sent("api/v7/deal/account/incomeMoneyList").param("page"));
         assertEquals("20", sent("api/v7/deal/account/incomeMoneyList").param("offset"));
     }
