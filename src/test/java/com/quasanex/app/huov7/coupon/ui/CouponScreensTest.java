@@ -1,6 +1,7 @@
 package com.quasanex.app.huov7.coupon.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -40,6 +41,7 @@ public class CouponScreensTest extends ScreenTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void snatchCouponsBookAndTake() throws Exception {
         long inTwoDays = System.currentTimeMillis() / 1000 + 2 * 86400 + 600;
         api.put("api/v7/coupon/snatch/list", "{\"couponList\":["
@@ -66,7 +68,10 @@ public class CouponScreensTest extends ScreenTestSupport {
 
         // the coming one books a reminder
         api.put("api/v7/coupon/snatch/prebook", "{}");
-        tap(snatch.rclv_coupons.getChildAt(0).findViewById(com.quasanex.app.huov7.R.id.ll_remind_container));
+        View remind = snatch.rclv_coupons.getChildAt(0).findViewById(com.quasanex.app.huov7.R.id.ll_remind_container);
+        assertTrue(seen(remind) && shows(remind, "8人预约"));
+        assertFalse(shows(snatch.rclv_coupons.getChildAt(0), "已领"));
+        tap(remind);
         waitOnMainLooper(() -> shows(root, "取消提醒"), 5000);
         assertEquals("11", lastSent().param("activityCouponId"));
     }

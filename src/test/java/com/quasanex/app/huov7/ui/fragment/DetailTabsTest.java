@@ -1,6 +1,7 @@
 package com.quasanex.app.huov7.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The tabs of a game's page (detail, welfare with its gifts and coupons, servers) and the main screen's service tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +98,7 @@ public class DetailTabsTest extends ScreenTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void welfareTabOfAGameShowsItsGiftsAndCouponsToTap() throws Exception {
         api.put("api/v7/game/detail", "{\"gameid\":\"42\",\"gamename\":\"Isles\",\"isRelease\":1,"
                 + "\"consultInfo\":{\"answerCount\":0,\"playerCount\":5},\"gameTypeList\":[]}");
@@ -129,9 +132,20 @@ public class DetailTabsTest extends ScreenTestSupport {
         Intent gift = started(page);
         assertEquals(GiftDetailActivity.class.getName(), gift.getComponent().getClassName());
         assertEquals("2", gift.getStringExtra("giftId"));
-        // Taking a coupon starts with the log-in check.
+        // Taking a coupon starts with the log-in check, then asks which small account takes it;
+        // the account dialog closes from its close entry.
+        api.put("api/v7/user/isLogin", "{}");
+        api.put("api/v7/user/isFullVerify", "{\"status\":2}");
+        api.put("api/v7/game/coupon/smallAccountList", "{\"list\":[{\"nickname\":\"小号一\",\"smallAccountId\":77,\"took\":0}]}");
         tap(coupons.getChildAt(coupons.getChildCount() - 1).findViewById(R.id.cl_container));
         sentTo("api/v7/user/isLogin");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "小号一"));
+        android.app.Dialog accounts = ShadowDialog.getLatestDialog();
+        View close = accounts.findViewById(com.quasanex.app.huov7.R.id.ll_close);
+        assertTrue(seen(close) && shows(close, "关闭"));
+        click(close);
+        assertFalse(accounts.isShowing());
     }
 
     /** The texts of the views with the id in the list's rows that are shown with a height. */
