@@ -89,6 +89,7 @@ public class RecycleScreensTest extends ScreenTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void switchPageShowsThePointsAndHandsThemToTheGame() throws Exception {
         api.put("api/v7/TransferGame/gameList", "{\"list\":[{\"game_id\":7,\"gameName\":\"武侠\",\"score\":\"8.6\"}]}");
         api.put("api/v7/TransferGame/memTransferGamePoints", "{\"remain\":\"30\"}");
@@ -103,6 +104,15 @@ public class RecycleScreensTest extends ScreenTestSupport {
         Intent exchange = started(recycle);
         assertEquals(Exchange_Game_Activity.class.getName(), exchange.getComponent().getClassName());
         assertEquals("30", exchange.getStringExtra("point"));
+
+        // The exchange page's entry to the game opens the game's page.
+        Exchange_Game_Activity rewards = setUp(Exchange_Game_Activity.class, exchange);
+        View toGame = rewards.findViewById(R.id.ll_into_game);
+        assertTrue(seen(toGame) && shows(toGame, "前往游戏"));
+        click(toGame);
+        Intent game = started(rewards);
+        assertEquals(com.quasanex.app.huov7.ui.GameDetailActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals("7", game.getStringExtra("gameId"));
     }
 
     /** The window of the dialog shown last, once it shows the text. */
