@@ -1,8 +1,11 @@
 package com.quasanex.app.huov7.task.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jisheng.yxq.R;
@@ -18,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 /** The task hall, opened as the home and personal pages open it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@Config(application = BaseApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class TaskHallMainActivityTest extends ScreenTestSupport {
 
     @Test
@@ -42,6 +45,21 @@ public class TaskHallMainActivityTest extends ScreenTestSupport {
         for (String[] entry : entries) {
             tap(hall.findViewById(hall.getResources().getIdentifier(entry[0], "id", hall.getPackageName())));
             assertEquals(entry[1], shadowOf(hall).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void theDailyAndNewTasksOpenTheScoreMall() throws Exception {
+        TaskHallMainActivity hall = open(TaskHallMainActivity.class, TaskHallMainActivity::start);
+        tap(hall.findViewById(R.id.tv_daily_task));
+        Activity daily = openStarted(hall, DailyTaskNewActivity.class);
+        tap(hall.findViewById(R.id.tv_new_task));
+        Activity newTasks = openStarted(hall, NewTaskActivity.class);
+        for (Activity tasks : new Activity[]{daily, newTasks}) {
+            View mall = tasks.findViewById(R.id.ll_score_mall);
+            assertTrue(seen(mall) && find(mall, "积分商城") != null);
+            tap(mall);
+            assertEquals(ScoreMallNewActivity.class.getName(), started(tasks).getComponent().getClassName());
         }
     }
 }
