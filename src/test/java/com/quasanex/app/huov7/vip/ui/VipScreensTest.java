@@ -24,11 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The VIP centre and the screens it opens: buying, the buy records, the growth notes and details. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@Config(application = BaseApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class VipScreensTest extends ScreenTestSupport {
 
     private static final String MEMBER = "{\"nickname\":\"小明\",\"vipRecycleAccountText\":\"回收加成\",\"vipDealCostTextNew\":\"手续费减免\","
@@ -68,8 +69,12 @@ public class VipScreensTest extends ScreenTestSupport {
         assertEquals("VIP4", text(centre, R.id.tv_next_vip_level));
         assertEquals("2024-12-31", text(centre, R.id.tv_vip_validity_date));
         assertEquals("立即续费", text(centre, R.id.tv_open_or_renew_vip));
+        assertTrue(seen(centre.findViewById(R.id.iv_current_vip_level)));
+        assertTrue(seen(centre.findViewById(R.id.tv_vip_validity_date)));
         // The third task after sorting is left out.
-        assertEquals(2, ((RecyclerView) centre.findViewById(R.id.rv_daily_task)).getAdapter().getItemCount());
+        RecyclerView tasks = centre.findViewById(R.id.rv_daily_task);
+        assertEquals(2, tasks.getAdapter().getItemCount());
+        assertTrue(seen(tasks.getChildAt(1)));
 
         tap(centre.findViewById(R.id.tv_open_or_renew_vip));
         assertEquals("请您阅读《游戏圈VIP服务协议》", ShadowToast.getTextOfLatestToast());
@@ -93,6 +98,19 @@ public class VipScreensTest extends ScreenTestSupport {
 
         bridge(page).payResult(CommonJsForWeb.TYPE_VIP, 1);
         waitFor(() -> "2025-01-31".equals(text(centre, R.id.tv_vip_validity_date)));
+    }
+
+    @Test
+    public void eachPrivilegeOpensItsIntroduction() throws Exception {
+        VipCenterNewActivity centre = centre();
+        int[] privileges = {R.id.ll_task_bonus_container, R.id.ll_recycler_value_add_container, R.id.ll_sign_bonus_container,
+                R.id.ll_privilege_container, R.id.ll_cost_relief_container, R.id.ll_vip_task_container};
+        for (int id : privileges) {
+            assertTrue(seen(centre.findViewById(id)));
+        }
+        tap(centre.findViewById(R.id.ll_recycler_value_add_container));
+        View page = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(shows(page, "回收加成"));
     }
 
     @Test
