@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
  * through its bridge; nothing is bought until the page (here the test) reports it paid.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@Config(application = BaseApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class MonthCardBuyTest extends ScreenTestSupport {
 
     private String listStatus() {
@@ -45,8 +45,12 @@ public class MonthCardBuyTest extends ScreenTestSupport {
         LoginControl.saveToken("tok-5");
         api.put("api/v7/user/isLogin", "{}");
         api.put("api/v7/user/detail", "{\"nickname\":\"小明\",\"monthlycard\":{\"status\":0}}");
+        api.put("api/v7/monthlyCard/list", "{\"count\":\"88\",\"list\":[]}");
         MonthCardActivity card = open(MonthCardActivity.class, h -> MonthCardActivity.launch(h, 0));
         waitOnMainLooper(() -> listStatus() != null, 15000);
+        // Not bought yet: the buyers so far show, today's claim does not.
+        assertTrue(seen(waitForText(card.findViewById(android.R.id.content), "已有88人购买")));
+        assertFalse(card.findViewById(R.id.tv_get).isShown());
 
         tap(card.findViewById(R.id.tv_buy_monthcard));
         waitOnMainLooper(() -> shadowOf(card).peekNextStartedActivity() != null, 15000);
