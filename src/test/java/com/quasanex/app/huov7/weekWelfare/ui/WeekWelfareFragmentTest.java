@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The home page's weekly welfare tab, shown as the home pager makes it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@Config(application = BaseApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class WeekWelfareFragmentTest extends ScreenTestSupport {
 
     private View showOn(int today, int honourLevel) throws Exception {
@@ -42,6 +42,8 @@ public class WeekWelfareFragmentTest extends ScreenTestSupport {
         waitOnMainLooper(() -> find(page, "领取2天VIP会员") != null, 5000);
         View receive = find(page, "领取2天VIP会员");
         assertTrue(shows(page, "VIP会员日"));
+        assertTrue(seen(receive));
+        assertTrue(seen(find(page, "每日任务")));
 
         tap(receive);
         sentTo("api/v7/DailyWelfare/receiveVip");
