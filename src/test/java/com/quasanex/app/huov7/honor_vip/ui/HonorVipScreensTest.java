@@ -96,21 +96,20 @@ public class HonorVipScreensTest extends ScreenTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theCentreGridOpensThePrivilege() throws Exception {
         api.put("api/v7/gloryVip/center", "{\"memVipInfo\":{\"level\":2,\"experienceValue\":30,\"nextLevelExperienceValue\":120},"
                 + "\"privilegeBadgeIsShow\":{\"upgradeAward\":true}}");
         HonorVipCenterActivity centre = open(HonorVipCenterActivity.class, HonorVipCenterActivity::start);
         RecyclerView grid = centre.findViewById(R.id.vip_privilege_recyclerView);
-        waitOnMainLooper(() -> grid.getAdapter() != null, 5000);
-        // The grid's rows, bound as the grid binds them (the test screen leaves it no height).
-        RecyclerView.Adapter adapter = grid.getAdapter();
-        RecyclerView.ViewHolder upgradeAward = adapter.createViewHolder(grid, 0);
-        adapter.bindViewHolder(upgradeAward, 0);
-        assertEquals(Arrays.asList("可领取", "升级奖励"), texts(upgradeAward.itemView));
-        RecyclerView.ViewHolder doubleCard = adapter.createViewHolder(grid, 0);
-        adapter.bindViewHolder(doubleCard, 5);
+        waitFor(() -> grid.getChildCount() > 5);
+        assertTrue(seen(centre.findViewById(R.id.tv_process_des)));
+        View upgradeAward = grid.getChildAt(0);
+        assertEquals(Arrays.asList("可领取", "升级奖励"), texts(upgradeAward));
+        View doubleCard = grid.getChildAt(5);
+        assertTrue(seen(doubleCard));
 
-        tap(doubleCard.itemView);
+        tap(doubleCard);
         Intent next = shadowOf(centre).getNextStartedActivity();
         assertEquals(HonorVipPrivilegeDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(5, next.getIntExtra("index", -1));
