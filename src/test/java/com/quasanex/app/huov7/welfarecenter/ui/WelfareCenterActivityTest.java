@@ -37,6 +37,7 @@ public class WelfareCenterActivityTest extends ScreenTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aLoggedInUserGetsTodaysWelfareAfterTheCardsAndCoupons() throws Exception {
         LoginControl.saveToken("tok-1");
         // As the start sets it for a device that asked for no new-user welfare.
@@ -56,6 +57,17 @@ public class WelfareCenterActivityTest extends ScreenTestSupport {
         assertTrue(shows(list, "648充值卡"));
         // The new users' entries show only where new-user welfare was asked for.
         assertFalse(shows(list, "新人礼包"));
+        // The score block's entries and the close entry are named and can be seen; the treasure
+        // card and the old daily-task card, which the code hides, take their entries with them.
+        for (int id : new int[]{R.id.ll_close, R.id.ll_score_mall_container, R.id.ll_goto_halltask_container,
+                R.id.ll_vip_container, R.id.rl_daily_task_container_1}) {
+            assertTrue(seen(centre.findViewById(id)));
+        }
+        assertTrue(shows(centre.findViewById(R.id.ll_close), "关闭"));
+        assertTrue(shows(list, "积分商城") && shows(list, "任务大厅") && shows(list, "每日任务"));
+        assertFalse(shows(list, "积分夺宝"));
+        assertFalse(centre.findViewById(R.id.ll_score_treasure_container).isShown());
+        assertFalse(centre.findViewById(R.id.ll_daily_task_container).isShown());
     }
 
     @Test
