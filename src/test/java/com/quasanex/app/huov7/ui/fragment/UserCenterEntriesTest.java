@@ -45,6 +45,7 @@ public class UserCenterEntriesTest extends ScreenTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theMineTabAndTheAccountPageNameTheirEntries() throws Exception {
         LoginControl.saveToken("tok-1");
         api.put("api/v7/user/isLogin", "{}");
@@ -72,7 +73,11 @@ public class UserCenterEntriesTest extends ScreenTestSupport {
         rows.put(R.id.ll_monthcard_container, "省钱卡");
         rows.put(R.id.ll_vip_container, "VIP");
         rows.put(R.id.ll_honor_vip_container, "荣誉VIP");
+        rows.put(R.id.ll_fill_container, "活动中心");
+        rows.put(R.id.ll_device_info_container, "设备信息");
         assertNamed(mine, rows);
+        assertTrue(seen(mine.findViewById(R.id.ll_activity_center_container_1)));
+        assertTrue(seen(mine.findViewById(R.id.ll_device_info_container)));
         // The counts stand in their rows (their answer may come after the user's).
         waitFor(() -> find(mine.findViewById(R.id.ll_footprint_container), "7") != null);
         assertNotNull(find(mine.findViewById(R.id.ll_footprint_container), "7"));
