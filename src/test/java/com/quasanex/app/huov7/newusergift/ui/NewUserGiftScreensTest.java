@@ -30,11 +30,15 @@ import org.robolectric.shadows.ShadowToast;
 public class NewUserGiftScreensTest extends ScreenTestSupport {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void bigGiftShowsItsProgressAndTakesATasksPoints() throws Exception {
         LoginControl.saveToken("tok-1");
         api.put("api/v7/freshman/giftTaskDetail", "{\"took\":false,\"percent\":40,\"score\":120,"
-                + "\"taskCountCompleted\":1,\"taskCount\":5,\"remainTime\":3600,\"totalTaskList\":[],"
-                + "\"dayTaskList\":[{\"taskKey\":\"sign_1\",\"title\":\"每日签到\",\"score\":10,\"status\":1}]}");
+                + "\"taskCountCompleted\":1,\"taskCount\":5,\"remainTime\":3600,"
+                + "\"totalTaskList\":[{\"taskKey\":\"play_1\",\"title\":\"累计玩游戏\",\"score\":30,\"status\":0},"
+                + "{\"taskKey\":\"pay_1\",\"title\":\"累计充值\",\"score\":50,\"status\":0}],"
+                + "\"dayTaskList\":[{\"taskKey\":\"sign_1\",\"title\":\"每日签到\",\"score\":10,\"status\":1},"
+                + "{\"taskKey\":\"share_1\",\"title\":\"每日分享\",\"score\":10,\"status\":0}]}");
         api.put("api/v7/freshman/getGiftTaskScore", "{\"score\":10,\"upPercent\":5}");
         // as the welfare centre and the new-user page open it
         NewUserBigGiftActivity gift = open(NewUserBigGiftActivity.class, NewUserBigGiftActivity::start2);
@@ -43,6 +47,16 @@ public class NewUserGiftScreensTest extends ScreenTestSupport {
         assertEquals("1/5", ((android.widget.TextView) gift.findViewById(R.id.tv_mission_num)).getText().toString());
         assertTrue(shows(root, "40.0%"));
         assertEquals(View.GONE, gift.findViewById(R.id.tv_get_big_gift).getVisibility());
+        // The progress, the entries and every row of both task lists can be seen (the page scrolls).
+        for (int id : new int[]{R.id.ll_back, R.id.ll_record, R.id.ll_progress_view, R.id.ll_gift, R.id.ll_content}) {
+            assertTrue(seen(gift.findViewById(id)));
+        }
+        assertTrue(shows(gift.findViewById(R.id.ll_record), "领取记录"));
+        for (int list : new int[]{R.id.rl_list, R.id.rl_list_more}) {
+            RecyclerView tasks = gift.findViewById(list);
+            assertEquals(2, tasks.getChildCount());
+            assertTrue(seen(tasks.getChildAt(0)) && seen(tasks.getChildAt(1)));
+        }
 
         click(((RecyclerView) gift.findViewById(R.id.rl_list)).getChildAt(0).findViewById(R.id.tv_get_gift));
         assertEquals("sign_1", sentTo("api/v7/freshman/getGiftTaskScore").param("taskKey"));
