@@ -94,6 +94,7 @@ public class GiftScreensTest extends ScreenTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theGiftPackIsBoughtOnlyWhenItsPayPageReportsItPaid() throws Exception {
         LoginControl.saveToken("tok-1");
         api.put("api/v7/user/isLogin", "{}");
@@ -104,6 +105,7 @@ public class GiftScreensTest extends ScreenTestSupport {
         waitFor(() -> shows(root, "已有12人购买"));
         assertTrue(shows(root, "只需3元"));
         assertTrue(shows(root, "Over 50"));
+        assertTrue(seen(pack.findViewById(R.id.ll_back)) && shows(pack.findViewById(R.id.ll_back), "返回"));
 
         Dialog sheet = buy(pack);
         CommonJsForWeb bridge = (CommonJsForWeb) shadowOf(webView(decor(sheet))).getJavascriptInterface("huosdk");

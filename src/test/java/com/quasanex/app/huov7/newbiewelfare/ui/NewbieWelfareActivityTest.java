@@ -33,6 +33,7 @@ public class NewbieWelfareActivityTest extends ScreenTestSupport {
     private static final String CLAIM = "api/v8/system/welfare/tookChargeCardWelfare";
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void showsTheWelfareAndClaimsThePickedRechargeCard() throws Exception {
         api.put("api/v7/welfare/welfareDetail", "{"
                 + "\"givenCouponInfoList\":[{\"type\":1,\"amount\":10},{\"type\":2,\"amount\":5},{\"type\":3,\"amount\":8}],"
@@ -53,6 +54,13 @@ public class NewbieWelfareActivityTest extends ScreenTestSupport {
         assertEquals(Arrays.asList("游戏A", "游戏B"), texts(cards));
         List<String> games = texts(screen.findViewById(R.id.rlv_exclusive_game_coupon));
         assertEquals(Arrays.asList("¥20", "游戏C"), games);
+        // The gift pack, exclusive coupon and money-card entries are named and can be seen.
+        assertTrue(seen(screen.findViewById(R.id.rl_coupon_gift_container))
+                && shows(screen.findViewById(R.id.rl_coupon_gift_container), "大礼包"));
+        assertTrue(seen(screen.findViewById(R.id.rl_exlusive_coupon_container))
+                && shows(screen.findViewById(R.id.rl_exlusive_coupon_container), "专属游戏券"));
+        assertTrue(seen(screen.findViewById(R.id.rl_new_coupon_container))
+                && shows(screen.findViewById(R.id.rl_new_coupon_container), "省钱卡"));
         TextView get = screen.findViewById(R.id.tv_newbie_recharge_card);
         assertEquals("领取充值卡", get.getText().toString());
 
