@@ -2,9 +2,11 @@ package com.quasanex.app.huov7.newusergift.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -52,6 +54,7 @@ public class NewUserGiftFragmentTest extends ScreenTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void takingATaskAfterLogIn() throws Exception {
         api.put("api/v7/freshman/welfareList", TASKS);
         api.put("api/v7/freshman/takeWelfare", "{}");
@@ -62,7 +65,10 @@ public class NewUserGiftFragmentTest extends ScreenTestSupport {
         assertEquals("3", sent("api/v7/freshman/welfareList").param("day"));
         RecyclerView list = findList(day.getView());
         layOut();
-        list.getChildAt(0).findViewById(R.id.tv_get_gift).performClick();
+        // The VIP task's button keeps the layout's label: its binder sets only the background.
+        TextView take = list.getChildAt(0).findViewById(R.id.tv_get_gift);
+        assertTrue(seen(take) && "领取".contentEquals(take.getText()));
+        take.performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertNull(sent("api/v7/freshman/takeWelfare"));
 

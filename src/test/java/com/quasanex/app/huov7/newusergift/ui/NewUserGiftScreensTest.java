@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -55,7 +56,10 @@ public class NewUserGiftScreensTest extends ScreenTestSupport {
         for (int list : new int[]{R.id.rl_list, R.id.rl_list_more}) {
             RecyclerView tasks = gift.findViewById(list);
             assertEquals(2, tasks.getChildCount());
-            assertTrue(seen(tasks.getChildAt(0)) && seen(tasks.getChildAt(1)));
+            for (int i = 0; i < 2; i++) {
+                // each row whole: the list is as tall as its rows
+                assertTrue(seen(tasks.getChildAt(i)) && tasks.getChildAt(i).getBottom() <= tasks.getHeight());
+            }
         }
 
         click(((RecyclerView) gift.findViewById(R.id.rl_list)).getChildAt(0).findViewById(R.id.tv_get_gift));
@@ -87,6 +91,7 @@ public class NewUserGiftScreensTest extends ScreenTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void cardTaskOpensTheCardsAndTakesOne() throws Exception {
         LoginControl.saveToken("tok-1");
         api.put("api/v7/freshman/welfareList", "{\"list\":[{\"view_type\":0,\"code\":\"G_100001\","
@@ -102,7 +107,9 @@ public class NewUserGiftScreensTest extends ScreenTestSupport {
         View root = cards.getWindow().getDecorView();
         waitOnMainLooper(() -> shows(root, "648元充值卡"), 5000);
 
-        tap(((RecyclerView) cards.findViewById(R.id.rl_list)).getChildAt(0).findViewById(R.id.tv_get_gift));
+        TextView take = ((RecyclerView) cards.findViewById(R.id.rl_list)).getChildAt(0).findViewById(R.id.tv_get_gift);
+        assertTrue(seen(take) && "领取".contentEquals(take.getText()));
+        tap(take);
         waitOnMainLooper(cards::isFinishing, 5000);
         assertEquals("G_100001", sent("api/v7/freshman/takeWelfare").param("code"));
         assertEquals("C648", sent("api/v7/freshman/takeWelfare").param("card_code"));

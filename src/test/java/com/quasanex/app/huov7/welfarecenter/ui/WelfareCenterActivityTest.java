@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.game.sdk.SdkConstant;
 import com.jisheng.yxq.stub.ApiStandIn;
@@ -46,7 +47,8 @@ public class WelfareCenterActivityTest extends ScreenTestSupport {
         api.put("api/v7/WelfareCenter/couponList", "[]");
         api.put("api/v7/WelfareCenter/detail", "{\"freshmanGift\":{\"showAccess\":false},\"gloryVipLevel\":2,\"totalScore\":80,"
                 + "\"score\":[],\"todayWelfare\":[{\"title\":\"每日签到\",\"content\":\"签到领积分\",\"type\":1,\"status\":0},"
-                + "{\"title\":\"新人礼包\",\"content\":\"新人专享\",\"type\":2,\"status\":0}]}");
+                + "{\"title\":\"新人礼包\",\"content\":\"新人专享\",\"type\":2,\"status\":0},"
+                + "{\"title\":\"每日分享\",\"content\":\"分享领积分\",\"type\":4,\"status\":0}]}");
         WelfareCenterActivity centre = open(WelfareCenterActivity.class, h -> WelfareCenterActivity.start(h, true));
         View list = centre.findViewById(R.id.rl_welfare_list);
 
@@ -57,6 +59,9 @@ public class WelfareCenterActivityTest extends ScreenTestSupport {
         assertTrue(shows(list, "648充值卡"));
         // The new users' entries show only where new-user welfare was asked for.
         assertFalse(shows(list, "新人礼包"));
+        // A task not yet to take keeps its button's label from the layout.
+        TextView check = ((View) find(list, "每日分享").getParent()).findViewById(R.id.tv_check);
+        assertTrue(seen(check) && "查看".contentEquals(check.getText()));
         // The score block's entries and the close entry are named and can be seen; the treasure
         // card and the old daily-task card, which the code hides, take their entries with them.
         for (int id : new int[]{R.id.ll_close, R.id.ll_score_mall_container, R.id.ll_goto_halltask_container,
