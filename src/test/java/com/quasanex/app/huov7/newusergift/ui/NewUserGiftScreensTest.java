@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -30,11 +31,15 @@ import org.robolectric.shadows.ShadowToast;
 public class NewUserGiftScreensTest extends ScreenTestSupport {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void bigGiftShowsItsProgressAndTakesATasksPoints() throws Exception {
         LoginControl.saveToken("tok-1");
         api.put("api/v7/freshman/giftTaskDetail", "{\"took\":false,\"percent\":40,\"score\":120,"
-                + "\"taskCountCompleted\":1,\"taskCount\":5,\"remainTime\":3600,\"totalTaskList\":[],"
-                + "\"dayTaskList\":[{\"taskKey\":\"sign_1\",\"title\":\"每日签到\",\"score\":10,\"status\":1}]}");
+                + "\"taskCountCompleted\":1,\"taskCount\":5,\"remainTime\":3600,"
+                + "\"totalTaskList\":[{\"taskKey\":\"play_1\",\"title\":\"累计玩游戏\",\"score\":30,\"status\":0},"
+                + "{\"taskKey\":\"pay_1\",\"title\":\"累计充值\",\"score\":50,\"status\":0}],"
+                + "\"dayTaskList\":[{\"taskKey\":\"sign_1\",\"title\":\"每日签到\",\"score\":10,\"status\":1},"
+                + "{\"taskKey\":\"share_1\",\"title\":\"每日分享\",\"score\":10,\"status\":0}]}");
         api.put("api/v7/freshman/getGiftTaskScore", "{\"score\":10,\"upPercent\":5}");
         // as the welfare centre and the new-user page open it
         NewUserBigGiftActivity gift = open(NewUserBigGiftActivity.class, NewUserBigGiftActivity::start2);
@@ -43,6 +48,19 @@ public class NewUserGiftScreensTest extends ScreenTestSupport {
         assertEquals("1/5", ((android.widget.TextView) gift.findViewById(R.id.tv_mission_num)).getText().toString());
         assertTrue(shows(root, "40.0%"));
         assertEquals(View.GONE, gift.findViewById(R.id.tv_get_big_gift).getVisibility());
+        // The progress, the entries and every row of both task lists can be seen (the page scrolls).
+        for (int id : new int[]{R.id.ll_back, R.id.ll_record, R.id.ll_progress_view, R.id.ll_gift, R.id.ll_content}) {
+            assertTrue(seen(gift.findViewById(id)));
+        }
+        assertTrue(shows(gift.findViewById(R.id.ll_record), "领取记录"));
+        for (int list : new int[]{R.id.rl_list, R.id.rl_list_more}) {
+            RecyclerView tasks = gift.findViewById(list);
+            assertEquals(2, tasks.getChildCount());
+            for (int i = 0; i < 2; i++) {
+                // each row whole: the list is as tall as its rows
+                assertTrue(seen(tasks.getChildAt(i)) && tasks.getChildAt(i).getBottom() <= tasks.getHeight());
+            }
+        }
 
         click(((RecyclerView) gift.findViewById(R.id.rl_list)).getChildAt(0).findViewById(R.id.tv_get_gift));
         assertEquals("sign_1", sentTo("api/v7/freshman/getGiftTaskScore").param("taskKey"));
@@ -73,6 +91,7 @@ public class NewUserGiftScreensTest extends ScreenTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void cardTaskOpensTheCardsAndTakesOne() throws Exception {
         LoginControl.saveToken("tok-1");
         api.put("api/v7/freshman/welfareList", "{\"list\":[{\"view_type\":0,\"code\":\"G_100001\","
@@ -88,7 +107,9 @@ public class NewUserGiftScreensTest extends ScreenTestSupport {
         View root = cards.getWindow().getDecorView();
         waitOnMainLooper(() -> shows(root, "648元充值卡"), 5000);
 
-        tap(((RecyclerView) cards.findViewById(R.id.rl_list)).getChildAt(0).findViewById(R.id.tv_get_gift));
+        TextView take = ((RecyclerView) cards.findViewById(R.id.rl_list)).getChildAt(0).findViewById(R.id.tv_get_gift);
+        assertTrue(seen(take) && "领取".contentEquals(take.getText()));
+        tap(take);
         waitOnMainLooper(cards::isFinishing, 5000);
         assertEquals("G_100001", sent("api/v7/freshman/takeWelfare").param("code"));
         assertEquals("C648", sent("api/v7/freshman/takeWelfare").param("card_code"));
