@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.video.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.quasanex.app.huov7.ui.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
  * game.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class VideoTabTest extends ScreenTestSupport {
 
     /** The view with the id in a window the screen shows besides its own (a popup), or null. */
@@ -41,7 +44,7 @@ public class VideoTabTest extends ScreenTestSupport {
     @Test
     public void showsTheRecommendedVideosAndOpensTheirComments() throws Exception {
         api.put("api/v7/video/list", "{\"lastId\":7,\"list\":[{\"id\":\"7\",\"gameId\":\"101\","
-                + "\"gameName\":\"云端猎手\",\"commentNum\":3,\"videoUrl\":\"https://example.org/7.mp4\"}]}");
+                + "\"gameName\":\"云端猎手\",\"desc\":\"海上冒险\",\"playerNum\":12,\"commentNum\":3,\"videoUrl\":\"https://example.org/7.mp4\"}]}");
         MainActivity main = open(MainActivity.class, h -> MainActivity.start(h, 2));
         View root = main.getWindow().getDecorView();
         waitOnMainLooper(() -> shows(root, "云端猎手"), 5000);
@@ -52,13 +55,24 @@ public class VideoTabTest extends ScreenTestSupport {
         assertEquals("10", list.param("limit"));
 
         RecyclerView videos = root.findViewById(R.id.rclv_recommend_video);
-        assertNotNull(find(videos.getChildAt(0), "云端猎手"));
+        View page = videos.getChildAt(0);
+        assertNotNull(find(page, "云端猎手"));
+        // The page shows its countdown, the game's description and play count, and its like,
+        // comment, share and download boxes.
+        waitFor(() -> seen(page.findViewById(R.id.tv_countdown)));
+        assertTrue(seen(find(page, "海上冒险")));
+        assertTrue(seen(find(page, "12人玩过")));
+        for (int box : new int[]{R.id.ll_thumbs_up_container, R.id.ll_comment_container,
+                R.id.ll_share_container, R.id.ll_download_container}) {
+            assertTrue(seen(page.findViewById(box)));
+        }
 
         // Its share button opens the share choices; WeChat shares it and tells the server.
         api.put("api/v7/share/video", "{\"title\":\"云端猎手\",\"sharetext\":\"来看\",\"url\":\"https://example.org/s/7\"}");
         tap(videos.getChildAt(0).findViewById(R.id.ll_share_container));
         assertEquals("7", sentTo("api/v7/share/video").param("videoId"));
         waitFor(() -> shown(main, R.id.ll_weixin_container) != null);
+        assertTrue(seen(find(shown(main, R.id.ll_weixin_container), "微信")));
         tap(shown(main, R.id.ll_weixin_container));
         assertEquals("7", sentTo("api/v7/share/video/notify").param("videoId"));
         tap(videos.getChildAt(0).findViewById(R.id.ll_comment_container));
