@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -138,18 +140,25 @@ public class StartPathTest extends ScreenTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theStartSettingsShowTheFirstChargeWelfareWithItsVideoAndHideTheDealTab() throws Exception {
         api.put("api/v7/system/startup", "{\"isShowWeal\":1,\"videoUrl\":\"http://v/first-charge.mp4\",\"isHideDeal\":true}");
         Activity main = startToTheMainScreen();
         // The home page comes with the main screen's pages, once its icon request has answered.
         waitForClock(() -> main.findViewById(R.id.iv_first_recharge) != null
                 && main.findViewById(R.id.iv_first_recharge).getVisibility() == View.VISIBLE);
-        View icon = main.findViewById(R.id.iv_first_recharge);
+        ImageView icon = main.findViewById(R.id.iv_first_recharge);
+        waitForClock(() -> seen(icon));
+        assertNotNull(icon.getDrawable());
         assertEquals("客服", ((TextView) main.findViewById(R.id.tv_tab_service)).getText().toString());
 
         tap(icon);
         WealActivity weal = openNext(WealActivity.class);
-        assertEquals("http://v/first-charge.mp4", ((VideoView) weal.findViewById(R.id.nvp_zyx_introduce)).getCurUrl());
+        VideoView video = weal.findViewById(R.id.nvp_zyx_introduce);
+        assertEquals("http://v/first-charge.mp4", video.getCurUrl());
+        // The video plays in its 16:9 box.
+        waitForClock(() -> seen(video));
+        assertEquals(weal.findViewById(R.id.rl_container), video.getParent());
     }
 
     @Test
