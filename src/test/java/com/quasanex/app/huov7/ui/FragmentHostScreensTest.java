@@ -1,11 +1,13 @@
 package com.quasanex.app.huov7.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -182,6 +184,9 @@ public class FragmentHostScreensTest extends ScreenTestSupport {
         assertTrue(shows(root, "夏日活动"));
         assertTrue(shows(root, "首发"));
         assertTrue(shows(root, "热门"));
+        // The unselected tab, which the page paints white, shows on its tab bar.
+        int bar = ((ColorDrawable) screen.findViewById(R.id.tablayout).getBackground()).getColor();
+        assertNotEquals(bar, find(root, "热门").getCurrentTextColor());
         assertTrue(shows(root, "新游首发"));
         assertTrue(pageFragment(screen, 0) instanceof ActivitesFragment);
         assertEquals("12", sent("api/v8/specialTopic/getSubTopic").param("id"));
