@@ -57,11 +57,15 @@ public class WebScreensTest extends ScreenTestSupport {
     }
 
     @Test
-    public void huodongPageThatNeedsALogIn() {
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void huodongPageThatNeedsALogIn() throws Exception {
         HuodongWebActivity outer = open(HuodongWebActivity.class,
                 c -> HuodongWebActivity.startWithTitle(c, false, true, "http://other/page", "?id=3", "3", "会员"));
         assertEquals("http://other/page", loaded(outer.findViewById(R.id.wv_content)));
         assertEquals("会员", ((TextView) outer.findViewById(R.id.tv_titleName)).getText().toString());
+        // Its title bar shows the back button and the title.
+        waitFor(() -> seen(outer.findViewById(R.id.iv_back)));
+        assertTrue(seen(outer.findViewById(R.id.tv_titleName)));
 
         HuodongWebActivity page = open(HuodongWebActivity.class,
                 c -> HuodongWebActivity.start(c, true, false, "http://h/huodong", "?id=3", "3"));

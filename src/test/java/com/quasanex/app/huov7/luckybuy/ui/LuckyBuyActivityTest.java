@@ -144,9 +144,11 @@ public class LuckyBuyActivityTest extends ScreenTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aSearchedGameFiltersTheAccounts() throws Exception {
         api.put("api/v8/search/index", "[{\"id\":\"15\",\"name\":\"武侠\",\"score\":\"8.5\"}]");
         LuckyBuyActivity buy = openWithAccounts();
+        assertTrue(seen(buy.binding.search));
         click(buy.binding.search);
         LuckyBuySearchActivity search = openStarted(buy, LuckyBuySearchActivity.class);
         View root = search.getWindow().getDecorView();

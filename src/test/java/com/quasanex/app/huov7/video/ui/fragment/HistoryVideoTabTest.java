@@ -60,6 +60,8 @@ public class HistoryVideoTabTest extends ScreenTestSupport {
         // The log-in check's answer marks the tab.
         waitFor(() -> history.getCurrentTextColor() == main.getResources().getColor(R.color.white));
         View game = texts(root, "旧日星河").get(0);
+        // The video of the game taken offline is marked as such.
+        assertEquals(1, texts(root, "已下线").size());
         assertEquals("0", sent("api/v7/video/history").param("lastId"));
         assertEquals("20", sent("api/v7/video/history").param("pageSize"));
 
