@@ -77,4 +77,35 @@ public class GameActivitiesScreensTest extends ScreenTestSupport {
         assertEquals(502L, event.getOrderId());
         assertTrue(orders.isFinishing());
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void activityDetailScrollsToEveryStageAndTheApplyButton() throws Exception {
+        api.put("api/v7/game/gameActivityDetail", "{\"id\":5,\"gameId\":88,\"name\":\"五一累充\",\"type\":1,"
+                + "\"showApplyButton\":true,\"startDate\":\"2024/05/01\",\"endDate\":\"2024/05/07\",\"startStatus\":2,"
+                + "\"applyTimeType\":1,\"applyRule\":1,\"givenTimeType\":2,\"desc\":\"单日累充达标即可申请\","
+                + "\"activityStageList\":[{\"amount\":\"100\",\"prizeContent\":[\"钻石x100\"]},"
+                + "{\"amount\":\"300\",\"prizeContent\":[\"钻石x300\"]},{\"amount\":\"500\",\"prizeContent\":[\"钻石x500\"]},"
+                + "{\"amount\":\"1000\",\"prizeContent\":[\"钻石x1000\"]}]}");
+        api.put("api/v7/game/detail", "{\"gameid\":\"88\",\"gamename\":\"星海\",\"size\":\"1G\",\"icon\":\"\","
+                + "\"consultInfo\":{\"answerCount\":0,\"playerCount\":5},\"gameTypeList\":[\"仙侠\"]}");
+        // as a row of the apply list and of a game's activities opens it
+        Game_apply_detial_Activity detail = open(Game_apply_detial_Activity.class, c -> Game_apply_detial_Activity.start(c, "5"));
+        View root = detail.getWindow().getDecorView();
+        waitFor(() -> shows(root, "星海") && shows(root, "单日累充满1000元"));
+        assertEquals("5", sent("api/v7/game/gameActivityDetail").param("gameActivityId"));
+
+        RecyclerView list = detail.findViewById(R.id.rl_list);
+        assertEquals(4, list.getChildCount());
+        for (int i = 0; i < 4; i++) {
+            assertTrue(seen(list.getChildAt(i)));
+        }
+        assertTrue(seen(detail.findViewById(R.id.tv_applay)));
+        View game = detail.findViewById(R.id.ll_go_game_detail);
+        assertTrue(seen(game));
+        click(game);
+        Intent opened = started(detail);
+        assertEquals(com.quasanex.app.huov7.ui.GameDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("88", opened.getStringExtra("gameId"));
+    }
 }
