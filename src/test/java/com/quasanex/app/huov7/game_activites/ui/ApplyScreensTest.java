@@ -63,6 +63,7 @@ public class ApplyScreensTest extends ScreenTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void listOpensTheApplicationAndTheRecords() throws Exception {
         LoginControl.saveToken("tok-1");
         api.put("api/v7/game/memActivityListCouldApply", "{\"list\":[{\"activityId\":7,"
@@ -78,12 +79,20 @@ public class ApplyScreensTest extends ScreenTestSupport {
         assertEquals(Apply_game_Activity.class.getName(), apply.getComponent().getClassName());
         assertEquals("星海", apply.getStringExtra("gameName"));
         assertEquals(7L, apply.getLongExtra("activityId", 0));
+        // the row's game and activity open the activity's page
+        View entry = rows.getChildAt(0).findViewById(R.id.ll_game_detail);
+        assertTrue(seen(entry));
+        click(entry);
+        Intent detail = started(list);
+        assertEquals(Game_apply_detial_Activity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("7", detail.getStringExtra("id"));
 
         click(list.findViewById(com.jisheng.yxq.R.id.tv_titleRight));
         assertEquals(Apply_record_Activity.class.getName(), started(list).getComponent().getClassName());
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void applyingSendsTheChosenAccountRoleAndStage() throws Exception {
         api.put("api/v7/game/activitySmallAccountList", "{\"type\":2,\"name\":\"五一累充\","
                 + "\"startDate\":\"2024/05/01\",\"endDate\":\"永久\",\"givenTimeType\":2,"
@@ -114,6 +123,8 @@ public class ApplyScreensTest extends ScreenTestSupport {
         framesUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView_reach_target) != null);
         Dialog confirm = ShadowDialog.getLatestDialog();
+        // the stages reached, in the sheet, once a frame has laid it out
+        framesUntil(() -> seen(confirm.findViewById(R.id.recyclerView_reach_target)));
         tap(confirm.findViewById(com.jisheng.yxq.R.id.tv_confirm));
 
         framesUntil(apply::isFinishing);
@@ -129,6 +140,7 @@ public class ApplyScreensTest extends ScreenTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void recordsShowTheFailReasonAndOpenTheDetail() throws Exception {
         api.put("api/v7/game/myActivityListApplied", "{\"lastId\":31,\"list\":[{\"id\":31,\"icon\":\"\","
                 + "\"gameName\":\"星海\",\"activityName\":\"五一累充\",\"applyTime\":1714550400,"
@@ -143,6 +155,7 @@ public class ApplyScreensTest extends ScreenTestSupport {
         click(root.findViewById(R.id.tv_check_reason));
         assertTrue(shows(root, "角色不符"));
 
+        assertTrue(seen(root.findViewById(R.id.ll_apply_detail)));
         click(root.findViewById(R.id.ll_apply_detail));
         Intent detail = started(records);
         assertEquals(Apply_Order_detial_Activity.class.getName(), detail.getComponent().getClassName());
