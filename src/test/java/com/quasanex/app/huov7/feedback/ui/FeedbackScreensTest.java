@@ -39,13 +39,16 @@ import org.robolectric.shadows.ShadowToast;
 public class FeedbackScreensTest extends ScreenTestSupport {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void feedbackRecordsAndAddingOne() throws Exception {
         LoginControl.saveToken("tok-1");
         api.put("api/v7/feedback/list", "{\"lastId\":4,\"list\":[{\"id\":4,\"category\":1,\"content\":\"进不去游戏\","
-                + "\"createTime\":1700000000,\"status\":1}]}");
+                + "\"createTime\":1700000000,\"status\":1,\"userNewMessage\":1}]}");
         FeedBackListActivity list = open(FeedBackListActivity.class, FeedBackListActivity::launch);
         View root = list.getWindow().getDecorView();
-        waitForText(root, "进不去游戏");
+        View row = (View) waitForText(root, "进不去游戏").getParent();
+        // a reply not read yet: the row's dot
+        assertTrue(seen(row.findViewById(R.id.red_point)));
 
         ApiStandIn.Received sent = sent("api/v7/feedback/list");
         assertEquals("0", sent.param("lastId"));
@@ -55,11 +58,17 @@ public class FeedbackScreensTest extends ScreenTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void applyWithTheGameFilledIn() throws Exception {
         FeedBackApplyActivity apply = open(FeedBackApplyActivity.class,
                 h -> FeedBackApplyActivity.launchWithGame(h, "星海", "5"));
         View root = apply.getWindow().getDecorView();
         waitForText(root, "星海");
+        // the game's form scrolls down to its rows and its button
+        View form = apply.gameFragment.getView();
+        assertTrue(seen(form.findViewById(R.id.ll_select_game)));
+        assertTrue(seen(form.findViewById(R.id.ll_select_peple)));
+        assertTrue(seen(form.findViewById(com.jisheng.yxq.R.id.tv_commit)));
 
         tap(apply.findViewById(R.id.tv_app_problem));
         assertEquals(1, apply.viewPager.getCurrentItem());
@@ -67,6 +76,7 @@ public class FeedbackScreensTest extends ScreenTestSupport {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void appFeedbackSendsBothScreenshots() throws Exception {
         // A big screenshot first: it takes longer to compress than the small one after it.
         String big = picture("big.png", 3000, 3000), small = picture("small.png", 40, 30);
@@ -86,7 +96,9 @@ public class FeedbackScreensTest extends ScreenTestSupport {
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(big, small))));
 
         tap(page.findViewById(com.jisheng.yxq.R.id.tv_commit));
-        tap(ShadowDialog.getLatestDialog().findViewById(com.jisheng.yxq.R.id.tv_confirm));
+        View hint = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(seen(find(hint, "确定提交本次反馈吗？")));
+        tap(hint.findViewById(com.jisheng.yxq.R.id.tv_confirm));
         ApiStandIn.Received sent = sentTo("api/v7/feedback/add");
         assertEquals(2, sent.params.get("image[]").size());
         assertEquals("14", sent.param("type"));
@@ -103,6 +115,7 @@ public class FeedbackScreensTest extends ScreenTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void detailShowsTheThreadAndSendsAReply() throws Exception {
         LoginControl.saveToken("tok-1");
         api.put("api/v7/feedback/detail", "{\"feedbackTitle\":{\"type\":1,\"content\":\"充值未到账\",\"memId\":7,\"status\":1},"
@@ -110,7 +123,10 @@ public class FeedbackScreensTest extends ScreenTestSupport {
         FeedbackDetailActivity detail = open(FeedbackDetailActivity.class, h -> FeedbackDetailActivity.start(h, "12"));
         View root = detail.getWindow().getDecorView();
         waitForText(root, "游戏充值反馈：充值未到账");
-        assertTrue(shows(root, "已为您补发"));
+        assertTrue(seen(find(root, "已为您补发")));
+        // each entry shows only its own side's text
+        assertEquals(2, texts(root, "").stream().filter(t -> t.getId() == R.id.tv_content
+                || t.getId() == R.id.tv_content_kefu).count());
         assertEquals("12", sent("api/v7/feedback/detail").param("feedbackId"));
 
         api.put("api/v7/feedback/reply", "{\"status\":1}");
