@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The home page's new game trailers and its game search (its preview while typing, its results). */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,7 @@ public class TrailerAndSearchScreensTest extends ScreenTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void searchFindsGamesKeepsTheKeywordAndOpensAGame() throws Exception {
         api.put("api/v7/search/hotList", "[{\"id\":\"11\",\"name\":\"Hot Knight\",\"icon\":\"\"}]");
         api.put("api/v7/search/index", "[{\"id\":\"21\",\"name\":\"Dragon Quest\",\"score\":\"8.5\",\"size\":\"1G\"},"
@@ -92,5 +94,12 @@ public class TrailerAndSearchScreensTest extends ScreenTestSupport {
         // The keyword searched is kept for the next visit.
         SearchNewActivity again = open(SearchNewActivity.class, SearchNewActivity::start);
         waitFor(() -> shows(again.tfl_history, "dragon"));
+
+        // Clearing the history asks first.
+        tap(again.findViewById(R.id.tv_clear_history));
+        View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(seen(find(ask, "确定清空搜索历史吗？")));
+        tap(ask.findViewById(R.id.tv_commit));
+        assertEquals(View.GONE, again.findViewById(R.id.ll_search_history_title).getVisibility());
     }
 }
