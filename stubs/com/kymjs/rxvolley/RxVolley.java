@@ -1,7 +1,10 @@
 // Stand-in for RxVolley (com.kymjs.rxvolley, not served by any registry): builds a request and
 // hands it to the RequestQueue, which sends it through OkHttp off the main thread and calls back
-// on the main thread.
+// on the main thread (onPreStart too).
 package com.kymjs.rxvolley;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.kymjs.rxvolley.client.HttpCallback;
 import com.kymjs.rxvolley.client.HttpParams;
@@ -85,8 +88,11 @@ public class RxVolley {
 
         /** Sends the request. */
         public void a() {
-            if (callback != null) {
+            // onPreStart, like the answers, runs on the main thread (a loading dialog needs it).
+            if (callback != null && Looper.myLooper() == Looper.getMainLooper()) {
                 callback.onPreStart();
+            } else if (callback != null) {
+                new Handler(Looper.getMainLooper()).post(callback::onPreStart);
             }
             getRequestQueue().add(method, url, params != null ? params : new HttpParams(), tag,
                     retryPolicy != null ? retryPolicy : new DefaultRetryPolicy(DEFAULT_TIMEOUT_MS, 0, 1f),

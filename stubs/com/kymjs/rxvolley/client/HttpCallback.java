@@ -1,12 +1,12 @@
 // Stand-in for rxvolley's HttpCallback (com.kymjs.rxvolley, not served by any registry): the
-// callback of one request. RequestQueue calls it on the main thread.
+// callback of one request, called on the main thread.
 package com.kymjs.rxvolley.client;
 
 import com.kymjs.rxvolley.http.VolleyError;
 
 public abstract class HttpCallback {
 
-    /** Called on the sending thread just before the request goes out. */
+    /** Called on the main thread as the request goes out (posted there when sent from another thread). */
     public void onPreStart() {
     }
 

@@ -40,7 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
  * permissions, sets the app up and goes through the start screen to the main screen with the home
  * data from the API stand-in; refusing twice ends with nothing opened; a later launch goes straight
  * on. Issue 17: the agreement is sent with the switch page, the server's start settings reach the
- * screens, and a guest logs in from the entries that need a user.
+ * screens, and a guest logs in from the entries that need a user. Issue 22: the message count
+ * poll after a log-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest extends ScreenTestSupport {
@@ -179,6 +180,29 @@ public class StartPathTest extends ScreenTestSupport {
         openNext(MessageNewActivity.class);
     }
 
+    @Test
+    public void afterALogInTheMainScreenShowsTheUnreadMessagesWithinThePollsPeriod() throws Exception {
+        api.put("api/v7/user/isLogin.answer", "{\"code\":1002,\"msg\":\"请先登录\",\"data\":null}");
+        Activity main = startToTheMainScreen();
+        // As on a phone, the shown main screen gets the window's focus (Robolectric gives none by
+        // itself): its poll asks now and every 10 s.
+        ActivityController<? extends Activity> mainScreen = controller;
+        mainScreen.windowFocusChanged(true);
+        tap(main.findViewById(R.id.iv_tj_msg));
+        LoginActivityV1 login = openNext(LoginActivityV1.class);
+        api.put("api/v7/user/login", "{\"mem_id\":\"42\",\"user_token\":\"tok-42\"}");
+        ((EditText) login.findViewById(R.id.huo_sdk_et_account)).setText("player01");
+        ((EditText) login.findViewById(R.id.huo_sdk_et_pwd)).setText("secret9");
+        tap(login.findViewById(R.id.btn_login));
+        waitForClock(login::isFinishing);
+
+        api.put("api/v7/user/msg/count", "{\"allCount\":5,\"systemMessageCount\":3}");
+        TextView badge = main.findViewById(R.id.tv_msg_count);
+        waitForClock(() -> badge.isShown() && "3".equals(badge.getText().toString()), 15000);
+        assertEquals("tok-42", sent("api/v7/user/msg/count").param("user_token"));
+        mainScreen.windowFocusChanged(false);
+    }
+
     /** Agrees to the rules on a first launch and follows the start to the main screen. */
     private Activity startToTheMainScreen() throws InterruptedException {
         launch();
@@ -206,12 +230,15 @@ public class StartPathTest extends ScreenTestSupport {
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        return controller.setup().get();
+        return setUp(type, intent);
     }
 
     private static void waitForClock(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
+        waitForClock(done, 10000);
+    }
+
+    private static void waitForClock(BooleanSupplier done, long timeoutMs) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + timeoutMs;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
