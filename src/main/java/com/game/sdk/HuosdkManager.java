@@ -15,11 +15,14 @@ import com.kymjs.rxvolley.RxVolley;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.StartupResultBean;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Sets the SDK up: its settings (when not read yet), the device info sent with each request, and
  * the server's start settings ("system/startup", one request a set-up), which fill SdkConstant's
- * switches; the answer's code and msg go to the listener. Without an answer the switches keep
- * their values (at first their defaults: all off).
+ * switches, and whose update info, when it has one, is posted as a sticky event (MainActivity's
+ * update check reads it); the answer's code and msg go to the listener. Without an answer the
+ * switches keep their values (at first their defaults: all off).
  */
 public class HuosdkManager {
     private static final HuosdkManager instance = new HuosdkManager();
@@ -53,6 +56,9 @@ public class HuosdkManager {
                     SdkConstant.isShowSnatchTreasure = data.getIsShowSnatchTreasure();
                     SdkConstant.isOpenAntiAddiction = data.isOpenAntiAddiction();
                     SdkConstant.isHideDeal = data.isHideDeal();
+                    if (data.getUpdateInfo() != null) {
+                        EventBus.getDefault().postSticky(data.getUpdateInfo());
+                    }
                 }
                 listener.initSuccess(code, msg);
             }

@@ -18,6 +18,8 @@ public class StartupResultBean {
     private boolean isOpenAntiAddiction;
     /** The deal tab is hidden (customer service instead). */
     private boolean isHideDeal;
+    /** A new app version, when there is one (HuosdkManager.initSdk posts it as a sticky event). */
+    private UpdateInfo updateInfo;
 
     public int getIsShowWeal() {
         return isShowWeal;
@@ -41,6 +43,10 @@ public class StartupResultBean {
 
     public boolean isHideDeal() {
         return isHideDeal;
+    }
+
+    public UpdateInfo getUpdateInfo() {
+        return updateInfo;
     }
 
     /** A new app version: up_status "1" optional update, "2" forced update. */

@@ -1,6 +1,7 @@
 package com.quasanex.app.huov7.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,10 +21,17 @@ import androidx.viewpager.widget.ViewPager;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.game.sdk.SdkConstant;
 import com.jisheng.yxq.R;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.base.BaseAppUtil;
+import com.sun.net.httpserver.HttpServer;
 import com.welvivex.log.SP;
 
+import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -34,14 +43,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * Issue 8, the start: the launcher's rule dialog on the first launch; agreeing grants the
  * permissions, sets the app up and goes through the start screen to the main screen with the home
  * data from the API stand-in; refusing twice ends with nothing opened; a later launch goes straight
  * on. Issue 17: the agreement is sent with the switch page, the server's start settings reach the
- * screens, and a guest logs in from the entries that need a user. Issue 22: the message count
- * poll after a log-in.
+ * screens, and a guest logs in from the entries that need a user. Issue 22: the start settings'
+ * update offer, the message count poll after a log-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest extends ScreenTestSupport {
@@ -49,6 +59,8 @@ public class StartPathTest extends ScreenTestSupport {
     public void firstLaunchWithHomeData() throws Exception {
         // The preferences outlive a test in this JVM: start as a first launch, nothing agreed yet.
         SP.putBoolean2("is_show_rule_dialog", true).clear().commit();
+        // A log-in (in this JVM) has the home tab ask for the returning user's gift too.
+        SdkConstant.isShowReturnGiftDialog = false;
         shadowOf(app).grantPermissions(BaseAppUtil.getRequiredPermissions(app));
         api.put("api/v7/system/appbbs", "\"1\"");
         api.put("api/v8/homepage/customList", "[{\"icon\":\"\",\"name\":\"开服表\",\"target_url_type\":\"1\",\"target_url\":\"\"}]");
@@ -82,6 +94,8 @@ public class StartPathTest extends ScreenTestSupport {
         assertTrue(shows(root, "精品推荐"));
         assertTrue(api.received().stream().anyMatch(r -> r.path.equals("api/v8/homepage/fineGameList")));
         assertEquals("1", sent("api/v7/system/appbbs").param("clickAgreement"));
+        // Without update info the returning user's gift is asked.
+        waitForClock(() -> sent("api/v7/UserReturn/userReturnInfo") != null);
 
         int dialogs = ShadowDialog.getShownDialogs().size();
         Activity again = launch();
@@ -178,6 +192,60 @@ public class StartPathTest extends ScreenTestSupport {
         tap(main.findViewById(R.id.rl_tab_main));
         tap(main.findViewById(R.id.iv_tj_msg));
         openNext(MessageNewActivity.class);
+    }
+
+    @Test
+    public void theStartSettingsOfferAnUpdateThatDownloadsAndOpensTheInstallerAndAForcedOneCannotBePutOff() throws Exception {
+        HttpServer files = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        files.createContext("/v2.apk", exchange -> {
+            exchange.sendResponseHeaders(200, 4096);
+            exchange.getResponseBody().write(new byte[4096]);
+            exchange.close();
+        });
+        files.start();
+        String url = "http://127.0.0.1:" + files.getAddress().getPort() + "/v2.apk";
+        try {
+            api.put("api/v7/system/startup", update("1", "2.0.1", url));
+            Activity main = startToTheMainScreen();
+            View offer = dialogShowing("发现新版本 V2.0.1");
+            assertTrue(seen(find(offer, "修复了已知问题")) && seen(find(offer, "立即更新")) && seen(find(offer, "以后再说")));
+            tap(find(offer, "以后再说"));
+            assertFalse(offer.isShown());
+            assertNull(sent("api/v7/UserReturn/userReturnInfo"));
+
+            // The mine tab sets the SDK up again, and the server now forces the update.
+            api.put("api/v7/system/startup", update("2", "2.0.2", url));
+            tap(main.findViewById(R.id.rl_tab_mine));
+            View forced = dialogShowing("发现新版本 V2.0.2");
+            assertNull(find(forced, "以后再说"));
+            FileDownloadService.SeparateProcessService service =
+                    Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindService(
+                    new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
+            FileDownloader.setup(app);
+            File apk = new File(FileDownloadUtils.getDefaultSaveFilePath(url));
+            ShadowStatFs.registerStats(apk.getParentFile(), 1 << 20, 1 << 20, 1 << 20);
+            tap(find(forced, "立即更新"));
+            waitForClock(() -> shadowOf(app).peekNextStartedActivity() != null);
+            Intent installer = shadowOf(app).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, installer.getAction());
+            assertEquals("application/vnd.android.package-archive", installer.getType());
+            assertEquals(4096, apk.length());
+        } finally {
+            files.stop(0);
+        }
+    }
+
+    private static String update(String status, String version, String url) {
+        return "{\"updateInfo\":{\"up_status\":\"" + status + "\",\"version\":\"" + version
+                + "\",\"content\":\"修复了已知问题\",\"url\":\"" + url + "\"}}";
+    }
+
+    /** Waits for a dialog showing the text, and gives its view. */
+    private static View dialogShowing(String text) throws InterruptedException {
+        waitForClock(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> shows(d.getWindow().getDecorView(), text)));
+        return ShadowDialog.getShownDialogs().stream().map(d -> d.getWindow().getDecorView())
+                .filter(v -> shows(v, text)).findFirst().get();
     }
 
     @Test
