@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,7 +27,12 @@ import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.base.BaseAppUtil;
+import com.quasanex.app.huov7.pay.CommonJsForWeb;
+import com.quasanex.app.huov7.vip.ui.VipBuyFailActivity;
+import com.quasanex.app.huov7.vip.ui.VipBuyWebActivity;
+import com.quasanex.app.huov7.vip.ui.VipCenterNewActivity;
 import com.sun.net.httpserver.HttpServer;
+import com.welvivex.control.LoginControl;
 import com.welvivex.log.SP;
 
 import java.io.File;
@@ -51,7 +57,7 @@ import org.robolectric.shadows.ShadowStatFs;
  * data from the API stand-in; refusing twice ends with nothing opened; a later launch goes straight
  * on. Issue 17: the agreement is sent with the switch page, the server's start settings reach the
  * screens, and a guest logs in from the entries that need a user. Issue 22: the start settings'
- * update offer, the message count poll after a log-in.
+ * update offer, the VIP buy's failure screen, the message count poll after a log-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest extends ScreenTestSupport {
@@ -246,6 +252,27 @@ public class StartPathTest extends ScreenTestSupport {
         waitForClock(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> shows(d.getWindow().getDecorView(), text)));
         return ShadowDialog.getShownDialogs().stream().map(d -> d.getWindow().getDecorView())
                 .filter(v -> shows(v, text)).findFirst().get();
+    }
+
+    @Test
+    public void anUnpaidVipBuyOpensTheFailureScreenWhoseBuyAgainOpensThePayPage() throws Exception {
+        LoginControl.saveToken("tok-7");
+        api.put("api/v7/user/isLogin", "{}");
+        Activity main = startToTheMainScreen();
+        tap(main.findViewById(R.id.rl_tab_mine));
+        waitForClock(() -> main.findViewById(R.id.ll_vip_container) != null);
+        tap(main.findViewById(R.id.ll_vip_container));
+        VipCenterNewActivity centre = openNext(VipCenterNewActivity.class);
+        ((CheckBox) centre.findViewById(R.id.cb_rule)).setChecked(true);
+        tap(centre.findViewById(R.id.tv_open_or_renew_vip));
+        VipBuyWebActivity page = openNext(VipBuyWebActivity.class);
+
+        ((CommonJsForWeb) shadowOf(webView(page.getWindow().getDecorView())).getJavascriptInterface("huosdk"))
+                .payResult(CommonJsForWeb.TYPE_VIP, 0);
+        VipBuyFailActivity fail = openNext(VipBuyFailActivity.class);
+        assertTrue(page.isFinishing());
+        tap(fail.findViewById(R.id.tv_buy_again));
+        assertTrue(openNext(VipBuyWebActivity.class).getIntent().getStringExtra("url").endsWith("api/v7/user/vip/buy"));
     }
 
     @Test

@@ -140,8 +140,13 @@ class VipBuyWebActivity : ImmerseActivity() {
         CookieSyncManager.createInstance(this)
         CookieManager.getInstance().setAcceptCookie(true)
         CookieManager.getInstance().removeSessionCookie()
-        webView.addJavascriptInterface(CommonJsForWeb(this, "", null),
-                "huosdk")
+        webView.addJavascriptInterface(CommonJsForWeb(this, "", CommonJsForWeb.PayResultListener { paid ->
+            // An unpaid buy gives way to the failure screen, whose 再次购买 opens this page again.
+            if (!paid) {
+                VipBuyFailActivity.start(this)
+                finish()
+            }
+        }), "huosdk")
         val baseRequestBean = BaseRequestBean()
         val httpParams = HttpParamsBuild(GsonUtil.getGson().toJson(baseRequestBean)).getHttpParams()
         var result = httpParams.urlParams.toString()

@@ -26,7 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The VIP centre and the screens it opens: buying, the buy records, the growth notes and details. */
+/**
+ * The VIP centre and the screens it opens: buying, the buy records, the growth notes and details.
+ * A buy that fails, from the start: StartPathTest.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class VipScreensTest extends ScreenTestSupport {
@@ -135,14 +138,5 @@ public class VipScreensTest extends ScreenTestSupport {
         waitForText(list, "+20");
         assertTrue(shows(list, "每日登录"));
         assertEquals("0", sent("api/v7/user/vip/experienceList").param("lastId"));
-    }
-
-    @Test
-    public void aFailedBuyIsTriedAgainOnThePayPage() throws Exception {
-        // Nothing in the app opens this screen.
-        VipBuyFailActivity fail = open(VipBuyFailActivity.class, VipBuyFailActivity::start);
-        Intent again = tapAndWaitForStart(fail, fail.findViewById(R.id.tv_buy_again));
-        assertEquals(VipBuyWebActivity.class.getName(), again.getComponent().getClassName());
-        assertTrue(again.getStringExtra("url").endsWith("api/v7/user/vip/buy"));
     }
 }
