@@ -1,6 +1,7 @@
 package com.quasanex.app.huov7.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,10 +23,22 @@ import androidx.viewpager.widget.ViewPager;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.game.sdk.SdkConstant;
 import com.jisheng.yxq.R;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.base.BaseAppUtil;
+import com.quasanex.app.huov7.pay.CommonJsForWeb;
+import com.quasanex.app.huov7.vip.ui.VipBuyFailActivity;
+import com.quasanex.app.huov7.vip.ui.VipBuyWebActivity;
+import com.quasanex.app.huov7.vip.ui.VipCenterNewActivity;
+import com.sun.net.httpserver.HttpServer;
+import com.welvivex.control.LoginControl;
 import com.welvivex.log.SP;
 
+import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -36,13 +51,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * Issue 8, the start: the launcher's rule dialog on the first launch; agreeing grants the
  * permissions, sets the app up and goes through the start screen to the main screen with the home
  * data from the API stand-in; refusing twice ends with nothing opened; a later launch goes straight
  * on. Issue 17: the agreement is sent with the switch page, the server's start settings reach the
- * screens, and a guest logs in from the entries that need a user.
+ * screens, and a guest logs in from the entries that need a user. Issue 22: the start settings'
+ * update offer, the VIP buy's failure screen, the message count poll after a log-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest extends ScreenTestSupport {
@@ -50,6 +67,8 @@ public class StartPathTest extends ScreenTestSupport {
     public void firstLaunchWithHomeData() throws Exception {
         // The preferences outlive a test in this JVM: start as a first launch, nothing agreed yet.
         SP.putBoolean2("is_show_rule_dialog", true).clear().commit();
+        // A log-in (in this JVM) has the home tab ask for the returning user's gift too.
+        SdkConstant.isShowReturnGiftDialog = false;
         shadowOf(app).grantPermissions(BaseAppUtil.getRequiredPermissions(app));
         api.put("api/v7/system/appbbs", "\"1\"");
         api.put("api/v8/homepage/customList", "[{\"icon\":\"\",\"name\":\"开服表\",\"target_url_type\":\"1\",\"target_url\":\"\"}]");
@@ -83,6 +102,8 @@ public class StartPathTest extends ScreenTestSupport {
         assertTrue(shows(root, "精品推荐"));
         assertTrue(api.received().stream().anyMatch(r -> r.path.equals("api/v8/homepage/fineGameList")));
         assertEquals("1", sent("api/v7/system/appbbs").param("clickAgreement"));
+        // Without update info the returning user's gift is asked.
+        waitForClock(() -> sent("api/v7/UserReturn/userReturnInfo") != null);
 
         int dialogs = ShadowDialog.getShownDialogs().size();
         Activity again = launch();
@@ -188,6 +209,104 @@ public class StartPathTest extends ScreenTestSupport {
         openNext(MessageNewActivity.class);
     }
 
+    @Test
+    public void theStartSettingsOfferAnUpdateThatDownloadsAndOpensTheInstallerAndAForcedOneCannotBePutOff() throws Exception {
+        HttpServer files = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        files.createContext("/v2.apk", exchange -> {
+            exchange.sendResponseHeaders(200, 4096);
+            exchange.getResponseBody().write(new byte[4096]);
+            exchange.close();
+        });
+        files.start();
+        String url = "http://127.0.0.1:" + files.getAddress().getPort() + "/v2.apk";
+        try {
+            api.put("api/v7/system/startup", update("1", "2.0.1", url));
+            Activity main = startToTheMainScreen();
+            View offer = dialogShowing("发现新版本 V2.0.1");
+            assertTrue(seen(find(offer, "修复了已知问题")) && seen(find(offer, "立即更新")) && seen(find(offer, "以后再说")));
+            tap(find(offer, "以后再说"));
+            assertFalse(offer.isShown());
+            assertNull(sent("api/v7/UserReturn/userReturnInfo"));
+
+            // The mine tab sets the SDK up again, and the server now forces the update.
+            api.put("api/v7/system/startup", update("2", "2.0.2", url));
+            tap(main.findViewById(R.id.rl_tab_mine));
+            View forced = dialogShowing("发现新版本 V2.0.2");
+            assertNull(find(forced, "以后再说"));
+            FileDownloadService.SeparateProcessService service =
+                    Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindService(
+                    new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
+            FileDownloader.setup(app);
+            File apk = new File(FileDownloadUtils.getDefaultSaveFilePath(url));
+            ShadowStatFs.registerStats(apk.getParentFile(), 1 << 20, 1 << 20, 1 << 20);
+            tap(find(forced, "立即更新"));
+            waitForClock(() -> shadowOf(app).peekNextStartedActivity() != null);
+            Intent installer = shadowOf(app).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, installer.getAction());
+            assertEquals("application/vnd.android.package-archive", installer.getType());
+            assertEquals(4096, apk.length());
+        } finally {
+            files.stop(0);
+        }
+    }
+
+    private static String update(String status, String version, String url) {
+        return "{\"updateInfo\":{\"up_status\":\"" + status + "\",\"version\":\"" + version
+                + "\",\"content\":\"修复了已知问题\",\"url\":\"" + url + "\"}}";
+    }
+
+    /** Waits for a dialog showing the text, and gives its view. */
+    private static View dialogShowing(String text) throws InterruptedException {
+        waitForClock(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> shows(d.getWindow().getDecorView(), text)));
+        return ShadowDialog.getShownDialogs().stream().map(d -> d.getWindow().getDecorView())
+                .filter(v -> shows(v, text)).findFirst().get();
+    }
+
+    @Test
+    public void anUnpaidVipBuyOpensTheFailureScreenWhoseBuyAgainOpensThePayPage() throws Exception {
+        LoginControl.saveToken("tok-7");
+        api.put("api/v7/user/isLogin", "{}");
+        Activity main = startToTheMainScreen();
+        tap(main.findViewById(R.id.rl_tab_mine));
+        waitForClock(() -> main.findViewById(R.id.ll_vip_container) != null);
+        tap(main.findViewById(R.id.ll_vip_container));
+        VipCenterNewActivity centre = openNext(VipCenterNewActivity.class);
+        ((CheckBox) centre.findViewById(R.id.cb_rule)).setChecked(true);
+        tap(centre.findViewById(R.id.tv_open_or_renew_vip));
+        VipBuyWebActivity page = openNext(VipBuyWebActivity.class);
+
+        ((CommonJsForWeb) shadowOf(webView(page.getWindow().getDecorView())).getJavascriptInterface("huosdk"))
+                .payResult(CommonJsForWeb.TYPE_VIP, 0);
+        VipBuyFailActivity fail = openNext(VipBuyFailActivity.class);
+        assertTrue(page.isFinishing());
+        tap(fail.findViewById(R.id.tv_buy_again));
+        assertTrue(openNext(VipBuyWebActivity.class).getIntent().getStringExtra("url").endsWith("api/v7/user/vip/buy"));
+    }
+
+    @Test
+    public void afterALogInTheMainScreenShowsTheUnreadMessagesWithinThePollsPeriod() throws Exception {
+        api.put("api/v7/user/isLogin.answer", "{\"code\":1002,\"msg\":\"请先登录\",\"data\":null}");
+        Activity main = startToTheMainScreen();
+        // As on a phone, the shown main screen gets the window's focus (Robolectric gives none by
+        // itself): its poll asks now and every 10 s.
+        ActivityController<? extends Activity> mainScreen = controller;
+        mainScreen.windowFocusChanged(true);
+        tap(main.findViewById(R.id.iv_tj_msg));
+        LoginActivityV1 login = openNext(LoginActivityV1.class);
+        api.put("api/v7/user/login", "{\"mem_id\":\"42\",\"user_token\":\"tok-42\"}");
+        ((EditText) login.findViewById(R.id.huo_sdk_et_account)).setText("player01");
+        ((EditText) login.findViewById(R.id.huo_sdk_et_pwd)).setText("secret9");
+        tap(login.findViewById(R.id.btn_login));
+        waitForClock(login::isFinishing);
+
+        api.put("api/v7/user/msg/count", "{\"allCount\":5,\"systemMessageCount\":3}");
+        TextView badge = main.findViewById(R.id.tv_msg_count);
+        waitForClock(() -> badge.isShown() && "3".equals(badge.getText().toString()), 15000);
+        assertEquals("tok-42", sent("api/v7/user/msg/count").param("user_token"));
+        mainScreen.windowFocusChanged(false);
+    }
+
     /** Agrees to the rules on a first launch and follows the start to the main screen. */
     private Activity startToTheMainScreen() throws InterruptedException {
         launch();
@@ -215,12 +334,15 @@ public class StartPathTest extends ScreenTestSupport {
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        return controller.setup().get();
+        return setUp(type, intent);
     }
 
     private static void waitForClock(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
+        waitForClock(done, 10000);
+    }
+
+    private static void waitForClock(BooleanSupplier done, long timeoutMs) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + timeoutMs;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
