@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -20,6 +21,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.game.sdk.SdkConstant;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.game.sdk.db.impl.UserLoginInfodao;
 import com.game.sdk.so.SdkNative;
 import com.jisheng.yxq.stub.ApiStandIn;
@@ -138,6 +142,19 @@ public abstract class ScreenTestSupport {
         ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
         controller = c;
         return c.get();
+    }
+
+    /**
+     * Gives FileDownloader its download service, which Robolectric does not start by itself. The
+     * service runs in this process: a service made takes the downloads' messages for itself (as
+     * in a process of its own), so they are handed back to the app's tasks, as in one process.
+     */
+    protected void bindDownloadService() {
+        FileDownloadService.SeparateProcessService service =
+                Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
     }
 
     /** Shows the fragment on the host screen, as a page in view. */

@@ -7,13 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.down.TasksManager;
@@ -150,10 +147,7 @@ public class DownloadManagerActivityTest extends ScreenTestSupport {
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         try {
-            FileDownloadService.SeparateProcessService service =
-                    Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
-            shadowOf(app).setComponentNameAndServiceForBindService(
-                    new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
+            bindDownloadService();
             TasksManagerModel task = tasks.addTask("g4", "Running", "",
                     "http://127.0.0.1:" + server.getAddress().getPort() + "/g4.apk", 0, null);
             // room for the file (the downloader sets its length aside first)

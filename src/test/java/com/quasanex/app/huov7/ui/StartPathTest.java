@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,7 +23,6 @@ import com.dueeeke.videoplayer.player.VideoView;
 import com.game.sdk.SdkConstant;
 import com.jisheng.yxq.R;
 import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.base.BaseAppUtil;
@@ -46,7 +44,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -233,10 +230,7 @@ public class StartPathTest extends ScreenTestSupport {
             tap(main.findViewById(R.id.rl_tab_mine));
             View forced = dialogShowing("发现新版本 V2.0.2");
             assertNull(find(forced, "以后再说"));
-            FileDownloadService.SeparateProcessService service =
-                    Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
-            shadowOf(app).setComponentNameAndServiceForBindService(
-                    new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
+            bindDownloadService();
             FileDownloader.setup(app);
             File apk = new File(FileDownloadUtils.getDefaultSaveFilePath(url));
             ShadowStatFs.registerStats(apk.getParentFile(), 1 << 20, 1 << 20, 1 << 20);

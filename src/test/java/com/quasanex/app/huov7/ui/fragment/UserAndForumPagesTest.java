@@ -56,7 +56,11 @@ public class UserAndForumPagesTest extends ScreenTestSupport {
         assertEquals("20", news.param("offset"));
 
         click(find(root, "游戏活动"));
-        View apply = ((View) waitForText(root, "Top up week").getParent()).findViewById(R.id.tv_apply);
+        View row = waitForText(root, "Top up week");
+        while (row.findViewById(R.id.tv_apply) == null) {
+            row = (View) row.getParent();
+        }
+        View apply = row.findViewById(R.id.tv_apply);
         assertEquals("0", sent("api/v7/game/gameActivityListAll").param("lastId"));
         click(apply);
         Intent opened = started(screen);
