@@ -101,10 +101,12 @@ public class UserAndForumPagesTest extends ScreenTestSupport {
     }
 
     @Test
-    public void forumModeOpensTheMainScreenOnTheForumPage() {
+    public void forumModeOpensTheMainScreenOnTheForumPage() throws Exception {
         // What the start screen sets for the switch page "5".
         SdkConstant.isOnlyShowBbsAndDeal = true;
         MainActivity main = open(MainActivity.class, h -> MainActivity.start(h, 0));
+        // The main screen makes its pages once its icon request has answered.
+        waitFor(() -> main.findViewById(R.id.webView) != null);
         WebView web = main.findViewById(R.id.webView);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(AppApi.baseUrl + "?time="));
         assertNotNull(shadowOf(web).getJavascriptInterface("bbsCall"));
