@@ -192,11 +192,7 @@ public class StartPathTest extends ScreenTestSupport {
         tap(main.findViewById(R.id.tv_nickName));
         LoginActivityV1 login = openNext(LoginActivityV1.class);
 
-        api.put("api/v7/user/login", "{\"mem_id\":\"42\",\"user_token\":\"tok-42\"}");
-        ((EditText) login.findViewById(R.id.huo_sdk_et_account)).setText("player01");
-        ((EditText) login.findViewById(R.id.huo_sdk_et_pwd)).setText("secret9");
-        tap(login.findViewById(R.id.btn_login));
-        waitForClock(login::isFinishing);
+        logIn(login);
         api.put("api/v7/user/isLogin.answer", "{\"code\":200,\"msg\":\"ok\",\"data\":null}");
         tap(main.findViewById(R.id.riv_head_img));
         openNext(AccountManageActivity.class);
@@ -250,6 +246,15 @@ public class StartPathTest extends ScreenTestSupport {
                 + "\",\"content\":\"修复了已知问题\",\"url\":\"" + url + "\"}}";
     }
 
+    /** Logs in on the log-in screen as player01 (tok-42), and waits for it to close. */
+    private void logIn(LoginActivityV1 login) throws InterruptedException {
+        api.put("api/v7/user/login", "{\"mem_id\":\"42\",\"user_token\":\"tok-42\"}");
+        ((EditText) login.findViewById(R.id.huo_sdk_et_account)).setText("player01");
+        ((EditText) login.findViewById(R.id.huo_sdk_et_pwd)).setText("secret9");
+        tap(login.findViewById(R.id.btn_login));
+        waitForClock(login::isFinishing);
+    }
+
     /** Waits for a dialog showing the text, and gives its view. */
     private static View dialogShowing(String text) throws InterruptedException {
         waitForClock(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> shows(d.getWindow().getDecorView(), text)));
@@ -288,11 +293,7 @@ public class StartPathTest extends ScreenTestSupport {
         mainScreen.windowFocusChanged(true);
         tap(main.findViewById(R.id.iv_tj_msg));
         LoginActivityV1 login = openNext(LoginActivityV1.class);
-        api.put("api/v7/user/login", "{\"mem_id\":\"42\",\"user_token\":\"tok-42\"}");
-        ((EditText) login.findViewById(R.id.huo_sdk_et_account)).setText("player01");
-        ((EditText) login.findViewById(R.id.huo_sdk_et_pwd)).setText("secret9");
-        tap(login.findViewById(R.id.btn_login));
-        waitForClock(login::isFinishing);
+        logIn(login);
 
         api.put("api/v7/user/msg/count", "{\"allCount\":5,\"systemMessageCount\":3}");
         TextView badge = main.findViewById(R.id.tv_msg_count);
