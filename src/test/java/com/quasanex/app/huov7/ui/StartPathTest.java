@@ -247,7 +247,7 @@ public class StartPathTest extends ScreenTestSupport {
     }
 
     /** Logs in on the log-in screen as player01 (tok-42), and waits for it to close. */
-    private void logIn(LoginActivityV1 login) throws InterruptedException {
+    private void logIn(LoginActivityV1 login) throws Exception {
         api.put("api/v7/user/login", "{\"mem_id\":\"42\",\"user_token\":\"tok-42\"}");
         ((EditText) login.findViewById(R.id.huo_sdk_et_account)).setText("player01");
         ((EditText) login.findViewById(R.id.huo_sdk_et_pwd)).setText("secret9");
