@@ -37,7 +37,6 @@ import com.welvivex.log.SP;
 import java.io.File;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -297,7 +296,7 @@ public class StartPathTest extends ScreenTestSupport {
 
         api.put("api/v7/user/msg/count", "{\"allCount\":5,\"systemMessageCount\":3}");
         TextView badge = main.findViewById(R.id.tv_msg_count);
-        waitForClock(() -> badge.isShown() && "3".equals(badge.getText().toString()), 15000);
+        waitFor(() -> badge.isShown() && "3".equals(badge.getText().toString()), 15000);
         assertEquals("tok-42", sent("api/v7/user/msg/count").param("user_token"));
         mainScreen.windowFocusChanged(false);
     }
@@ -333,15 +332,6 @@ public class StartPathTest extends ScreenTestSupport {
     }
 
     private static void waitForClock(BooleanSupplier done) throws InterruptedException {
-        waitForClock(done, 10000);
-    }
-
-    private static void waitForClock(BooleanSupplier done, long timeoutMs) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + timeoutMs;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
+        waitFor(done, 10000);
     }
 }
