@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +42,12 @@ public class VideoTabTest extends ScreenTestSupport {
         return null;
     }
 
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
     @Test
     public void showsTheRecommendedVideosAndOpensTheirComments() throws Exception {
         api.put("api/v7/video/list", "{\"lastId\":7,\"list\":[{\"id\":\"7\",\"gameId\":\"101\","
@@ -65,6 +72,13 @@ public class VideoTabTest extends ScreenTestSupport {
         for (int box : new int[]{R.id.ll_thumbs_up_container, R.id.ll_comment_container,
                 R.id.ll_share_container, R.id.ll_download_container}) {
             assertTrue(seen(page.findViewById(box)));
+        }
+        // 推荐/历史, the barrage switch and the close button sit over the video, clear of its countdown.
+        Rect video = onScreen(page.findViewById(R.id.video_container));
+        Rect countdown = onScreen(page.findViewById(R.id.ll_play_countdown_container));
+        for (int id : new int[]{R.id.tv_recommend_video, R.id.tv_history_video, R.id.iv_danmaku_switch, R.id.iv_video_close}) {
+            Rect control = onScreen(root.findViewById(id));
+            assertTrue(seen(root.findViewById(id)) && video.contains(control) && !Rect.intersects(control, countdown));
         }
 
         // Its share button opens the share choices; WeChat shares it and tells the server.
