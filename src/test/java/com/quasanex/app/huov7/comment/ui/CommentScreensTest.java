@@ -112,6 +112,13 @@ public class CommentScreensTest extends ScreenTestSupport {
                 h -> CommentOfReplyListActivity.start(h, "31", 2));
         View root = screen.getWindow().getDecorView();
         waitOnMainLooper(() -> screen.items.size() == 2, 5000);
+        // The comment's reply and like counts stand beside their names.
+        View head = waitForText(root, "这游戏挺好玩");
+        while (head.getParent() != screen.recyclerView) {
+            head = (View) head.getParent();
+        }
+        assertTrue(seen(head.findViewById(R.id.ll_reply_ccount_container)) && shows(head.findViewById(R.id.ll_reply_ccount_container), "回复"));
+        assertTrue(seen(head.findViewById(R.id.ll_like_count_container)) && shows(head.findViewById(R.id.ll_like_count_container), "点赞"));
         screen.recyclerView.scrollToPosition(1);
         View reply = waitForText(root, "同意楼上");
         while (reply.getParent() != screen.recyclerView) {

@@ -110,6 +110,9 @@ public class SellAccountScreensTest extends ScreenTestSupport {
                 R.id.et_price, R.id.tv_cost_rate, R.id.tv_commit}) {
             assertTrue(seen(form.findViewById(id)));
         }
+        // The price and what the seller gets stand beside their names.
+        assertTrue(find((View) form.findViewById(R.id.et_price).getParent(), "售价") != null);
+        assertTrue(find((View) form.findViewById(R.id.tv_coin).getParent(), "实收") != null);
         assertEquals("一区", text(form, R.id.tv_server_name));
         assertEquals("提交", text(form, R.id.tv_commit));
         ((EditText) form.findViewById(R.id.et_goods_name)).setText("满级号");
@@ -181,6 +184,7 @@ public class SellAccountScreensTest extends ScreenTestSupport {
         View root = picker.getWindow().getDecorView();
         TextView game = waitForText(root, "仙侠");
         assertTrue(shows(root, "300"));
+        assertTrue(seen(find(row(game), "累计充值金额")));
         assertEquals("tok-1", sent("api/v7/deal/account/get_games").param("user_token"));
         click(row(game));
         assertTrue(picker.isFinishing());

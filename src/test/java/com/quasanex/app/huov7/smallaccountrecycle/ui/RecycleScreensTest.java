@@ -48,6 +48,7 @@ public class RecycleScreensTest extends ScreenTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void recycleTheAccountsOfAGame() throws Exception {
         api.put("api/v7/gameAccount/recycle/access", "{\"list\":[{\"gameId\":12,\"gameName\":\"仙侠\",\"num\":2,"
                 + "\"chargeAmountTotal\":\"100\",\"recycleAmountTotal\":\"5\",\"classify\":3}]}");
@@ -66,6 +67,10 @@ public class RecycleScreensTest extends ScreenTestSupport {
         waitOnMainLooper(() -> find(root, "仙侠") != null, 5000);
         // The rate the server answers fills the label's template.
         waitOnMainLooper(() -> find(root, "回收比例：充值金额的8%") != null, 5000);
+        // The game's row names its figures.
+        for (String name : new String[]{"可回收小号", "累计充值金额", "回收获得金额"}) {
+            assertTrue(name, seen(find(row(find(root, "仙侠")), name)));
+        }
         click(row(find(root, "仙侠")));
         Intent select = started(recycle);
         assertEquals(SelectRecycleSmallAccountActivity.class.getName(), select.getComponent().getClassName());
@@ -74,8 +79,9 @@ public class RecycleScreensTest extends ScreenTestSupport {
         View list = accounts.getWindow().getDecorView();
         waitOnMainLooper(() -> find(list, "小号A") != null, 5000);
         assertEquals("12", sent("api/v7/gameAccount/recycle/accountList").param("gameid"));
-        // The game's row heads the accounts.
+        // The game's row heads the accounts, its figures named.
         assertTrue(find(list, "仙侠") != null);
+        assertTrue(seen(find(row(find(list, "仙侠")), "可回收小号")) && seen(find(row(find(list, "仙侠")), "回收获得金额")));
 
         // Nothing picked: nothing is sent.
         click(list.findViewById(R.id.tv_commit));

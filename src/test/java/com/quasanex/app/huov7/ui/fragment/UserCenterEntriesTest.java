@@ -83,6 +83,12 @@ public class UserCenterEntriesTest extends ScreenTestSupport {
         assertNotNull(find(mine.findViewById(R.id.ll_footprint_container), "7"));
         assertNotNull(find(mine.findViewById(R.id.ll_comment_container), "3"));
         assertNotNull(find(mine.findViewById(R.id.ll_coupon_center_container), "2张可用"));
+        // The coins and the likes stand beside their names.
+        Map<Integer, String> counts = new LinkedHashMap<>();
+        counts.put(R.id.tv_coin_amount, "平台币");
+        counts.put(R.id.tv_thumbs_up_amount, "点赞");
+        counts.forEach((id, name) -> assertTrue(name, seen(mine.findViewById(id))
+                && find((View) mine.findViewById(id).getParent(), name) != null));
 
         tap(mine.findViewById(R.id.tv_daily_singin));
         waitOnMainLooper(() -> shadowOf(main).peekNextStartedActivity() != null, 5000);
