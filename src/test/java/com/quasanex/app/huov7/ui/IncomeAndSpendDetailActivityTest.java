@@ -1,6 +1,7 @@
 package com.quasanex.app.huov7.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -38,6 +39,8 @@ public class IncomeAndSpendDetailActivityTest extends ScreenTestSupport {
         assertTrue(asked("api/v7/amount/scoreFlowList", "2"));
         assertTrue(shows(root, "-30"));
         assertTrue(seen(find(root, "Swapped a gift")));
+        // The tab strip no code fills takes no room between the entries and the pages.
+        assertFalse(seen(bills.tablayout));
 
         View wallet = bills.findViewById(R.id.ll_wallet_container);
         assertTrue(seen(wallet) && shows(wallet, "钱包明细"));
