@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.vip.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.jisheng.yxq.R;
@@ -36,7 +37,17 @@ public class VipPrivilegeIntroduceDialogUtil {
 
         Dialog dialog = new Dialog(context, R.style.dialog_bg_style);
         int width = BaseAppUtil.getScreenWidth(context) - BaseAppUtil.dpToPx(context, 60f);
-        dialog.setContentView(banner, new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // A pager fills the height it is given: the dialog is as tall as its tallest page, with
+        // the dots' row (8 dp dots, 10 dp margins) under it.
+        int height = 0;
+        for (int i = 0; i < icons.size(); i++) {
+            VipIntroduceImgHolderView page = new VipIntroduceImgHolderView(valueAddTip, costTip, point);
+            View view = page.a(context);
+            page.a(context, i, icons.get(i));
+            view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+            height = Math.max(height, view.getMeasuredHeight());
+        }
+        dialog.setContentView(banner, new ViewGroup.LayoutParams(width, height + BaseAppUtil.dpToPx(context, 28f)));
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -114,6 +115,19 @@ public class VipScreensTest extends ScreenTestSupport {
         tap(centre.findViewById(R.id.ll_recycler_value_add_container));
         View page = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(shows(page, "回收加成"));
+        // The dialog is as tall as its pages: the six dots stand whole just under the text.
+        View tip = texts(page, "回收加成").get(0);
+        ViewGroup dots = (ViewGroup) ((ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        assertEquals(6, dots.getChildCount());
+        for (int i = 0; i < 6; i++) {
+            assertTrue(seen(dots.getChildAt(i)) && dots.getChildAt(i).getWidth() == dots.getChildAt(0).getWidth());
+        }
+        int[] tipAt = new int[2];
+        int[] dotsAt = new int[2];
+        tip.getLocationInWindow(tipAt);
+        dots.getLocationInWindow(dotsAt);
+        int gap = dotsAt[1] - tipAt[1] - tip.getHeight();
+        assertTrue(String.valueOf(gap), seen(tip) && gap >= 0 && gap < 100 * page.getResources().getDisplayMetrics().density);
     }
 
     @Test
