@@ -116,6 +116,10 @@ public class FragmentHostScreensTest extends ScreenTestSupport {
 
     @Test
     public void messagesHaveSystemThenInteractive() throws Exception {
+        api.put("api/v7/user/msg/list", "{\"count\":2,\"list\":[{\"msgid\":\"1\",\"title\":\"维护通知\",\"isRead\":1},"
+                + "{\"msgid\":\"2\",\"title\":\"活动通知\",\"isRead\":1}]}");
+        api.put("api/v7/user/msg/setRead", "[true]");
+        api.put("api/v7/user/msg/deleteReadList", "[true]");
         api.put("api/v7/user/msg/socialMsgList", "{\"count\":1,\"list\":[{\"type\":20,\"targetId\":\"31\","
                 + "\"parentContent\":\"这游戏挺好玩\",\"childContent\":\"同意\",\"sendTime\":1700000000,"
                 + "\"fromUserInfo\":{\"nickname\":\"小李\"},\"toUserInfo\":{\"nickname\":\"阿飞\"}}]}");
@@ -129,11 +133,24 @@ public class FragmentHostScreensTest extends ScreenTestSupport {
         assertTrue(pageFragment(screen, 0) instanceof SystemMessageFragment);
         assertTrue(pageFragment(screen, 1) instanceof InteractiveMessageFragment);
 
+        // 全部已读 marks the system messages read, 删除已读 then takes the read ones away.
+        View unread = ((View) waitForText(root, "维护通知").getParent()).findViewById(R.id.view_unread);
+        tap(root.findViewById(R.id.tv_all_read));
+        waitFor(() -> !unread.isShown());
+        assertEquals("0", sent("api/v7/user/msg/setRead").param("type"));
+        tap(root.findViewById(R.id.tv_delete_read));
+        waitFor(() -> !shows(root, "维护通知") && !shows(root, "活动通知"));
+        assertTrue(sent("api/v7/user/msg/deleteReadList") != null);
+
         // A reply from a user who is no VIP: no VIP label on it.
         ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
         waitForText(root, "回复了我");
         assertTrue(shows(root, "小李"));
         assertFalse(shows(root, "年费会员"));
+        // On the interactive tab 全部已读 marks those read; 删除已读 is for system messages.
+        assertFalse(root.findViewById(R.id.tv_delete_read).isShown());
+        tap(root.findViewById(R.id.tv_all_read));
+        waitFor(() -> "1".equals(sent("api/v7/user/msg/setRead").param("type")));
     }
 
     @Test
