@@ -11,7 +11,8 @@ import android.widget.TextView;
 
 /**
  * Cover over a page's content while its data loads: a spinner while loading, a "tap to retry" hint
- * after a failure (a tap calls the refresh listener), and nothing (gone) once the data is shown.
+ * after a failure (a tap calls the refresh listener), and nothing (gone) before its page loads and
+ * once the data is shown.
  */
 public class LoadStatusView extends FrameLayout {
 
@@ -59,7 +60,7 @@ public class LoadStatusView extends FrameLayout {
             }
         });
         addView(failView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        showLoading();
+        showSuccess();
     }
 
     public void showLoading() {

@@ -28,8 +28,8 @@ import java.math.RoundingMode;
 
 /**
  * The last check before a small account is put on sale (mode 0) or its listing changed (mode 1):
- * shows the price, the fee and what the seller gets, for normal and VIP users, and asks for the
- * SMS code sent to the seller's phone. "确定" hands the code to the listener.
+ * shows the form's price and what the seller gets, the fees for normal and VIP users, and asks for
+ * the SMS code sent to the seller's phone. "确定" hands the code to the listener.
  */
 public class SellHintDialogUtil {
 
@@ -48,7 +48,8 @@ public class SellHintDialogUtil {
         this.vipSellCostLeast = vipSellCostLeast;
     }
 
-    public void show(final Context context, float price, final String mobile, int mode, final Listener listener) {
+    /** price is the form's price, realPrice what the seller gets as the form works it out. */
+    public void show(final Context context, float price, float realPrice, final String mobile, int mode, final Listener listener) {
         dismiss();
         int pad = BaseAppUtil.dpToPx(context, 16);
         LinearLayout content = new LinearLayout(context);
@@ -59,10 +60,10 @@ public class SellHintDialogUtil {
         TextView title = text(context, mode == 1 ? "确定修改" : "确定出售", 16);
         title.setGravity(Gravity.CENTER);
         content.addView(title);
-        BigDecimal sellPrice = new BigDecimal(Float.toString(price));
-        content.addView(text(context, "售价：" + yuan(sellPrice), 14));
-        content.addView(text(context, feeLine("普通用户", sellPrice, sellCostRate, sellCostLeast), 14));
-        content.addView(text(context, feeLine("VIP用户", sellPrice, vipSellCostRate, vipSellCostLeast), 14));
+        content.addView(text(context, "售价：" + yuan(new BigDecimal(Float.toString(price))), 14));
+        content.addView(text(context, feeLine("普通用户", sellCostRate, sellCostLeast), 14));
+        content.addView(text(context, feeLine("VIP用户", vipSellCostRate, vipSellCostLeast), 14));
+        content.addView(text(context, "到账：" + yuan(new BigDecimal(Float.toString(realPrice))), 14));
 
         content.addView(text(context, "验证码将发送至：" + maskMobile(mobile), 14));
         LinearLayout codeRow = new LinearLayout(context);
@@ -123,14 +124,10 @@ public class SellHintDialogUtil {
         }
     }
 
-    /** "普通用户：手续费5%（最低5元）¥5.00，到账¥95.00". */
-    private static String feeLine(String who, BigDecimal price, String rate, String least) {
-        BigDecimal rateValue = number(rate);
-        BigDecimal leastValue = number(least);
-        BigDecimal fee = price.multiply(rateValue).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP).max(leastValue);
-        BigDecimal income = price.subtract(fee).max(BigDecimal.ZERO);
-        return who + "：手续费" + rateValue.stripTrailingZeros().toPlainString() + "%（最低"
-                + leastValue.stripTrailingZeros().toPlainString() + "元）" + yuan(fee) + "，到账" + yuan(income);
+    /** "普通用户：手续费5%（最低5元）". */
+    private static String feeLine(String who, String rate, String least) {
+        return who + "：手续费" + number(rate).stripTrailingZeros().toPlainString() + "%（最低"
+                + number(least).stripTrailingZeros().toPlainString() + "元）";
     }
 
     private static BigDecimal number(String value) {

@@ -455,7 +455,7 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
 
         // 是否确定发布弹框提示
         SellHintDialogUtil dialogUtil = new SellHintDialogUtil(sellCostRate, sellCostLeast, vipSellCostRate, vipSellCostLeast);
-        dialogUtil.show(context, realPriceFloat, mobile, mode, new SellHintDialogUtil.Listener() {
+        dialogUtil.show(context, price, realPriceFloat, mobile, mode, new SellHintDialogUtil.Listener() {
             @Override
             public void onConfirm(String smsCode) {
                 // mode 0 adds a new listing and mode 1 edits an existing one. No other value

@@ -1,6 +1,7 @@
 package com.quasanex.app.huov7.shop.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -101,6 +102,8 @@ public class SellAccountScreensTest extends ScreenTestSupport {
         SellSmallAccountNewActivity form = open(SellSmallAccountNewActivity.class,
                 c -> SellSmallAccountNewActivity.start4(c, 0, -1, conf()));
         assertEquals("手续费5%", text(form, R.id.tv_cost_rate));
+        // A new account's form loads nothing: no spinner over it.
+        assertFalse(form.findViewById(R.id.loadview).isShown());
         EventBus.getDefault().post(new SelectGameEvent("12", "仙侠", ""));
         EventBus.getDefault().post(new SelectLittleAccountEvent("88", "小号1", "300", Arrays.asList("一区")));
         EventBus.getDefault().post(new SelectServerEvent("一区"));
@@ -135,6 +138,8 @@ public class SellAccountScreensTest extends ScreenTestSupport {
         tap(form.findViewById(R.id.tv_commit));
         waitOnMainLooper(() -> ShadowDialog.getLatestDialog() != notice, 5000);
         Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(shows(confirm.getWindow().getDecorView(), "售价：¥100.00"));
+        assertTrue(shows(confirm.getWindow().getDecorView(), "到账：¥95.00"));
         editText(confirm.getWindow().getDecorView()).setText("1234");
         click(texts(confirm.getWindow().getDecorView(), "确定出售").get(1));
         Intent deals = waitStarted(form);
