@@ -137,6 +137,7 @@ public class DealTabsTest extends ScreenTestSupport {
         waitFor(() -> seen(goods.findViewById(R.id.tv_price)));
         assertFalse(goods.findViewById(R.id.tv_payment).isShown());
         assertFalse(goods.findViewById(R.id.tv_cancle_favorite).isShown());
+        assertFalse(goods.findViewById(R.id.tv_edit_price).isShown());
         click(goods);
         Intent detail = started(host);
         assertEquals(OrderAccountDetailActivity.class.getName(), detail.getComponent().getClassName());
