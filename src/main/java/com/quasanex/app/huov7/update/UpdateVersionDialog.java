@@ -105,6 +105,7 @@ public class UpdateVersionDialog {
                         String path = task.getTargetFilePath();
                         update.setText("立即安装");
                         update.setEnabled(true);
+                        later.setEnabled(true);
                         update.setOnClickListener(v -> BaseAppUtil.installApk(context, new File(path)));
                         listener.onDownloaded(path);
                         BaseAppUtil.installApk(context, new File(path));

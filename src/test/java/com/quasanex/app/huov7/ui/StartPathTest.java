@@ -216,6 +216,18 @@ public class StartPathTest extends ScreenTestSupport {
             Activity main = startToTheMainScreen();
             View offer = dialogShowing("发现新版本 V2.0.1");
             assertTrue(seen(find(offer, "修复了已知问题")) && seen(find(offer, "立即更新")) && seen(find(offer, "以后再说")));
+            bindDownloadService();
+            FileDownloader.setup(app);
+            File apk = new File(FileDownloadUtils.getDefaultSaveFilePath(url));
+            ShadowStatFs.registerStats(apk.getParentFile(), 1 << 20, 1 << 20, 1 << 20);
+            tap(find(offer, "立即更新"));
+            waitForClock(() -> shadowOf(app).peekNextStartedActivity() != null);
+            Intent installer = shadowOf(app).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, installer.getAction());
+            assertEquals("application/vnd.android.package-archive", installer.getType());
+            assertEquals(4096, apk.length());
+            // downloaded, the optional offer can still be put off
+            assertTrue(find(offer, "以后再说").isEnabled());
             tap(find(offer, "以后再说"));
             assertFalse(offer.isShown());
             assertNull(sent("api/v7/UserReturn/userReturnInfo"));
@@ -225,16 +237,6 @@ public class StartPathTest extends ScreenTestSupport {
             tap(main.findViewById(R.id.rl_tab_mine));
             View forced = dialogShowing("发现新版本 V2.0.2");
             assertNull(find(forced, "以后再说"));
-            bindDownloadService();
-            FileDownloader.setup(app);
-            File apk = new File(FileDownloadUtils.getDefaultSaveFilePath(url));
-            ShadowStatFs.registerStats(apk.getParentFile(), 1 << 20, 1 << 20, 1 << 20);
-            tap(find(forced, "立即更新"));
-            waitForClock(() -> shadowOf(app).peekNextStartedActivity() != null);
-            Intent installer = shadowOf(app).getNextStartedActivity();
-            assertEquals(Intent.ACTION_VIEW, installer.getAction());
-            assertEquals("application/vnd.android.package-archive", installer.getType());
-            assertEquals(4096, apk.length());
         } finally {
             files.stop(0);
         }
