@@ -1,15 +1,17 @@
 package com.quasanex.app.huov7.view;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
+import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.down.BaseDownView;
 import com.quasanex.app.huov7.down.TasksManager;
 import com.quasanex.app.huov7.down.TasksManagerModel;
@@ -20,7 +22,7 @@ import java.util.Locale;
  * Row of the downloading list: the game's name, progress, size and speed, a pause/resume option
  * and a delete icon. setTask shows a task and registers the row with TasksManager under its game,
  * whose callbacks then keep it current; the two buttons go to the OnTaskClickListener (the list's
- * screen, which runs the downloads). Views are built in code.
+ * screen, which runs the downloads).
  */
 public class DownloadingGameItem extends BaseDownView {
 
@@ -39,9 +41,6 @@ public class DownloadingGameItem extends BaseDownView {
     TextView tvDownSize;
     TextView tvDownSpeed;
     LinearLayout llDownOption;
-
-    /** The row's content, for subclasses to add to. */
-    LinearLayout row;
     private TasksManagerModel task;
     private OnTaskClickListener onTaskClickListener;
 
@@ -61,64 +60,13 @@ public class DownloadingGameItem extends BaseDownView {
     }
 
     private void initView() {
-        Context context = getContext();
-        int pad = dp(12);
-        LinearLayout content = new LinearLayout(context);
-        content.setOrientation(LinearLayout.VERTICAL);
-        addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-
-        row = new LinearLayout(context);
-        row.setGravity(Gravity.CENTER_VERTICAL);
-        row.setPadding(pad, pad, pad, pad);
-        content.addView(row, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-
-        LinearLayout info = new LinearLayout(context);
-        info.setOrientation(LinearLayout.VERTICAL);
-        row.addView(info, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        tvGameName = new TextView(context);
-        tvGameName.setTextColor(Color.BLACK);
-        info.addView(tvGameName);
-        progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-        progressBar.setMax(100);
-        info.addView(progressBar, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        LinearLayout sizes = new LinearLayout(context);
-        info.addView(sizes);
-        tvDownSize = new TextView(context);
-        sizes.addView(tvDownSize, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        tvDownSpeed = new TextView(context);
-        sizes.addView(tvDownSpeed);
-
-        llDownOption = new LinearLayout(context);
-        llDownOption.setOrientation(LinearLayout.VERTICAL);
-        llDownOption.setGravity(Gravity.CENTER);
-        llDownOption.setPadding(pad, 0, pad, 0);
-        row.addView(llDownOption);
-        ivDownStatus = new ImageView(context);
-        ivDownStatus.setImageResource(android.R.drawable.ic_media_play);
-        llDownOption.addView(ivDownStatus, new LinearLayout.LayoutParams(dp(24), dp(24)));
-        tvDownStatus = new TextView(context);
-        llDownOption.addView(tvDownStatus);
-
-        ivDelete = new ImageView(context);
-        ivDelete.setImageResource(android.R.drawable.ic_menu_delete);
-        row.addView(ivDelete, new LinearLayout.LayoutParams(dp(24), dp(24)));
-
-        vLine = new View(context);
-        vLine.setBackgroundColor(0xFFEEEEEE);
-        content.addView(vLine, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1));
-
-        OnClickListener clicks = new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                DownloadingGameItem.this.onClick(v);
-            }
-        };
-        ivDelete.setOnClickListener(clicks);
-        llDownOption.setOnClickListener(clicks);
+        LayoutInflater.from(getContext()).inflate(getLayoutId(), this, true);
+        ButterKnife.bind(this);
     }
 
-    private int dp(float value) {
-        return Math.round(value * getResources().getDisplayMetrics().density);
+    /** The row's layout: it holds the views that this class's binder looks up. */
+    protected int getLayoutId() {
+        return R.layout.downloading_game_item;
     }
 
     /** Shows the task as it stands and follows its game's callbacks from now on. */
@@ -128,11 +76,9 @@ public class DownloadingGameItem extends BaseDownView {
         }
         this.task = task;
         TasksManager.getImpl().addDownView(task.getGameId(), this);
-        tvGameName.setText(task.getGameName());
-        int status = TasksManager.getImpl().getStatus(task.getGameId());
         progressBar.setProgress(TasksManager.getImpl().getProgressPercent(task.getId()));
         tvDownSize.setText(TasksManager.getImpl().getProgressText(task.getGameId()));
-        showState(TasksManager.statusNames.get(status), status == TasksManager.WAITING || status == TasksManager.DOWNLOADING);
+        onTaskStateChanged(task);
     }
 
     public void setOnTaskClickListener(OnTaskClickListener onTaskClickListener) {
@@ -185,12 +131,14 @@ public class DownloadingGameItem extends BaseDownView {
     @Override
     public void onTaskStateChanged(TasksManagerModel model) {
         tvGameName.setText(model.getGameName());
+        int status = TasksManager.getImpl().getStatus(model.getGameId());
+        showState(TasksManager.statusNames.get(status), status == TasksManager.WAITING || status == TasksManager.DOWNLOADING);
     }
 
     @Override
     public void onTaskProgress(TasksManagerModel model, int writeSofar, int totalSize) {
         progressBar.setProgress(totalSize > 0 ? (int) (100L * writeSofar / totalSize) : 0);
-        tvDownSize.setText(megabytes(writeSofar) + "/" + megabytes(totalSize));
+        tvDownSize.setText(totalSize > 0 ? megabytes(writeSofar) + "/" + megabytes(totalSize) : megabytes(writeSofar));
         showState("下载中", true);
     }
 

@@ -1,21 +1,21 @@
 package com.quasanex.app.huov7.view;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
+import com.jisheng.yxq.R;
 import com.quasanex.app.huov7.down.BaseDownView;
 import com.quasanex.app.huov7.down.TasksManagerModel;
 
 /**
  * Entry to the downloading list at the top of the download manager: the game last reported with
  * its progress, the number of games downloading, and an arrow; a tap opens the list (the screen's
- * click listener). Kept current by the task callbacks of the games it is registered for. Views
- * are built in code.
+ * click listener). Kept current by the task callbacks of the games it is registered for.
  */
 public class DownloadingGamesView extends BaseDownView {
 
@@ -40,26 +40,8 @@ public class DownloadingGamesView extends BaseDownView {
     }
 
     private void initView() {
-        Context context = getContext();
-        int pad = Math.round(12 * getResources().getDisplayMetrics().density);
-        LinearLayout row = new LinearLayout(context);
-        row.setGravity(Gravity.CENTER_VERTICAL);
-        row.setPadding(pad, pad, pad, pad);
-        addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        LinearLayout info = new LinearLayout(context);
-        info.setOrientation(LinearLayout.VERTICAL);
-        row.addView(info, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        tvGameName = new TextView(context);
-        tvGameName.setTextColor(Color.BLACK);
-        info.addView(tvGameName);
-        tvProgress = new TextView(context);
-        info.addView(tvProgress);
-        tvDownNum = new TextView(context);
-        tvDownNum.setPadding(pad, 0, pad, 0);
-        row.addView(tvDownNum);
-        ivGo = new ImageView(context);
-        ivGo.setImageResource(android.R.drawable.ic_media_play);
-        row.addView(ivGo);
+        LayoutInflater.from(getContext()).inflate(R.layout.downloading_games_view, this, true);
+        ButterKnife.bind(this);
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.quasanex.app.huov7.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
-import com.bumptech.glide.Glide;
+import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.down.TasksManagerModel;
+import com.quasanex.app.huov7.util.GlideUtils;
 
 /** DownloadingGameItem with the game's icon at the start of the row. */
 public class NewDownloadingGameView extends DownloadingGameItem {
@@ -15,31 +15,24 @@ public class NewDownloadingGameView extends DownloadingGameItem {
 
     public NewDownloadingGameView(Context context) {
         super(context);
-        addIcon();
     }
 
     public NewDownloadingGameView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        addIcon();
     }
 
     public NewDownloadingGameView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        addIcon();
     }
 
-    private void addIcon() {
-        int size = Math.round(48 * getResources().getDisplayMetrics().density);
-        ivGameImg = new ImageView(getContext());
-        ivGameImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
-        params.rightMargin = size / 4;
-        row.addView(ivGameImg, 0, params);
+    @Override
+    protected int getLayoutId() {
+        return R.layout.new_downloading_game_view;
     }
 
     @Override
     public void setTask(TasksManagerModel task) {
         super.setTask(task);
-        Glide.with(getContext()).load(task.getGameIcon()).into(ivGameImg);
+        GlideUtils.loadImage(ivGameImg, task.getGameIcon(), R.mipmap.default_icon_2);
     }
 }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.ScreenTestSupport;
@@ -130,6 +131,18 @@ public class DownloadManagerActivityTest extends ScreenTestSupport {
         CountDownLatch end = new CountDownLatch(1);
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
+            if (exchange.getRequestURI().getPath().equals("/g5.apk")) {
+                // a game of unknown size: no length, its first half, and the rest held back
+                exchange.sendResponseHeaders(200, 0);
+                exchange.getResponseBody().write(new byte[half]);
+                exchange.getResponseBody().flush();
+                try {
+                    end.await();
+                } catch (InterruptedException ignored) {
+                }
+                exchange.close();
+                return;
+            }
             String[] range = exchange.getRequestHeaders().getFirst("Range").replace("bytes=", "").split("-", -1);
             int from = Integer.parseInt(range[0]), to = range[1].isEmpty() ? size - 1 : Integer.parseInt(range[1]);
             exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + size);
@@ -172,7 +185,24 @@ public class DownloadManagerActivityTest extends ScreenTestSupport {
             assertTrue(shows(shown, "下载中"));
             assertTrue(shows(shown, "/2.0M"));
             assertTrue(icon(shown, android.R.drawable.ic_media_pause) != null);
+            ImageView gameIcon = shown.findViewById(R.id.iv_game_img);
+            assertTrue(seen(gameIcon) && gameIcon.getDrawable() != null);
+            // its status pauses the download, and again resumes it
+            click(shown.findViewById(R.id.ll_down_option));
+            waitFor(() -> shows(shown, "已暂停") && icon(shown, android.R.drawable.ic_media_play) != null, 10000);
+            tap(shown.findViewById(R.id.ll_down_option));
+            waitFor(() -> shows(shown, "等待中") && icon(shown, android.R.drawable.ic_media_pause) != null, 10000);
             tasks.deleteTask("g4");
+
+            // a game whose size is not told: its row shows how much came, no negative total
+            tasks.addTask("g5", "No size", "", "http://127.0.0.1:" + server.getAddress().getPort() + "/g5.apk", 0, null);
+            DownloadManagerActivity.start(caller);
+            ViewGroup third = openStarted(caller, DownloadManagerActivity.class).findViewById(R.id.ll_downloading);
+            View unsized = third.getChildAt(third.getChildCount() - 1);
+            click((View) icon(unsized, android.R.drawable.ic_media_play).getParent());
+            waitFor(() -> shows(unsized, "下载中"), 10000);
+            assertTrue(((TextView) unsized.findViewById(R.id.tv_down_size)).getText().toString().matches("\\d+\\.\\dM"));
+            tasks.deleteTask("g5");
         } finally {
             end.countDown();
             server.stop(0);
