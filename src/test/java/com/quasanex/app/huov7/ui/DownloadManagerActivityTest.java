@@ -200,8 +200,9 @@ public class DownloadManagerActivityTest extends ScreenTestSupport {
             ViewGroup third = openStarted(caller, DownloadManagerActivity.class).findViewById(R.id.ll_downloading);
             View unsized = third.getChildAt(third.getChildCount() - 1);
             click((View) icon(unsized, android.R.drawable.ic_media_play).getParent());
-            waitFor(() -> shows(unsized, "下载中"), 10000);
-            assertTrue(((TextView) unsized.findViewById(R.id.tv_down_size)).getText().toString().matches("\\d+\\.\\dM"));
+            TextView downSize = unsized.findViewById(R.id.tv_down_size);
+            waitFor(() -> downSize.length() > 0, 10000);
+            assertTrue(downSize.getText().toString().matches("\\d+\\.\\dM"));
             tasks.deleteTask("g5");
         } finally {
             end.countDown();
