@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +23,7 @@ import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.adapter.VpAdapter;
 import com.welvivex.application.BaseApplication;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -124,11 +127,13 @@ public class ListTabsTest extends ScreenTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void categoryTabShowsACategorysGamesInTheOrderChosen() throws Exception {
         api.put("api/v7/game/gametype", "{\"count\":2,\"list\":[{\"typeid\":\"5\",\"typename\":\"角色\"},"
                 + "{\"typeid\":\"6\",\"typename\":\"卡牌\"}]}");
         api.put("api/v8/game/hall/recommend", "[{\"gameId\":\"3\",\"name\":\"Three\",\"score\":\"9\"}]");
-        api.put("api/v8/game/hall", "{\"date\":\"d1\",\"list\":[{\"gameId\":\"7\",\"name\":\"Seven\",\"score\":\"8\"}]}");
+        api.put("api/v8/game/hall", "{\"date\":\"d1\",\"list\":[{\"gameId\":\"7\",\"name\":\"Seven\",\"score\":\"8\"},"
+                + "{\"gameId\":\"8\",\"name\":\"Eight\",\"score\":\"7\"},{\"gameId\":\"9\",\"name\":\"Nine\",\"score\":\"6\"}]}");
         // The main screen's second tab, as MainVpAdapter makes it.
         GameCategoryFragment category = show(GameCategoryFragment.newInstance(0));
         View root = category.getView();
@@ -143,7 +148,14 @@ public class ListTabsTest extends ScreenTestSupport {
         categories.getChildAt(2).performClick();
         assertEquals(2, GameCategoryFragment.selectedPosition);
         assertEquals(View.VISIBLE, sortBar.getVisibility());
-        assertEquals(Arrays.asList("Seven"), texts(rows(root.findViewById(R.id.viewpager), 2), R.id.tv_game_name));
+        RecyclerView games = rows(root.findViewById(R.id.viewpager), 2);
+        assertEquals(Arrays.asList("Seven", "Eight", "Nine"), texts(games, R.id.tv_game_name));
+        // The games beside the categories, several at once, once the pager's move has been drawn.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        root.draw(new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)));
+        for (int i = 0; i < 3; i++) {
+            assertTrue(seen(games.getChildAt(i).findViewById(R.id.tv_game_name)));
+        }
         assertEquals("6", sent("api/v8/game/hall").param("typeId"));
         assertEquals("0", sent("api/v8/game/hall").param("orderType"));
 
