@@ -89,14 +89,22 @@ public class HomeEntriesTest extends ScreenTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void webShortcutsAndMessagesOpenInTheAppsActivityPage() throws Exception {
         api.put("api/v8/homepage/customList", "[{\"icon\":\"\",\"name\":\"夏日活动\",\"target_url_type\":\"1\","
                 + "\"target_url\":\"https://example.org/summer.html\"},"
                 + "{\"icon\":\"\",\"name\":\"签到有礼\",\"target_url_type\":\"2\",\"target_url\":\"web/sign\"}]");
         api.put("api/v8/homepage/rebateMessageList", "{\"list\":[{\"title\":\"返利已到账\","
                 + "\"url\":\"https://example.org/rebate.html\"},{\"title\":\"新游上线\",\"gameid\":\"9\"}]}");
+        api.put("api/v7/game/serverList", "{\"count\":2,\"list\":[{\"gameId\":7,\"gameName\":\"Dragon\",\"serName\":\"一服\","
+                + "\"startTime\":1700000000},{\"gameId\":8,\"gameName\":\"Tiger\",\"serName\":\"二服\",\"startTime\":1700000000}]}");
         openHome();
-        waitFor(() -> shows(root, "夏日活动") && shows(root, "返利已到账"), 15000);
+        waitFor(() -> shows(root, "夏日活动") && shows(root, "返利已到账") && shows(root, "二服"), 15000);
+        // The next servers: two cards side by side, their coloured container holding the texts.
+        for (String server : new String[] {"一服", "二服"}) {
+            assertTrue(seen(find(root, server)));
+            assertEquals(R.id.ll_container, ((View) find(root, server).getParent()).getId());
+        }
 
         tap(row("夏日活动"));
         Intent outer = started(main);
