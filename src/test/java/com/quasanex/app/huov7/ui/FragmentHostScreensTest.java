@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /**
  * The screens that host pages: each shows its pages, with their arguments, under its tab titles.
@@ -181,16 +182,22 @@ public class FragmentHostScreensTest extends ScreenTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void specialActivityTabsShowTheirGames() throws Exception {
         api.put("api/v8/specialTopic/getSubTopic", "[{\"id\":31,\"title\":\"首发\",\"text\":\"新游首发\"},"
                 + "{\"id\":32,\"title\":\"热门\",\"text\":\"\"}]");
-        api.put("api/v8/specialTopic/getSubTopicGame", "[{\"gameId\":\"7\",\"name\":\"Seven\",\"activityId\":\"0\"}]");
+        api.put("api/v8/specialTopic/getSubTopicGame", "[{\"gameId\":\"7\",\"name\":\"Seven\",\"activityId\":\"0\"},"
+                + "{\"gameId\":\"8\",\"name\":\"Eight\",\"score\":\"8\",\"activityId\":\"5\"},"
+                + "{\"gameId\":\"9\",\"name\":\"Nine\",\"score\":\"7\",\"activityId\":\"6\"}]");
         Activity caller = host;
         SpecialActivitiesActivity.start(caller, "12", "#336699", "", "夏日活动", "banner");
         SpecialActivitiesActivity screen = open(caller, SpecialActivitiesActivity.class);
         View root = screen.getWindow().getDecorView();
 
         View game = waitForText(root, "Seven");
+        // The games one under another in the page's scroll, none left for the inner list to scroll to.
+        assertTrue(seen(waitForText(root, "Nine")));
+        assertFalse(findList(pageFragment(screen, 0).getView()).canScrollVertically(1));
         assertTrue(shows(root, "夏日活动"));
         assertTrue(shows(root, "首发"));
         assertTrue(shows(root, "热门"));

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.flyco.tablayout.SlidingTabLayout;
 import com.game.sdk.util.GsonUtil;
 import com.jisheng.yxq.R;
 import com.jisheng.yxq.stub.ApiStandIn;
@@ -26,6 +29,7 @@ import com.quasanex.app.huov7.ui.GameDetailActivity;
 import com.quasanex.app.huov7.ui.GiftDetailActivity;
 import com.welvivex.application.BaseApplication;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -107,6 +111,10 @@ public class DetailTabsTest extends ScreenTestSupport {
         api.put("api/v7/game/coupon/listV2", "[{\"couponId\":1,\"amount\":5,\"conditionDescription\":\"满50可用\","
                 + "\"validDays\":7,\"totalNum\":10,\"remainNum\":4},{\"couponId\":2,\"amount\":8,"
                 + "\"conditionDescription\":\"满80可用\",\"validDays\":7,\"totalNum\":10,\"remainNum\":3}]");
+        api.put("api/v7/game/scoreDetail", "[]");
+        api.put("api/v7/game/officialNews", "{\"count\":0,\"list\":[]}");
+        api.put("api/v7/comment/list", "{\"count\":1,\"list\":[{\"id\":31,\"from_mem_id\":8,\"nickname\":\"阿飞\","
+                + "\"content\":\"这游戏挺好玩\",\"userScoring\":4,\"create_time\":1700000000}]}");
         // A game row opens the game's page, on its second tab (福利).
         GameDetailActivity page = open(GameDetailActivity.class, c -> GameDetailActivity.start(c, "42"));
         View root = page.getWindow().getDecorView();
@@ -150,6 +158,17 @@ public class DetailTabsTest extends ScreenTestSupport {
         assertTrue(seen(close) && shows(close, "关闭"));
         click(close);
         assertFalse(accounts.isShowing());
+
+        // 社区 (once the pager's move has been drawn): its header, then the first comment, under the tabs.
+        tap(((SlidingTabLayout) root.findViewById(R.id.tablayout)).getTitleView(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        root.draw(new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)));
+        waitFor(() -> {
+            layOut(page);
+            return shows(root, "这游戏挺好玩");
+        });
+        assertTrue(seen(root.findViewById(R.id.cv_community_container)));
+        assertTrue(seen(root.findViewById(R.id.ll_thumbs_up_container)));
     }
 
     /** The texts of the views with the id in the list's rows that are shown with a height. */
