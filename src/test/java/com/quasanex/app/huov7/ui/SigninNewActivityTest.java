@@ -16,6 +16,8 @@ import com.quasanex.app.huov7.vip.model.ExtentionVipInfo;
 import com.quasanex.app.huov7.vip.ui.VipCenterNewActivity;
 import com.welvivex.application.BaseApplication;
 
+import java.util.Arrays;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,7 +76,19 @@ public class SigninNewActivityTest extends ScreenTestSupport {
         assertEquals(VipCenterNewActivity.class.getName(), started(signin).getComponent().getClassName());
         View mall = signin.findViewById(R.id.ll_score_mall);
         assertTrue(seen(mall) && find(mall, "积分商城") != null);
+        api.put("api/v7/amount/userAmountInfo", "{\"score_remain\":1249}");
         tap(mall);
-        assertEquals(ScoreMallNewActivity.class.getName(), started(signin).getComponent().getClassName());
+        ScoreMallNewActivity shop = openStarted(signin, ScoreMallNewActivity.class);
+        // From the top: the title, the score under its label, the entries, the tabs, the goods.
+        View page = shop.getWindow().getDecorView();
+        waitForText(page, "1249");
+        int above = -1;
+        for (View view : Arrays.<View>asList(find(page, "积分商城"), find(page, "我的积分"), shop.findViewById(R.id.tv_my_score),
+                shop.findViewById(R.id.tv_exchange_record), shop.findViewById(R.id.tablayout), shop.findViewById(R.id.vp_score_goods))) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue(seen(view) && at[1] > above);
+            above = at[1];
+        }
     }
 }
