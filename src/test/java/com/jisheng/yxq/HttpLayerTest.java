@@ -133,6 +133,7 @@ public class HttpLayerTest {
         ApiStandIn.Received sent = api.received().get(0);
         assertEquals("POST", sent.method);
         assertEquals("3", sent.param("page"));
+        assertEquals("1.87.7", sent.param("verid"));
         assertNotNull(sent.param("timestamp"));
         assertNull(sent.param("user_token"));
         HttpParams unsigned = new HttpParams();

@@ -1,40 +1,27 @@
 package com.game.sdk.http;
 
-import android.text.TextUtils;
-
 import com.game.sdk.SdkConstant;
-import com.game.sdk.util.GsonUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.kymjs.rxvolley.client.HttpParams;
-import com.welvivex.control.LoginControl;
+import com.quasanex.app.huov7.http.AppApi;
 import com.welvivex.security.HttpEncrypt;
 
 import java.util.Map;
 import java.util.UUID;
 
 /**
- * The parameters of one API request: the common ones (app, client, channel, timestamp, device and
- * the user token when logged in), then each field of the request bean's JSON (a bean's value
- * wins over a common one of the same name), then "sign" over all of them (HttpEncrypt, with the
- * client key).
+ * The parameters of one API request: the common ones of AppApi.createParams (app, client, channel,
+ * app version, timestamp, device and the user token when logged in), then each field of the
+ * request bean's JSON (a bean's value wins over a common one of the same name), then "sign" over
+ * all of them (HttpEncrypt, with the client key) in place of createParams' own.
  */
 public class HttpParamsBuild {
-    private final HttpParams httpParams = new HttpParams();
+    private final HttpParams httpParams = AppApi.createParams("");
     private final String authkey = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
 
     public HttpParamsBuild(String json) {
-        httpParams.put("app_id", SdkConstant.HS_APPID);
-        httpParams.put("client_id", SdkConstant.HS_CLIENTID);
-        httpParams.put("pkg_name", SdkConstant.APP_PACKAGENAME);
-        httpParams.put("from", SdkConstant.FROM);
-        httpParams.put("agentgame", SdkConstant.HS_AGENT);
-        httpParams.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        httpParams.put("device", GsonUtil.getGson().toJson(SdkConstant.deviceBean));
-        if (!TextUtils.isEmpty(LoginControl.getToken())) {
-            httpParams.put("user_token", LoginControl.getToken());
-        }
         JsonElement bean = json == null ? null : JsonParser.parseString(json);
         if (bean != null && bean.isJsonObject()) {
             for (Map.Entry<String, JsonElement> e : ((JsonObject) bean).entrySet()) {
