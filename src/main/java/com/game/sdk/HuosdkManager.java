@@ -21,7 +21,8 @@ import org.greenrobot.eventbus.EventBus;
  * Sets the SDK up: its settings (when not read yet), the device info sent with each request, and
  * the server's start settings ("system/startup", one request a set-up), which fill SdkConstant's
  * switches, and whose update info, when it has one, is posted as a sticky event (MainActivity's
- * update check reads it); the answer's code and msg go to the listener. Without an answer the
+ * update check reads it), and an earlier one removed when it has none; the answer's code and msg
+ * go to the listener. Without an answer the
  * switches keep their values (at first their defaults: all off).
  */
 public class HuosdkManager {
@@ -58,6 +59,8 @@ public class HuosdkManager {
                     SdkConstant.isHideDeal = data.isHideDeal();
                     if (data.getUpdateInfo() != null) {
                         EventBus.getDefault().postSticky(data.getUpdateInfo());
+                    } else {
+                        EventBus.getDefault().removeStickyEvent(StartupResultBean.UpdateInfo.class);
                     }
                 }
                 listener.initSuccess(code, msg);

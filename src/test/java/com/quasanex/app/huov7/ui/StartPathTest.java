@@ -21,11 +21,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dueeeke.videoplayer.player.VideoView;
 import com.game.sdk.SdkConstant;
+import com.game.sdk.util.GsonUtil;
 import com.jisheng.yxq.R;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.base.BaseAppUtil;
+import com.quasanex.app.huov7.model.StartupResultBean;
 import com.quasanex.app.huov7.pay.CommonJsForWeb;
 import com.quasanex.app.huov7.vip.ui.VipBuyFailActivity;
 import com.quasanex.app.huov7.vip.ui.VipBuyWebActivity;
@@ -39,6 +41,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -83,6 +86,9 @@ public class StartPathTest extends ScreenTestSupport {
 
     @Test
     public void agreeingOpensTheMainScreenWithTheHomeDataAndALaterLaunchGoesStraightOn() throws Exception {
+        // An offer an earlier set-up posted; this start's answer has none, so none is offered.
+        EventBus.getDefault().postSticky(GsonUtil.getGson().fromJson(update("1", "2.0.1", "http://u/v2.apk"), StartupResultBean.class).getUpdateInfo());
+        api.put("api/v7/system/startup", "{}");
         Activity launcher = launch();
         Dialog rules = ShadowDialog.getLatestDialog();
         assertTrue(rules.isShowing());
