@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,6 +71,9 @@ public class TrailerAndSearchScreensTest extends ScreenTestSupport {
         // HomeFragment's search bar opens it so.
         SearchNewActivity search = open(SearchNewActivity.class, SearchNewActivity::start);
         waitFor(() -> shows(search.rcyHotSearch, "Hot Knight"));
+        // The first hot game's rank badge is the background the code sets: nothing covers it.
+        ImageView rank = search.rcyHotSearch.getChildAt(0).findViewById(R.id.iv_hot_rank);
+        assertTrue(seen(rank) && rank.getDrawable() == null);
 
         // The user types in the field, so it has the focus.
         shadowOf(search).setCurrentFocus(search.et_search);
@@ -81,6 +85,9 @@ public class TrailerAndSearchScreensTest extends ScreenTestSupport {
         assertEquals(Arrays.asList("Dragon Age"), shown(search.rcySearchResult, R.id.tv_game_name_two));
         click(search.tv_search);
         waitFor(() -> shown(search.rcySearchResult, R.id.tv_game_name).size() == 2);
+        // The second row, by name only in the preview, shows its details whole again.
+        assertTrue(seen(search.rcySearchResult.getChildAt(1).findViewById(R.id.tv_game_name)));
+        assertTrue(seen(search.rcySearchResult.getChildAt(1).findViewById(R.id.tv_played_count)));
         assertEquals(Arrays.asList("1G", "2G"), shown(search.rcySearchResult, R.id.tv_game_size));
         assertTrue(shown(search.rcySearchResult, R.id.tv_game_name_two).isEmpty());
         assertEquals("dragon", sent("api/v7/search/index").param("keyword"));
