@@ -547,6 +547,10 @@ class VipCenterNewActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
                     tv_extra_money.setNumberWithAnim(data.saveMoney)
 
                     tv_start.text = "当前会员等级"
+                    tv_cur_vip_level.visibility = View.VISIBLE
+                    tv_mid.visibility = View.VISIBLE
+                    tv_percentage.visibility = View.VISIBLE
+                    tv_end.visibility = View.VISIBLE
                     tv_cur_vip_level.text = "Lv${data.level}"
                     tv_percentage.text = "${VipRuleHelper.getVipAdditionRate(data.level)}"
 

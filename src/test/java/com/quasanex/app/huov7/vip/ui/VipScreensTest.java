@@ -1,6 +1,7 @@
 package com.quasanex.app.huov7.vip.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,10 +42,10 @@ public class VipScreensTest extends ScreenTestSupport {
             + "\"dayTaskData\":[{\"task_code\":\"200005\",\"score\":5},{\"task_code\":\"200002\",\"score\":5},"
             + "{\"task_code\":\"200004\",\"score\":5}]}";
 
-    private VipCenterNewActivity centre() throws Exception {
+    private VipCenterNewActivity centre(String info) throws Exception {
         LoginControl.saveToken("tok-1");
         api.put("api/v7/user/isLogin", "{}");
-        api.put("api/v7/user/vip/info", MEMBER);
+        api.put("api/v7/user/vip/info", info);
         VipCenterNewActivity centre = open(VipCenterNewActivity.class, VipCenterNewActivity::start);
         waitForText(centre.findViewById(android.R.id.content), "小明");
         return centre;
@@ -67,8 +68,9 @@ public class VipScreensTest extends ScreenTestSupport {
 
     @Test
     public void theCentreShowsTheMemberAndBuysThroughThePayPageOnceTheRulesAreAgreedAndReloadsOncePaid() throws Exception {
-        VipCenterNewActivity centre = centre();
-        assertEquals("Lv3", text(centre, R.id.tv_cur_vip_level));
+        // A member whose VIP has run out renews it.
+        VipCenterNewActivity centre = centre(MEMBER.replace("\"vipStatus\":2", "\"vipStatus\":1"));
+        assertFalse(centre.findViewById(R.id.tv_cur_vip_level).isShown());
         assertEquals("VIP4", text(centre, R.id.tv_next_vip_level));
         assertEquals("2024-12-31", text(centre, R.id.tv_vip_validity_date));
         assertEquals("立即续费", text(centre, R.id.tv_open_or_renew_vip));
@@ -101,11 +103,13 @@ public class VipScreensTest extends ScreenTestSupport {
 
         bridge(page).payResult(CommonJsForWeb.TYPE_VIP, 1);
         waitFor(() -> "2025-01-31".equals(text(centre, R.id.tv_vip_validity_date)));
+        assertEquals("Lv3", text(centre, R.id.tv_cur_vip_level));
+        assertTrue(seen(centre.findViewById(R.id.tv_cur_vip_level)) && seen(centre.findViewById(R.id.tv_end)));
     }
 
     @Test
     public void eachPrivilegeOpensItsIntroduction() throws Exception {
-        VipCenterNewActivity centre = centre();
+        VipCenterNewActivity centre = centre(MEMBER);
         int[] privileges = {R.id.ll_task_bonus_container, R.id.ll_recycler_value_add_container, R.id.ll_sign_bonus_container,
                 R.id.ll_privilege_container, R.id.ll_cost_relief_container, R.id.ll_vip_task_container};
         for (int id : privileges) {
@@ -120,7 +124,7 @@ public class VipScreensTest extends ScreenTestSupport {
     public void buyRecordsOpenFromTheCentre() throws Exception {
         api.put("api/v7/user/vip/buyList", "{\"lastId\":9,\"list\":[{\"realPrice\":\"30\",\"days\":31,\"paywayText\":\"微信\","
                 + "\"vipCardTypeText\":\"月卡\",\"buyTime\":\"2024-05-01\",\"expireTime\":\"2024-06-01\"}]}");
-        VipCenterNewActivity centre = centre();
+        VipCenterNewActivity centre = centre(MEMBER);
         Intent next = tapAndWaitForStart(centre, centre.findViewById(R.id.tv_vip_buy_record));
         assertEquals(VipBuyRecordActivity.class.getName(), next.getComponent().getClassName());
 
@@ -135,7 +139,7 @@ public class VipScreensTest extends ScreenTestSupport {
 
     @Test
     public void growthNotesOpenFromTheCentreAndCloseOnBack() throws Exception {
-        VipCenterNewActivity centre = centre();
+        VipCenterNewActivity centre = centre(MEMBER);
         Intent next = tapAndWaitForStart(centre, centre.findViewById(R.id.tv_growth_system_des));
         assertEquals(VipLevelDetailWebActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("url").endsWith("api/v7/user/vip/notes"));
