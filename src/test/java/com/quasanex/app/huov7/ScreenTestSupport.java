@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -172,6 +174,15 @@ public abstract class ScreenTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Runs the clock a second and draws the view once: Robolectric ends a pager's animated move to
+     * a page only when the pager is drawn.
+     */
+    protected static void drawn(View root) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        root.draw(new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)));
+    }
+
     /** Clicks a view, and lets the main looper run what the click posted. */
     protected static void click(View view) {
         view.performClick();
@@ -298,6 +309,13 @@ public abstract class ScreenTestSupport {
             child = parent;
         }
         return true;
+    }
+
+    /** Where the view stands on the screen. */
+    protected static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     /** How many requests to path the stand-in has received. */

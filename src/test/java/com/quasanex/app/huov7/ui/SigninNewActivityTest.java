@@ -85,10 +85,8 @@ public class SigninNewActivityTest extends ScreenTestSupport {
         int above = -1;
         for (View view : Arrays.<View>asList(find(page, "积分商城"), find(page, "我的积分"), shop.findViewById(R.id.tv_my_score),
                 shop.findViewById(R.id.tv_exchange_record), shop.findViewById(R.id.tablayout), shop.findViewById(R.id.vp_score_goods))) {
-            int[] at = new int[2];
-            view.getLocationInWindow(at);
-            assertTrue(seen(view) && at[1] > above);
-            above = at[1];
+            assertTrue(seen(view) && onScreen(view).top > above);
+            above = onScreen(view).top;
         }
     }
 }

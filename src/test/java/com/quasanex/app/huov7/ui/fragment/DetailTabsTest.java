@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -29,7 +27,6 @@ import com.quasanex.app.huov7.ui.GameDetailActivity;
 import com.quasanex.app.huov7.ui.GiftDetailActivity;
 import com.welvivex.application.BaseApplication;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -161,8 +158,7 @@ public class DetailTabsTest extends ScreenTestSupport {
 
         // 社区 (once the pager's move has been drawn): its header, then the first comment, under the tabs.
         tap(((SlidingTabLayout) root.findViewById(R.id.tablayout)).getTitleView(3));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        root.draw(new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)));
+        drawn(root);
         waitFor(() -> {
             layOut(page);
             return shows(root, "这游戏挺好玩");

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -23,7 +21,6 @@ import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.adapter.VpAdapter;
 import com.welvivex.application.BaseApplication;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -151,8 +148,7 @@ public class ListTabsTest extends ScreenTestSupport {
         RecyclerView games = rows(root.findViewById(R.id.viewpager), 2);
         assertEquals(Arrays.asList("Seven", "Eight", "Nine"), texts(games, R.id.tv_game_name));
         // The games beside the categories, several at once, once the pager's move has been drawn.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        root.draw(new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)));
+        drawn(root);
         for (int i = 0; i < 3; i++) {
             assertTrue(seen(games.getChildAt(i).findViewById(R.id.tv_game_name)));
         }

@@ -30,12 +30,6 @@ import org.robolectric.annotation.Config;
 @Config(application = BaseApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class HistoryVideoPlayActivityTest extends ScreenTestSupport {
 
-    private static Rect onScreen(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
-    }
-
     @Test
     public void playsFromTheTappedVideoAndSharesTheBarrageSwitch() throws Exception {
         ArrayList<GameVideoBean> videos = new ArrayList<>();

@@ -126,11 +126,7 @@ public class VipScreensTest extends ScreenTestSupport {
         for (int i = 0; i < 6; i++) {
             assertTrue(seen(dots.getChildAt(i)) && dots.getChildAt(i).getWidth() == dots.getChildAt(0).getWidth());
         }
-        int[] tipAt = new int[2];
-        int[] dotsAt = new int[2];
-        tip.getLocationInWindow(tipAt);
-        dots.getLocationInWindow(dotsAt);
-        int gap = dotsAt[1] - tipAt[1] - tip.getHeight();
+        int gap = onScreen(dots).top - onScreen(tip).bottom;
         assertTrue(String.valueOf(gap), seen(tip) && gap >= 0 && gap < 100 * page.getResources().getDisplayMetrics().density);
     }
 

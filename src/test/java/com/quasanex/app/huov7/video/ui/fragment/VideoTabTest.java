@@ -42,12 +42,6 @@ public class VideoTabTest extends ScreenTestSupport {
         return null;
     }
 
-    private static Rect onScreen(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
-    }
-
     @Test
     public void showsTheRecommendedVideosAndOpensTheirComments() throws Exception {
         api.put("api/v7/video/list", "{\"lastId\":7,\"list\":[{\"id\":\"7\",\"gameId\":\"101\","
