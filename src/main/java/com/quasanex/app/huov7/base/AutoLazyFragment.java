@@ -18,8 +18,9 @@ import butterknife.Unbinder;
  * pager sets it). Until then it shows an empty frame. A subclass builds its view in
  * onCreateViewLazy with setContentView, which also binds its ButterKnife fields; the other hooks
  * run only once that has happened:
- * onFragmentStartLazy each time it is shown, onResumeLazy/onPauseLazy with the fragment's
- * onResume/onPause, onDestroyViewLazy when its view goes.
+ * onFragmentStartLazy each time it is shown (its tab selected, or its screen back after a stop),
+ * onResumeLazy/onPauseLazy with the fragment's onResume/onPause, onDestroyViewLazy when its view
+ * goes.
  */
 public class AutoLazyFragment extends BaseFragment {
     protected String TAG = getClass().getSimpleName();
@@ -33,6 +34,8 @@ public class AutoLazyFragment extends BaseFragment {
     /** The empty frame shown until the lazy build; null when the view was built at once. */
     private FrameLayout lazyFrame;
     private boolean isInit;
+    /** Set by onStop: the start that follows shows the built page again. */
+    private boolean stopped;
     private View contentView;
     private Unbinder unbinder;
 
@@ -98,6 +101,21 @@ public class AutoLazyFragment extends BaseFragment {
     /** A view of the content set with setContentView, or null before it is set. */
     public View findViewById(int id) {
         return contentView == null ? null : contentView.findViewById(id);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (isInit && stopped && getUserVisibleHint()) {
+            onFragmentStartLazy();
+        }
+        stopped = false;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        stopped = true;
     }
 
     @Override

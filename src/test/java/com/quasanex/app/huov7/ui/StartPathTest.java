@@ -82,6 +82,8 @@ public class StartPathTest extends ScreenTestSupport {
         SdkConstant.isHideDeal = false;
         // What the start screen sets for the switch page "4" stays for the process.
         SdkConstant.isOnlyShowVideo = false;
+        // So is the tab chosen last: a new process starts on the home tab.
+        MainActivity.currentTab = 0;
     }
 
     @Test
@@ -205,6 +207,24 @@ public class StartPathTest extends ScreenTestSupport {
         tap(main.findViewById(R.id.rl_tab_main));
         tap(main.findViewById(R.id.iv_tj_msg));
         openNext(MessageNewActivity.class);
+    }
+
+    @Test
+    public void aGuestLoggingInFromTheHomeMessageIconIsAskedForTheReturnGiftOnComingBack() throws Exception {
+        api.put("api/v7/user/isLogin.answer", "{\"code\":1002,\"msg\":\"请先登录\",\"data\":null}");
+        Activity main = startToTheMainScreen();
+        ActivityController<? extends Activity> mainScreen = controller;
+        tap(main.findViewById(R.id.iv_tj_msg));
+        LoginActivityV1 login = openNext(LoginActivityV1.class);
+        mainScreen.pause().stop();
+        api.put("api/v7/UserReturn/userReturnInfo", "{\"days\":40,\"gift\":{\"score\":100}}");
+        logIn(login);
+
+        // Back on the home tab, without changing tab.
+        mainScreen.restart().resume();
+        waitForClock(() -> sent("api/v7/UserReturn/userReturnInfo") != null
+                && "tok-42".equals(sent("api/v7/UserReturn/userReturnInfo").param("user_token")));
+        dialogShowing("40天不见");
     }
 
     @Test
