@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.game.sdk.SdkConstant;
@@ -88,5 +89,9 @@ public class SigninNewActivityTest extends ScreenTestSupport {
             assertTrue(seen(view) && onScreen(view).top > above);
             above = onScreen(view).top;
         }
+        // The selected tab's title dark and opaque, the others gray.
+        int selected = find(shop.findViewById(R.id.tablayout), "平台币").getCurrentTextColor();
+        assertEquals(0xFF, Color.alpha(selected));
+        assertTrue(Color.red(selected) < Color.red(find(shop.findViewById(R.id.tablayout), "游戏礼包").getCurrentTextColor()));
     }
 }
