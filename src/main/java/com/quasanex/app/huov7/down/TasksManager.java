@@ -184,7 +184,10 @@ public class TasksManager {
         return statusTexts.get(getStatus(gameId));
     }
 
-    /** How much of the game is downloaded, "12.5M/80.0M"; "" before anything is known. */
+    /**
+     * How much of the game is downloaded, "12.5M/80.0M"; only what came, "12.5M", while the total
+     * is not known; "" before anything is known.
+     */
     public String getProgressText(String gameId) {
         TasksManagerModel model = getTaskModelByGameId(gameId);
         if (model == null) {
@@ -196,7 +199,7 @@ public class TasksManager {
             soFar = total = new File(model.getPath()).length();
         }
         if (total <= 0) {
-            return "";
+            return soFar > 0 ? toMb(soFar) : "";
         }
         return toMb(soFar) + "/" + toMb(total);
     }

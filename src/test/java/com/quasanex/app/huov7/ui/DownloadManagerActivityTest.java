@@ -203,6 +203,11 @@ public class DownloadManagerActivityTest extends ScreenTestSupport {
             TextView downSize = unsized.findViewById(R.id.tv_down_size);
             waitFor(() -> downSize.length() > 0, 10000);
             assertTrue(downSize.getText().toString().matches("\\d+\\.\\dM"));
+            // opened again while it runs: the new row shows how much came too
+            DownloadManagerActivity.start(caller);
+            ViewGroup fourth = openStarted(caller, DownloadManagerActivity.class).findViewById(R.id.ll_downloading);
+            TextView rowSize = fourth.getChildAt(fourth.getChildCount() - 1).findViewById(R.id.tv_down_size);
+            assertTrue(rowSize.getText().toString().matches("\\d+\\.\\dM"));
             tasks.deleteTask("g5");
         } finally {
             end.countDown();
