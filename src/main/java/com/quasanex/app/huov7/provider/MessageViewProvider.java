@@ -10,9 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jisheng.yxq.R;
 import com.quasanex.app.huov7.model.Message;
-import com.quasanex.app.huov7.model.SystemMessageEvent;
-
-import org.greenrobot.eventbus.EventBus;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -22,9 +19,9 @@ import java.util.List;
 import me.drakeet.multitype.ItemViewProvider;
 
 /**
- * A system message: title, content, time and a dot while unread. A tap marks it read
- * (SystemMessageEvent redraws the list); the delete button hands it to the delete listener.
- * markAllRead and removeReadMessages change the adapter's messages after the server did.
+ * A system message: title, content, time and a dot while unread; the delete button hands it to
+ * the delete listener. Only the server reads messages: markAllRead and removeReadMessages change
+ * the adapter's messages after it did.
  */
 public class MessageViewProvider extends ItemViewProvider<Message, MessageViewProvider.ViewHolder> {
     /** Message.isRead of a read message. */
@@ -75,12 +72,6 @@ public class MessageViewProvider extends ItemViewProvider<Message, MessageViewPr
         // sendTime is in seconds
         holder.tvTime.setText(dateFormat.format(new Date(message.getSendTime() * 1000L)));
         holder.viewUnread.setVisibility(message.getIsRead() == READ ? View.GONE : View.VISIBLE);
-        holder.itemView.setOnClickListener(v -> {
-            if (message.getIsRead() != READ) {
-                message.setIsRead(READ);
-                EventBus.getDefault().post(new SystemMessageEvent());
-            }
-        });
         holder.tvDelete.setOnClickListener(v -> {
             if (onDeleteMsgListener != null) {
                 onDeleteMsgListener.onDeleteMsg(message);

@@ -134,8 +134,12 @@ public class FragmentHostScreensTest extends ScreenTestSupport {
         assertTrue(pageFragment(screen, 0) instanceof SystemMessageFragment);
         assertTrue(pageFragment(screen, 1) instanceof InteractiveMessageFragment);
 
-        // 全部已读 marks the system messages read, 删除已读 then takes the read ones away.
-        View unread = ((View) waitForText(root, "维护通知").getParent()).findViewById(R.id.view_unread);
+        // A tap reads no message (the server would keep it unread); 全部已读 marks the system
+        // messages read, 删除已读 then takes the read ones away.
+        View row = (View) waitForText(root, "维护通知").getParent();
+        View unread = row.findViewById(R.id.view_unread);
+        tap(row);
+        assertTrue(unread.isShown());
         tap(root.findViewById(R.id.tv_all_read));
         waitFor(() -> !unread.isShown());
         assertEquals("0", sent("api/v7/user/msg/setRead").param("type"));
