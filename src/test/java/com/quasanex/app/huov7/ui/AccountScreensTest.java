@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -164,6 +165,7 @@ public class AccountScreensTest extends ScreenTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void accountPageShowsTheLoggedInUserAndTheUserAgreement() throws Exception {
         LoginControl.saveToken("tok-3");
         api.put("api/v7/user/info", "{\"username\":\"player03\",\"nickname\":\"Nick\","
@@ -178,6 +180,13 @@ public class AccountScreensTest extends ScreenTestSupport {
         assertEquals("修改手机号", ((TextView) account.findViewById(R.id.tv_phone_status)).getText().toString());
         assertEquals("未认证", ((TextView) account.findViewById(R.id.tv_id_card)).getText().toString());
         assertEquals("未设置", ((TextView) account.findViewById(R.id.tv_delivery_address)).getText().toString());
+        // The details, the account name under its label, stand above 注销账号 (with its ">"), and 退出登录 last.
+        assertTrue(seen(name) && find((View) name.getParent(), "账号") != null);
+        View cancel = account.findViewById(R.id.ll_account_manage);
+        View logout = account.findViewById(R.id.btn_logout);
+        assertTrue(seen(logout) && find(cancel, ">") != null);
+        assertTrue(onScreen(account.findViewById(R.id.ll_agreement)).bottom <= onScreen(cancel).top
+                && onScreen(cancel).bottom <= onScreen(logout).top);
 
         // The 用户协议 row opens the user agreement, as the rule dialog's link does.
         tap(account.findViewById(R.id.ll_agreement));
