@@ -1,6 +1,7 @@
 package com.quasanex.app.huov7.honor_vip.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,6 +51,7 @@ public class HonorVipScreensTest extends ScreenTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void privilegeDetailOpensAtThePrivilegeAndSwitchesFromTheStrip() throws Exception {
         api.put("api/v7/gloryVip/redoubleCard", "{\"monthlyCardStatus\":1,\"currentVipLevel\":3,"
                 + "\"list\":[{\"cardType\":1,\"name\":\"省钱加倍卡\",\"times\":3,\"needLevel\":1,\"price\":\"6\"}]}");
@@ -67,6 +70,13 @@ public class HonorVipScreensTest extends ScreenTestSupport {
         waitOnMainLooper(() -> strip.findViewHolderForAdapterPosition(0) != null, 5000);
         tap(strip.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(0, pager.getCurrentItem());
+        // The selected name stands level with the next one: one icon shows in one place, with no placeholder.
+        View selected = strip.findViewHolderForAdapterPosition(0).itemView;
+        View next = strip.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(seen(selected.findViewById(R.id.tv_explain)) && seen(next.findViewById(R.id.tv_explain)));
+        assertEquals(onScreen(selected.findViewById(R.id.tv_explain)).top, onScreen(next.findViewById(R.id.tv_explain)).top);
+        assertNull(((ImageView) selected.findViewById(R.id.iv_select_icon)).getDrawable());
+        assertNull(((ImageView) next.findViewById(R.id.iv_default_icon)).getDrawable());
         sentTo("api/v7/gloryVip/upgradeAward");
     }
 
