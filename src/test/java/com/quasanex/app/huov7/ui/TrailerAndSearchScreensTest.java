@@ -32,6 +32,7 @@ public class TrailerAndSearchScreensTest extends ScreenTestSupport {
 
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void trailersListTheComingGamesAndOpenTheirPage() throws Exception {
         api.put("api/v7/game/newGameNoticeList", "[{\"id\":301,\"name\":\"Star Sea\",\"icon\":\"\","
                 + "\"platformIssueTime\":4102444800,\"prebookCount\":12,\"is_video\":0,\"video\":{}}]");
@@ -39,6 +40,7 @@ public class TrailerAndSearchScreensTest extends ScreenTestSupport {
         NewGameTrailerActivity trailers = open(NewGameTrailerActivity.class, NewGameTrailerActivity::start);
         View root = trailers.getWindow().getDecorView();
         waitFor(() -> shows(root, "Star Sea"));
+        assertTrue(seen(find(root, "新游预告")));
         assertEquals("1", sent("api/v7/game/newGameNoticeList").param("type"));
         assertTrue(shows(root, "12人已预约"));
 
@@ -101,6 +103,7 @@ public class TrailerAndSearchScreensTest extends ScreenTestSupport {
         // The keyword searched is kept for the next visit.
         SearchNewActivity again = open(SearchNewActivity.class, SearchNewActivity::start);
         waitFor(() -> shows(again.tfl_history, "dragon"));
+        assertTrue(seen(find(again.findViewById(R.id.ll_search_history_title), "搜索历史")));
 
         // Clearing the history asks first.
         tap(again.findViewById(R.id.tv_clear_history));
