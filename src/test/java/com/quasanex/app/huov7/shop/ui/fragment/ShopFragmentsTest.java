@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** My deals (sells and buys) and the server picker, fed by the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,10 +39,13 @@ import org.robolectric.annotation.Config;
 public class ShopFragmentsTest extends ScreenTestSupport {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void myDealsShowMySellsAndBuys() throws Exception {
         LoginControl.saveToken("tok-1");
+        api.put("api/v7/user/isLogin", "{}");
+        api.put("api/v7/deal/account/sellconf", "{\"sell_amount_least\":\"6\",\"current_sell_cost_rate\":\"5\",\"current_sell_cost_least\":\"1\"}");
         api.put("api/v8/deal/account/mineSellList", "{\"lastId\":\"9\",\"dataStatistics\":{\"1\":2,\"2\":3,\"7\":1},"
-                + "\"list\":[{\"id\":9,\"gameName\":\"仙侠\",\"title\":\"卖的号\",\"price\":\"20\",\"status\":\"2\"}]}");
+                + "\"list\":[{\"id\":9,\"gameName\":\"仙侠\",\"server\":\"一区\",\"title\":\"卖的号\",\"price\":\"20\",\"status\":\"2\"}]}");
         api.put("api/v7/deal/account/buy_list", "{\"count\":1,\"dataStatistics\":{},"
                 + "\"list\":[{\"account_deal_id\":3,\"gamename\":\"仙侠\",\"title\":\"买的号\",\"total_price\":\"30\"}]}");
         api.put("api/v7/deal/account/hasUnpaidOrder", "{\"status\":1}");
@@ -55,6 +60,21 @@ public class ShopFragmentsTest extends ScreenTestSupport {
         waitOnMainLooper(() -> find(root, "卖的号") != null, 5000);
         waitOnMainLooper(() -> find(root, "出售(5)") != null, 5000);
         assertEquals("tok-1", sent("api/v8/deal/account/mineSellList").param("user_token"));
+
+        // 修改价格 on my goods: the dialog's title, its labelled figures, and 确认修改 below the input and the fee note.
+        waitFor(() -> {
+            click(root.findViewById(R.id.tv_change_price));
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_modify) != null;
+        });
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.et_modify_price)).setText("100");
+        waitFor(() -> seen(dialog.findViewById(R.id.tv_modify)));
+        for (String text : new String[]{"修改价格", "当前售价", "¥ 20", "新售价", "实收", "95.0"}) {
+            assertTrue(text, seen(find(dialog, text)));
+        }
+        assertTrue(onScreen(dialog.findViewById(R.id.tv_least)).top >= onScreen(dialog.findViewById(R.id.et_modify_price)).bottom);
+        assertTrue(onScreen(dialog.findViewById(R.id.tv_modify)).top >= onScreen(dialog.findViewById(R.id.tv_least)).bottom);
+        click(dialog.findViewById(R.id.iv_close));
 
         click(root.findViewById(R.id.tv_my_buy));
         waitOnMainLooper(() -> find(root, "买的号") != null, 5000);
