@@ -29,6 +29,7 @@ public class RebateScreensTest extends ScreenTestSupport {
             + "{\"id\":62,\"gamename\":\"星海\",\"payname\":\"支付宝\",\"real_amount\":19.5,\"create_time\":1714557600}]}";
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void gamesListFeedsTheAdStripAndOpensTheApplication() throws Exception {
         api.put("api/v7/user/rebate/list", "{\"count\":1,\"list\":[{\"gameid\":\"88\",\"gamename\":\"星海\","
                 + "\"condition\":\"100\",\"amount\":5,\"pay_date\":\"2024-05-02\",\"score\":\"4.5\"}]}");
@@ -38,6 +39,11 @@ public class RebateScreensTest extends ScreenTestSupport {
         assertEquals("1", sent("api/v7/user/rebate/list").param("page"));
         assertEquals("20", sent("api/v7/user/rebate/list").param("offset"));
         assertTrue(shows(root, "05月02日"));
+        // The amount stands right of its label; the empty ll_rebate_money takes no room.
+        View amount = root.findViewById(R.id.tv_rebate_money);
+        waitFor(() -> seen(amount));
+        assertTrue(seen(find(root, "充值金额")) && onScreen(find(root, "充值金额")).right <= onScreen(amount).left);
+        assertEquals(0, root.findViewById(R.id.ll_rebate_money).getHeight());
 
         click(root.findViewById(R.id.tv_rebate));
         Intent apply = started(screen);
