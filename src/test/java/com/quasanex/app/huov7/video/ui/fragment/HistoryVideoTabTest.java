@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.video.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -24,6 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The video tab's watched videos (its second page): a logged-in user's history from the API; a
@@ -40,6 +42,7 @@ public class HistoryVideoTabTest extends ScreenTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @SuppressWarnings("unchecked")
     public void showsTheWatchedVideosAndPlaysTheOnlineOnes() throws Exception {
         LoginControl.saveToken("tok-1");
@@ -60,6 +63,13 @@ public class HistoryVideoTabTest extends ScreenTestSupport {
         // The log-in check's answer marks the tab.
         waitFor(() -> history.getCurrentTextColor() == main.getResources().getColor(R.color.white));
         View game = texts(root, "旧日星河").get(0);
+        // 推荐/历史 and the close button stand on the band over the list, clear of its first video.
+        drawn(root);
+        RecyclerView list = root.findViewById(R.id.rclv_history_video);
+        for (int id : new int[]{R.id.tv_recommend_video, R.id.tv_history_video, R.id.iv_video_close}) {
+            assertTrue(seen(root.findViewById(id)) && onScreen(root.findViewById(id)).bottom <= onScreen(list).top);
+        }
+        assertTrue(seen(list.getChildAt(0).findViewById(R.id.iv_icon)));
         // The video of the game taken offline is marked as such.
         assertEquals(1, texts(root, "已下线").size());
         assertEquals("0", sent("api/v7/video/history").param("lastId"));
