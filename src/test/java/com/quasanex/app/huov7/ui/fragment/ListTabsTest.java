@@ -76,6 +76,7 @@ public class ListTabsTest extends ScreenTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void rankTabShowsTheRankOfTheTitleTapped() throws Exception {
         api.put("api/v8/game/rankList", "[{\"gameId\":\"7\",\"name\":\"Seven\",\"score\":\"8.5\",\"ranking\":1},"
                 + "{\"gameId\":\"8\",\"name\":\"Eight\",\"score\":\"7\",\"ranking\":4}]");
@@ -94,6 +95,11 @@ public class ListTabsTest extends ScreenTestSupport {
         assertEquals("0", sent("api/v8/game/rankList").param("typeId"));
         assertEquals("1", sent("api/v8/game/rankList").param("page"));
         assertTrue(rank.getView().findViewById(R.id.tv_download_rank).isSelected());
+        // The titles at the page's top, the ranks right under them: no empty bar takes room.
+        View titles = rank.getView().findViewById(R.id.ll_tab_container);
+        assertTrue(seen(titles) && seen(download));
+        assertEquals(onScreen(rank.getView()).top, onScreen(titles).top);
+        assertEquals(onScreen(titles).bottom, onScreen(pager).top);
 
         rank.getView().findViewById(R.id.tv_hot_rank).performClick();
         assertEquals(Arrays.asList("Seven", "Eight"), texts(rows(pager, 1), R.id.tv_game_name));
