@@ -25,18 +25,21 @@ public class StartServerNewActivityTest extends ScreenTestSupport {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void upcomingThenPastServers() throws Exception {
-        api.put("api/v7/game/serverList", "{\"count\":2,\"list\":[{\"gameId\":7,\"gameName\":\"Dragon\",\"icon\":\"\","
+        api.put("api/v7/game/serverList", "{\"count\":3,\"list\":[{\"gameId\":7,\"gameName\":\"Dragon\",\"icon\":\"\","
                 + "\"gameClassifyList\":[\"RPG\"],\"serName\":\"S1\",\"startTime\":1700000000},"
                 + "{\"gameId\":8,\"gameName\":\"Tiger\",\"icon\":\"\",\"gameClassifyList\":[\"RPG\"],"
-                + "\"serName\":\"S2\",\"startTime\":1700000000}]}");
+                + "\"serName\":\"S2\",\"startTime\":1700000000},{\"gameId\":9,\"gameName\":\"Lion\",\"icon\":\"\","
+                + "\"gameClassifyList\":[\"RPG\"],\"serName\":\"S3\",\"startTime\":1700000000}]}");
         Activity caller = host;
         StartServerNewActivity.start(caller);
         StartServerNewActivity screen = openStarted(caller, StartServerNewActivity.class);
         View root = screen.getWindow().getDecorView();
 
         waitForText(root, "Dragon");
-        // Servers one under another, more than one to a screen.
-        assertTrue(seen(waitForText(root, "Tiger")));
+        // Servers one under another, three to a screen, each with its server's name.
+        for (String game : new String[]{"Dragon", "Tiger", "Lion", "S1", "S2", "S3"}) {
+            assertTrue(seen(waitForText(root, game)));
+        }
         assertTrue(shows(root, "即将开服"));
         assertTrue(shows(root, "PS:即将开服"));
         ApiStandIn.Received upcoming = api.received().get(0);

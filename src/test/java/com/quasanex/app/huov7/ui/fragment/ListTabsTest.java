@@ -134,7 +134,8 @@ public class ListTabsTest extends ScreenTestSupport {
     public void categoryTabShowsACategorysGamesInTheOrderChosen() throws Exception {
         api.put("api/v7/game/gametype", "{\"count\":2,\"list\":[{\"typeid\":\"5\",\"typename\":\"角色\"},"
                 + "{\"typeid\":\"6\",\"typename\":\"卡牌\"}]}");
-        api.put("api/v8/game/hall/recommend", "[{\"gameId\":\"3\",\"name\":\"Three\",\"score\":\"9\"}]");
+        api.put("api/v8/game/hall/recommend", "[{\"gameId\":\"3\",\"name\":\"Three\",\"score\":\"9\"},"
+                + "{\"gameId\":\"4\",\"name\":\"Four\",\"desc\":\"d\"},{\"gameId\":\"5\",\"name\":\"Five\"}]");
         api.put("api/v8/game/hall", "{\"date\":\"d1\",\"list\":[{\"gameId\":\"7\",\"name\":\"Seven\",\"score\":\"8\"},"
                 + "{\"gameId\":\"8\",\"name\":\"Eight\",\"score\":\"7\"},{\"gameId\":\"9\",\"name\":\"Nine\",\"score\":\"6\"}]}");
         // The main screen's second tab, as MainVpAdapter makes it.
@@ -146,7 +147,12 @@ public class ListTabsTest extends ScreenTestSupport {
         // "精选" first, with its recommended games and no sort bar.
         View sortBar = root.findViewById(R.id.ll_sort_sontainer);
         assertEquals(View.GONE, sortBar.getVisibility());
-        assertEquals(Arrays.asList("Three"), texts(rows(root.findViewById(R.id.viewpager), 0), R.id.tv_game_name));
+        RecyclerView choice = rows(root.findViewById(R.id.viewpager), 0);
+        assertEquals(Arrays.asList("Three", "Four", "Five"), texts(choice, R.id.tv_game_name));
+        drawn(root);
+        for (int i = 0; i < 3; i++) {
+            assertTrue(seen(choice.getChildAt(i).findViewById(R.id.tv_game_name)));
+        }
 
         categories.getChildAt(2).performClick();
         assertEquals(2, GameCategoryFragment.selectedPosition);
