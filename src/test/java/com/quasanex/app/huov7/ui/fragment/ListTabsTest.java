@@ -76,6 +76,7 @@ public class ListTabsTest extends ScreenTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void rankTabShowsTheRankOfTheTitleTapped() throws Exception {
         api.put("api/v8/game/rankList", "[{\"gameId\":\"7\",\"name\":\"Seven\",\"score\":\"8.5\",\"ranking\":1},"
                 + "{\"gameId\":\"8\",\"name\":\"Eight\",\"score\":\"7\",\"ranking\":4}]");
@@ -94,6 +95,11 @@ public class ListTabsTest extends ScreenTestSupport {
         assertEquals("0", sent("api/v8/game/rankList").param("typeId"));
         assertEquals("1", sent("api/v8/game/rankList").param("page"));
         assertTrue(rank.getView().findViewById(R.id.tv_download_rank).isSelected());
+        // The titles at the page's top, the ranks right under them: no empty bar takes room.
+        View titles = rank.getView().findViewById(R.id.ll_tab_container);
+        assertTrue(seen(titles) && seen(download));
+        assertEquals(onScreen(rank.getView()).top, onScreen(titles).top);
+        assertEquals(onScreen(titles).bottom, onScreen(pager).top);
 
         rank.getView().findViewById(R.id.tv_hot_rank).performClick();
         assertEquals(Arrays.asList("Seven", "Eight"), texts(rows(pager, 1), R.id.tv_game_name));
@@ -128,7 +134,8 @@ public class ListTabsTest extends ScreenTestSupport {
     public void categoryTabShowsACategorysGamesInTheOrderChosen() throws Exception {
         api.put("api/v7/game/gametype", "{\"count\":2,\"list\":[{\"typeid\":\"5\",\"typename\":\"角色\"},"
                 + "{\"typeid\":\"6\",\"typename\":\"卡牌\"}]}");
-        api.put("api/v8/game/hall/recommend", "[{\"gameId\":\"3\",\"name\":\"Three\",\"score\":\"9\"}]");
+        api.put("api/v8/game/hall/recommend", "[{\"gameId\":\"3\",\"name\":\"Three\",\"score\":\"9\"},"
+                + "{\"gameId\":\"4\",\"name\":\"Four\",\"desc\":\"d\"},{\"gameId\":\"5\",\"name\":\"Five\"}]");
         api.put("api/v8/game/hall", "{\"date\":\"d1\",\"list\":[{\"gameId\":\"7\",\"name\":\"Seven\",\"score\":\"8\"},"
                 + "{\"gameId\":\"8\",\"name\":\"Eight\",\"score\":\"7\"},{\"gameId\":\"9\",\"name\":\"Nine\",\"score\":\"6\"}]}");
         // The main screen's second tab, as MainVpAdapter makes it.
@@ -140,7 +147,12 @@ public class ListTabsTest extends ScreenTestSupport {
         // "精选" first, with its recommended games and no sort bar.
         View sortBar = root.findViewById(R.id.ll_sort_sontainer);
         assertEquals(View.GONE, sortBar.getVisibility());
-        assertEquals(Arrays.asList("Three"), texts(rows(root.findViewById(R.id.viewpager), 0), R.id.tv_game_name));
+        RecyclerView choice = rows(root.findViewById(R.id.viewpager), 0);
+        assertEquals(Arrays.asList("Three", "Four", "Five"), texts(choice, R.id.tv_game_name));
+        drawn(root);
+        for (int i = 0; i < 3; i++) {
+            assertTrue(seen(choice.getChildAt(i).findViewById(R.id.tv_game_name)));
+        }
 
         categories.getChildAt(2).performClick();
         assertEquals(2, GameCategoryFragment.selectedPosition);
