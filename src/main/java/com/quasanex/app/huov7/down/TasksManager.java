@@ -198,10 +198,12 @@ public class TasksManager {
         if (total <= 0 && model.getPath() != null && new File(model.getPath()).exists()) {
             soFar = total = new File(model.getPath()).length();
         }
-        if (total <= 0) {
-            return soFar > 0 ? toMb(soFar) : "";
-        }
-        return toMb(soFar) + "/" + toMb(total);
+        return total <= 0 && soFar <= 0 ? "" : progressText(soFar, total);
+    }
+
+    /** "12.5M/80.0M"; only what came, "12.5M", while the total is not known. */
+    public static String progressText(long soFar, long total) {
+        return total > 0 ? toMb(soFar) + "/" + toMb(total) : toMb(soFar);
     }
 
     /** The download's progress, 0 to 100, by download id. */

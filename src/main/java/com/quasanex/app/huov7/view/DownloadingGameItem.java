@@ -120,10 +120,6 @@ public class DownloadingGameItem extends BaseDownView {
         }
     }
 
-    private static String megabytes(long bytes) {
-        return String.format(Locale.getDefault(), "%.1fM", bytes / 1024f / 1024f);
-    }
-
     @Override
     public void onViewRecycled() {
     }
@@ -138,7 +134,7 @@ public class DownloadingGameItem extends BaseDownView {
     @Override
     public void onTaskProgress(TasksManagerModel model, int writeSofar, int totalSize) {
         progressBar.setProgress(totalSize > 0 ? (int) (100L * writeSofar / totalSize) : 0);
-        tvDownSize.setText(totalSize > 0 ? megabytes(writeSofar) + "/" + megabytes(totalSize) : megabytes(writeSofar));
+        tvDownSize.setText(TasksManager.progressText(writeSofar, totalSize));
         showState("下载中", true);
     }
 
