@@ -35,7 +35,9 @@ public class TrailerAndSearchScreensTest extends ScreenTestSupport {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void trailersListTheComingGamesAndOpenTheirPage() throws Exception {
         api.put("api/v7/game/newGameNoticeList", "[{\"id\":301,\"name\":\"Star Sea\",\"icon\":\"\","
-                + "\"platformIssueTime\":4102444800,\"prebookCount\":12,\"is_video\":0,\"video\":{}}]");
+                + "\"platformIssueTime\":4102444800,\"prebookCount\":12,\"is_video\":0,\"video\":{}},"
+                + "{\"id\":302,\"name\":\"Moon Isle\",\"icon\":\"\",\"platformIssueTime\":4102531200,\"prebookCount\":3,"
+                + "\"is_video\":0,\"video\":{}}]");
         // HomeFragment's trailer entry and the home trailer row's "more" open it so.
         NewGameTrailerActivity trailers = open(NewGameTrailerActivity.class, NewGameTrailerActivity::start);
         View root = trailers.getWindow().getDecorView();
@@ -43,6 +45,12 @@ public class TrailerAndSearchScreensTest extends ScreenTestSupport {
         assertTrue(seen(find(root, "新游预告")));
         assertEquals("1", sent("api/v7/game/newGameNoticeList").param("type"));
         assertTrue(shows(root, "12人已预约"));
+        // Two trailers at once: the cover fills the video's box, the icon stands beside the name, 预约 at the end.
+        assertTrue(seen(find(root, "Star Sea")) && seen(find(root, "Moon Isle")) && seen(find(root, "3人已预约")));
+        View row = trailers.rcy_game_trailer.getChildAt(0);
+        assertEquals(onScreen(row.findViewById(R.id.fl_video_container)), onScreen(row.findViewById(R.id.iv_cover)));
+        assertTrue(onScreen(row.findViewById(R.id.iv_game_icon)).right <= onScreen(find(row, "Star Sea")).left);
+        assertTrue(onScreen(find(row, "Star Sea")).right <= onScreen(find(row, "预约")).left);
 
         click(trailers.rcy_game_trailer.getChildAt(0));
         Intent detail = started(trailers);

@@ -81,8 +81,8 @@ public class HonorVipPrivilegeDetailActivity extends ImmerseActivity {
         String[] titles = new String[privileges.size()];
         for (int i = 0; i < titles.length; i++) {
             titles[i] = privileges.get(i).getName();
-            // No icon art: the strip shows the names.
-            indicators.add(new HonorVipPrivilegeIndicatorIconBean(-1, -1, titles[i]));
+            indicators.add(new HonorVipPrivilegeIndicatorIconBean(R.drawable.honor_vip_indicator_select,
+                    R.drawable.honor_vip_indicator_default, titles[i]));
         }
 
         ViewPager viewPager = findViewById(R.id.vp_privilege);

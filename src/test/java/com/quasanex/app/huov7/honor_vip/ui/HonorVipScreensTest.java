@@ -9,7 +9,6 @@ import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -63,8 +62,9 @@ public class HonorVipScreensTest extends ScreenTestSupport {
         assertEquals(5, pager.getCurrentItem());
         RecyclerView strip = screen.findViewById(R.id.rv_privilege_indicator);
         assertTrue(texts(strip).contains("双倍卡"));
-        waitOnMainLooper(() -> texts(pager).contains("省钱加倍卡"), 5000);
-        assertTrue(texts(pager).contains("¥6"));
+        // The page's heading reads 省钱加倍卡 before the answer: wait for the card's price.
+        waitOnMainLooper(() -> texts(pager).contains("¥6"), 5000);
+        assertTrue(texts(pager).contains("省钱加倍卡"));
 
         strip.scrollToPosition(0);
         waitOnMainLooper(() -> strip.findViewHolderForAdapterPosition(0) != null, 5000);
@@ -120,9 +120,23 @@ public class HonorVipScreensTest extends ScreenTestSupport {
         assertTrue(seen(doubleCard));
 
         tap(doubleCard);
-        Intent next = shadowOf(centre).getNextStartedActivity();
-        assertEquals(HonorVipPrivilegeDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(5, next.getIntExtra("index", -1));
-        assertEquals(2, next.getIntExtra("level", -1));
+        HonorVipPrivilegeDetailActivity detail = openStarted(centre, HonorVipPrivilegeDetailActivity.class);
+        assertEquals(5, detail.getIntent().getIntExtra("index", -1));
+        assertEquals(2, detail.getIntent().getIntExtra("level", -1));
+
+        // The strip marks the privilege shown: its icon takes the selected image, the others the default one.
+        RecyclerView strip = detail.findViewById(R.id.rv_privilege_indicator);
+        waitOnMainLooper(() -> strip.findViewHolderForAdapterPosition(6) != null, 5000);
+        assertEquals(R.drawable.honor_vip_indicator_select, icon(strip, 5, R.id.iv_select_icon));
+        tap(strip.findViewHolderForAdapterPosition(6).itemView);
+        assertEquals(6, ((ViewPager) detail.findViewById(R.id.vp_privilege)).getCurrentItem());
+        assertEquals(R.drawable.honor_vip_indicator_select, icon(strip, 6, R.id.iv_select_icon));
+        assertEquals(R.drawable.honor_vip_indicator_default, icon(strip, 5, R.id.iv_default_icon));
+    }
+
+    /** The image a shown icon of the strip's cell at position paints, -1 when it shows none. */
+    private static int icon(RecyclerView strip, int position, int iconId) {
+        ImageView icon = strip.findViewHolderForAdapterPosition(position).itemView.findViewById(iconId);
+        return seen(icon) && icon.getBackground() != null ? shadowOf(icon.getBackground()).getCreatedFromResId() : -1;
     }
 }

@@ -44,6 +44,8 @@ public class RebateScreensTest extends ScreenTestSupport {
         waitFor(() -> seen(amount));
         assertTrue(seen(find(root, "充值金额")) && onScreen(find(root, "充值金额")).right <= onScreen(amount).left);
         assertEquals(0, root.findViewById(R.id.ll_rebate_money).getHeight());
+        // A game without tags: its date stands right under its name.
+        assertEquals(onScreen(root.findViewById(R.id.tv_game_name)).bottom, onScreen(root.findViewById(R.id.tv_pay_date)).top);
 
         click(root.findViewById(R.id.tv_rebate));
         Intent apply = started(screen);
