@@ -3,9 +3,12 @@ package com.quasanex.app.huov7.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.game.sdk.SdkConstant;
@@ -18,9 +21,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The main screen's home tab: its 新游 page's trailer block, the returning-user gift after a log-in. */
+/** The main screen's home tab: its 新游 page's trailer block, first releases and carousel dots, the returning-user gift after a log-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest extends ScreenTestSupport {
 
@@ -34,18 +38,70 @@ public class HomeTabsTest extends ScreenTestSupport {
         waitFor(() -> ((ViewPager) main.findViewById(R.id.main_vp)).getAdapter() != null);
     }
 
-    @Test
-    public void newGamePageShowsTheTrailerBlockUnderItsTitle() throws Exception {
-        api.put("api/v7/game/newGameNoticeList", "[{\"id\":301,\"name\":\"Star Sea\",\"icon\":\"\",\"platformIssueTime\":4102444800,\"video\":{}},"
-                + "{\"id\":302,\"name\":\"Moon Bay\",\"icon\":\"\",\"platformIssueTime\":4102531200,\"video\":{}}]");
+    /** Opens the main screen and taps its 新游 tab. */
+    private View newGameTab() throws InterruptedException {
         MainActivity main = open(MainActivity.class, h -> MainActivity.start(h, 0));
         View root = main.getWindow().getDecorView();
         pagesMade(main);
-        TextView newGames = find(root.findViewById(com.jisheng.yxq.R.id.tablayout), "新游");
-        tap(newGames);
+        tap(find(root.findViewById(com.jisheng.yxq.R.id.tablayout), "新游"));
+        return root;
+    }
+
+    /** The row of the new games' list (or of a block's cards) that holds the view. */
+    private static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void newGamePageShowsTheTrailerBlockUnderItsTitle() throws Exception {
+        api.put("api/v7/game/newGameNoticeList", "[{\"id\":301,\"name\":\"Star Sea\",\"icon\":\"\",\"platformIssueTime\":4102444800,\"video\":{}},"
+                + "{\"id\":302,\"name\":\"Moon Bay\",\"icon\":\"\",\"platformIssueTime\":4102531200,\"video\":{}}]");
+        View root = newGameTab();
 
         waitFor(() -> shows(root, "新游预告") && shows(root, "Star Sea") && shows(root, "Moon Bay"));
         assertEquals("0", sent("api/v7/game/newGameNoticeList").param("type"));
+        // A card's cover fills its video box, the name under it.
+        drawn(root);
+        View card = rowOf(find(root, "Star Sea"));
+        assertTrue(seen(find(card, "Star Sea")));
+        assertEquals(onScreen(card.findViewById(R.id.fl_video_container)), onScreen(card.findViewById(R.id.iv_cover)));
+        assertTrue(onScreen(card.findViewById(R.id.iv_cover)).bottom <= onScreen(find(card, "Star Sea")).top);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void newGamePageShowsTwoFirstReleasesAtOnce() throws Exception {
+        api.put("api/v7/game/newsGameList", "[{\"id\":\"1\",\"name\":\"Today One\",\"gameIssueTime\":1700000000,\"video\":{\"videoUrl\":\"\"}},"
+                + "{\"id\":\"2\",\"name\":\"Today Two\",\"gameIssueTime\":1700003600,\"video\":{\"videoUrl\":\"\"}}]");
+        View root = newGameTab();
+
+        waitFor(() -> shows(root, "Today Two"));
+        drawn(root);
+        assertTrue(seen(find(root, "Today One")) && seen(find(root, "Today Two")));
+        // The icon beside the name; the cover fills the video box under them.
+        View row = rowOf(find(root, "Today One"));
+        assertTrue(onScreen(row.findViewById(R.id.iv_game_icon)).right <= onScreen(find(row, "Today One")).left);
+        assertEquals(onScreen(row.findViewById(R.id.fl_video_container)), onScreen(row.findViewById(R.id.iv_cover)));
+    }
+
+    @Test
+    public void newGamePageShowsADotForEachRecommendedGameInOneRow() throws Exception {
+        api.put("api/v7/game/newGameRecommend", "[{\"id\":11,\"name\":\"Red Fox\"},{\"id\":12,\"name\":\"Blue Owl\"},{\"id\":13,\"name\":\"Gray Elk\"}]");
+        View root = newGameTab();
+
+        waitFor(() -> shows(root, "Red Fox"));
+        drawn(root);
+        ViewGroup dots = rowOf(find(root, "Red Fox")).findViewById(com.jisheng.yxq.R.id.ll_indicators);
+        assertEquals(3, dots.getChildCount());
+        for (int i = 1; i < 3; i++) {
+            Rect dot = onScreen(dots.getChildAt(i));
+            assertEquals(onScreen(dots.getChildAt(0)).top, dot.top);
+            assertTrue(onScreen(dots.getChildAt(i - 1)).right <= dot.left);
+        }
     }
 
     @Test
