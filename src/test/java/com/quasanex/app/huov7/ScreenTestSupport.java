@@ -339,6 +339,14 @@ public abstract class ScreenTestSupport {
         return null;
     }
 
+    /** The list row that holds the view. */
+    protected static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     protected static RecyclerView findList(View root) {
         if (root instanceof RecyclerView) {
             return (RecyclerView) root;

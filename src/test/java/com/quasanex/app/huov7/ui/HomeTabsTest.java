@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.game.sdk.SdkConstant;
@@ -47,14 +46,6 @@ public class HomeTabsTest extends ScreenTestSupport {
         return root;
     }
 
-    /** The row of the new games' list (or of a block's cards) that holds the view. */
-    private static View rowOf(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void newGamePageShowsTheTrailerBlockUnderItsTitle() throws Exception {
@@ -66,7 +57,7 @@ public class HomeTabsTest extends ScreenTestSupport {
         assertEquals("0", sent("api/v7/game/newGameNoticeList").param("type"));
         // A card's cover fills its video box, the name under it.
         drawn(root);
-        View card = rowOf(find(root, "Star Sea"));
+        View card = row(find(root, "Star Sea"));
         assertTrue(seen(find(card, "Star Sea")));
         assertEquals(onScreen(card.findViewById(R.id.fl_video_container)), onScreen(card.findViewById(R.id.iv_cover)));
         assertTrue(onScreen(card.findViewById(R.id.iv_cover)).bottom <= onScreen(find(card, "Star Sea")).top);
@@ -83,7 +74,7 @@ public class HomeTabsTest extends ScreenTestSupport {
         drawn(root);
         assertTrue(seen(find(root, "Today One")) && seen(find(root, "Today Two")));
         // The icon beside the name; the cover fills the video box under them.
-        View row = rowOf(find(root, "Today One"));
+        View row = row(find(root, "Today One"));
         assertTrue(onScreen(row.findViewById(R.id.iv_game_icon)).right <= onScreen(find(row, "Today One")).left);
         assertEquals(onScreen(row.findViewById(R.id.fl_video_container)), onScreen(row.findViewById(R.id.iv_cover)));
     }
@@ -95,7 +86,7 @@ public class HomeTabsTest extends ScreenTestSupport {
 
         waitFor(() -> shows(root, "Red Fox"));
         drawn(root);
-        ViewGroup dots = rowOf(find(root, "Red Fox")).findViewById(com.jisheng.yxq.R.id.ll_indicators);
+        ViewGroup dots = row(find(root, "Red Fox")).findViewById(com.jisheng.yxq.R.id.ll_indicators);
         assertEquals(3, dots.getChildCount());
         for (int i = 1; i < 3; i++) {
             Rect dot = onScreen(dots.getChildAt(i));

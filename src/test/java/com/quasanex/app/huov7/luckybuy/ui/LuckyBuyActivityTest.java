@@ -39,14 +39,6 @@ public class LuckyBuyActivityTest extends ScreenTestSupport {
     private static final String ACCOUNTS = "{\"list\":[{\"id\":31,\"gameName\":\"仙侠\",\"gameType\":\"角色\","
             + "\"serverName\":\"一区\",\"totalRecharge\":\"100\",\"price\":\"6\"}]}";
 
-    private static View row(View text) {
-        View row = text;
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        return row;
-    }
-
     /** Lays the screen out, so that its lists make their rows. */
     private static void layOut(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),

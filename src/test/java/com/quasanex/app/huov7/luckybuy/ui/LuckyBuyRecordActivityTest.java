@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.quasanex.app.huov7.ScreenTestSupport;
 import com.welvivex.application.BaseApplication;
@@ -35,11 +34,7 @@ public class LuckyBuyRecordActivityTest extends ScreenTestSupport {
         assertEquals("tok-2", sent("api/v7/luckyBuy/buyList").param("user_token"));
         assertEquals("1", sent("api/v7/luckyBuy/buyList").param("page"));
 
-        View row = find(root, "仙侠");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        click(row);
+        click(row(find(root, "仙侠")));
         Intent game = started(records);
         assertEquals("com.quasanex.app.huov7.ui.GameDetailActivity", game.getComponent().getClassName());
         assertEquals("15", game.getStringExtra("gameId"));

@@ -231,14 +231,6 @@ public class SellAccountScreensTest extends ScreenTestSupport {
         assertTrue(notice.isFinishing());
     }
 
-    /** The list row that holds the view. */
-    private static View row(View view) {
-        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
     private static EditText editText(View root) {
         if (root instanceof EditText) {
             return (EditText) root;

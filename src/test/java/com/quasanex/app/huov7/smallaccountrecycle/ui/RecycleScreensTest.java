@@ -39,14 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = BaseApplication.class)
 public class RecycleScreensTest extends ScreenTestSupport {
 
-    private static View row(View text) {
-        View row = text;
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        return row;
-    }
-
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void recycleTheAccountsOfAGame() throws Exception {

@@ -10,7 +10,6 @@ import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quasanex.app.huov7.R;
@@ -100,11 +99,7 @@ public class TreasureDetailTabsAndRecordsTest extends ScreenTestSupport {
         assertEquals("0", sent("api/v7/cloud/myList").param("type"));
         assertEquals("20", sent("api/v7/cloud/myList").param("pageSize"));
 
-        View row = find(root, "皮肤");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        click(row);
+        click(row(find(root, "皮肤")));
         Intent treasure = started(records);
         assertEquals(TreasureDetailActivity.class.getName(), treasure.getComponent().getClassName());
         assertEquals(21L, treasure.getLongExtra("id", 0));

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.game.sdk.SdkConstant;
@@ -58,11 +57,7 @@ public class HomeEntriesTest extends ScreenTestSupport {
 
     /** The list row that holds the text. */
     private View row(String text) {
-        View view = texts(root, text).get(0);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
+        return row(texts(root, text).get(0));
     }
 
     @Test

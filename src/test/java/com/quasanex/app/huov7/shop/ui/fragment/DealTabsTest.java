@@ -44,14 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 public class DealTabsTest extends ScreenTestSupport {
     private static final String SELLS = "api/v8/deal/account/sellList";
 
-    /** The list row that holds the view. */
-    private static View row(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void latestSellsListTheGoodsAndReloadWithTheFilter() throws Exception {

@@ -75,10 +75,7 @@ public class HistoryVideoTabTest extends ScreenTestSupport {
         assertEquals("0", sent("api/v7/video/history").param("lastId"));
         assertEquals("20", sent("api/v7/video/history").param("pageSize"));
 
-        while (!(game.getParent() instanceof RecyclerView)) {
-            game = (View) game.getParent();
-        }
-        tap(game);
+        tap(row(game));
         Intent play = started(main);
         assertEquals(HistoryVideoPlayActivity.class.getName(), play.getComponent().getClassName());
         List<GameVideoBean> videos = (List<GameVideoBean>) play.getSerializableExtra("videos");
