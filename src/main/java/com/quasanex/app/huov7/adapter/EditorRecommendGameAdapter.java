@@ -41,10 +41,13 @@ public class EditorRecommendGameAdapter extends RecyclerView.Adapter<EditorRecom
     public void onBindViewHolder(@NonNull ViewHolder holder, int i) {
         final GameBean gameBean = gameList.get(i);
 
-        // With no image the cover is not loaded or cleared, so a recycled holder may still show
-        // the previous row's cover.
+        // With no image the cover is cleared, so a recycled holder does not keep the previous
+        // row's cover.
         if(gameBean.getImage()!=null && gameBean.getImage().size()>0){
             Glide.with(holder.itemView.getContext()).load(gameBean.getImage().get(0)).into(holder.iv_game_cover);
+        }else {
+            Glide.with(holder.itemView.getContext()).clear(holder.iv_game_cover);
+            holder.iv_game_cover.setImageDrawable(null);
         }
         GlideUtils.loadRoundImage(holder.iv_game_icon,gameBean.getIcon(), R.mipmap.default_icon_2,5.0F);
         holder.tv_game_name.setText(gameBean.getGamename());
