@@ -99,13 +99,14 @@ public class GroupListAdapter extends GroupedRecyclerViewAdapter {
         holder.a(R.id.tv_game_name, game.getGameName());
 
         List<String> gameClassifyList = game.getGameClassifyList();
+        holder.a(R.id.tv_type_name, "");
         if (gameClassifyList.size() > 0) {
             if (gameClassifyList.contains("满V"))
                 gameClassifyList.remove("满V");
             if (gameClassifyList.contains("GM游戏"))
                 gameClassifyList.remove("GM游戏");
-            // Shows at most two remaining tags joined by a dot. When no tags remain, the previous
-            // text from a recycled view is left unchanged.
+            // Shows at most two remaining tags joined by a dot. When no tags remain, the text is
+            // left empty.
             if (gameClassifyList.size() > 0) {
                 if (gameClassifyList.size() == 1) {
                     holder.a(R.id.tv_type_name, gameClassifyList.get(0));
