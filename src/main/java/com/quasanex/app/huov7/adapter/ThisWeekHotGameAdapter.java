@@ -45,11 +45,15 @@ public class ThisWeekHotGameAdapter extends RecyclerView.Adapter<ThisWeekHotGame
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.bindGames(hotGameBean.getWeekHotGameBean().get(position));
-        // Only the last group's inner list is set to BaseAppUtil.e's width. Recycled holders keep
-        // that width when they are reused for other positions, because it is never reset.
+        // Only the last group's inner list is set to BaseAppUtil.e's width. Other positions get
+        // back the width from the layout, so recycled holders do not keep it.
         if (position == (hotGameBean.getWeekHotGameBean().size() - 1)) {
             ViewGroup.LayoutParams layoutParams = holder.recyclerView.getLayoutParams();
             layoutParams.width = BaseAppUtil.getScreenWidth(holder.recyclerView.getContext());
+            holder.recyclerView.setLayoutParams(layoutParams);
+        } else if (holder.recyclerView.getLayoutParams().width != holder.defaultWidth) {
+            ViewGroup.LayoutParams layoutParams = holder.recyclerView.getLayoutParams();
+            layoutParams.width = holder.defaultWidth;
             holder.recyclerView.setLayoutParams(layoutParams);
         }
     }
@@ -70,9 +74,12 @@ public class ThisWeekHotGameAdapter extends RecyclerView.Adapter<ThisWeekHotGame
         @BindView(R.id.recyclerView_thisWeekHotGame)
         RecyclerView recyclerView;
 
+        final int defaultWidth;
+
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultWidth = recyclerView.getLayoutParams().width;
             LinearLayoutManager layoutManager = new MyLinearLayoutManager(itemView.getContext());
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
