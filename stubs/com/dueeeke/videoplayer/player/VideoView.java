@@ -172,7 +172,8 @@ public class VideoView extends FrameLayout {
     public void startFullScreen() {
         if (fullScreen) return;
         fullScreen = true;
-        Activity activity = PlayerUtils.scanForActivity(getContext());
+        // The controller's screen first: a shared player may be made on the application context.
+        Activity activity = PlayerUtils.scanForActivity(controller != null ? controller.getContext() : getContext());
         if (activity != null) activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         setPlayerState(PLAYER_FULL_SCREEN);
     }

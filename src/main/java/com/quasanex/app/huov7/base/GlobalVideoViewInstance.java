@@ -13,7 +13,7 @@ public class GlobalVideoViewInstance {
 
     public static MainVideoView getInstance(Context context) {
         if (instance == null) {
-            instance = new MainVideoView(context);
+            instance = new MainVideoView(context.getApplicationContext());
         }
         return instance;
     }
