@@ -253,16 +253,20 @@ public class CommentListProvider extends ItemViewProvider<CommentBean, CommentLi
         } else {
             holder.ll_reply_comments.setVisibility(View.GONE);
         }
-        // The see-all text is never hidden again when reply_count is zero, so a recycled holder
-        // can keep the visibility and text from an earlier comment.
+        // The see-all text is hidden when reply_count is zero, so a recycled holder does not keep
+        // the visibility and text from an earlier comment.
         if (reply_count > 0) {//如果有回复内容才显示
             holder.tv_see_all.setVisibility(View.VISIBLE);
             // The layout text is used as a format pattern with the reply count as its argument;
-            // once formatted it loses its placeholder, so rebinding the same holder formats text
-            // that has already been filled in.
-            String see_all_txt = holder.tv_see_all.getText().toString().trim();
+            // the original pattern is kept in the view's tag so every bind formats it afresh.
+            if (holder.tv_see_all.getTag() == null) {
+                holder.tv_see_all.setTag(holder.tv_see_all.getText().toString().trim());
+            }
+            String see_all_txt = (String) holder.tv_see_all.getTag();
             String format_see_all_txt = String.format(see_all_txt, String.valueOf(reply_count));
             holder.tv_see_all.setText(format_see_all_txt);
+        } else {
+            holder.tv_see_all.setVisibility(View.GONE);
         }
         /**
          * 评论时间格式化加载
