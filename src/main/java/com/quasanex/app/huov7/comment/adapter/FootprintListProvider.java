@@ -73,9 +73,9 @@ public class FootprintListProvider extends ItemViewProvider<FootprintBean, Footp
         holder.tv_game_name.setText(footprint.getGameName());
 
         List<String> gameTypeList = footprint.getGameTypeList();
-        // A null list leaves tv_game_type as the recycled row last set it.
+        // A null list hides tv_game_type, as an empty one does.
         if (gameTypeList != null) {
-            // Only sizes 0, 1 and 2 are handled; three or more tags also leave the view unchanged.
+            // Two or more tags show the first two.
             switch (gameTypeList.size()) {
                 case 0:
                     // INVISIBLE rather than GONE keeps the row height the same when there are no
@@ -86,12 +86,14 @@ public class FootprintListProvider extends ItemViewProvider<FootprintBean, Footp
                     holder.tv_game_type.setVisibility(View.VISIBLE);
                     holder.tv_game_type.setText(gameTypeList.get(0));
                     break;
-                case 2:
+                default:
                     holder.tv_game_type.setVisibility(View.VISIBLE);
                     String typeText = gameTypeList.get(0) + "·" + gameTypeList.get(1);
                     holder.tv_game_type.setText(typeText);
                     break;
             }
+        } else {
+            holder.tv_game_type.setVisibility(View.INVISIBLE);
         }
 
         holder.iv_is_new.setVisibility(footprint.isNew() ? View.VISIBLE : View.GONE);
