@@ -73,6 +73,7 @@ public class MyAnswerableGameProvider extends ItemViewProvider<MyAnswerableGameB
             holder.tv_help.setText("查看更多");
 
         } else {
+            holder.tv_one.setText("有");
             holder.tv_question_count.setVisibility(View.VISIBLE);
             holder.tv_two.setVisibility(View.VISIBLE);
 
