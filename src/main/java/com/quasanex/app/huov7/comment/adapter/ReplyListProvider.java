@@ -288,6 +288,9 @@ public class ReplyListProvider extends ItemViewProvider<ReplyBean,
      */
     private void addFavorite(final ImageView ivThumbsUp, final TextView tvLikeCount, final ReplyBean
             bean) {
+        if (bean.getIs_like() != 0) {
+            return;
+        }
         AddFavoriteRequestBean mRequest = new AddFavoriteRequestBean();
         mRequest.setObject_id(bean.getId());
         // Object type 2 is the type this request uses for a reply.
@@ -308,15 +311,15 @@ public class ReplyListProvider extends ItemViewProvider<ReplyBean,
 
             @Override
             public void onDataSuccess(OptStatusBean data, String ts, String ver) {
-                // Only the look changes on success; the views stay enabled until the list rebinds
-                // with is_like set.
+                // On success the bound model is marked liked, so later taps and rebinds see it.
                 if (data.getStatus() == 1) { // 请求成功
                     ivThumbsUp.setBackground(activity.getResources().getDrawable(R.mipmap.thumbs_up_pressed_icon));
                     tvLikeCount.setTextColor(activity.getResources().getColor(R.color.yellow));
-                    // The count is recomputed from the bound model, which is not updated, so the
-                    // new value lasts until the next rebind from fresh data. Example: like_num 4
-                    // shows 5.
+                    // The count is recomputed from the bound model and stored back into it.
+                    // Example: like_num 4 shows 5.
                     int count = bean.getLike_num() + 1;
+                    bean.setLike_num(count);
+                    bean.setIs_like(1);
                     tvLikeCount.setText(String.valueOf(count));
                 }
             }
