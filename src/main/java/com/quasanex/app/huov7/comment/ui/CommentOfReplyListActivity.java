@@ -190,7 +190,7 @@ public class CommentOfReplyListActivity extends ImmerseActivity implements AdvRe
 
             @Override
             public void onDataFailure(int errorNo, String strMsg, String extraInfo) {
-
+                onFailure(errorNo, strMsg, extraInfo);
             }
         });
     }
