@@ -204,6 +204,11 @@ public class ConsultAnswerListActivity extends ImmerseActivity implements AdvRef
                     refreshHelper.resultLoadData(items, data.getData().getAnswerList(), totalPage);
                 }
             }
+
+            @Override
+            public void onFailure(int errorNo, String strMsg, String t) {
+                refreshHelper.resultLoadData(items, null, null);
+            }
         });
 
     }
@@ -445,6 +450,7 @@ public class ConsultAnswerListActivity extends ImmerseActivity implements AdvRef
             items.clear();
             refreshHelper.resultLoadData(items, allList, totalPage);
         } else {
+            items.clear();
             AnswerCountBean countBean = new AnswerCountBean("0");
             allList.add(countBean);
             // 空视图
