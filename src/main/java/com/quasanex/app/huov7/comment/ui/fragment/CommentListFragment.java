@@ -235,6 +235,7 @@ public class CommentListFragment extends AutoLazyFragment implements AdvRefreshL
                         scoreDetails.add(new CommentScoreDetailBean(5, 0.0F));
                     }
                 } else {
+                    scoreDetails.clear();
                     for (int i = 1; i <= 5; i++) {
                         scoreDetails.add(new CommentScoreDetailBean(i, 0.0F));
                     }
@@ -345,6 +346,7 @@ public class CommentListFragment extends AutoLazyFragment implements AdvRefreshL
                 dataItems.clear();
                 loadScoreDetail();
             } else {
+                dataItems.clear();
                 loadComments(page);
             }
         } else {
