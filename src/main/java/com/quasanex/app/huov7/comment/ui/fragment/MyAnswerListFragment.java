@@ -138,6 +138,7 @@ public class MyAnswerListFragment extends AutoLazyFragment implements AdvRefresh
                     }
                 } else {
                     if (page == 1) {
+                        answerResult = null;
                         refreshItems("没有发现任何回答哦");
                     } else {
                         // An empty later page holds the count at the last page that had data,
