@@ -174,6 +174,8 @@ class SnatchCouponAdapter(private var couponBeans: List<SnatchCouponBean>) : Rec
             }
         }
         L.debug("SnatchCouponProvider", "countDownTime ==>   $countDownTime")
+        val couponKey = snatchCouponBean.activityCouponId.toString()
+        holder.countDown.setTag(R.id.tv_count_down, couponKey)
 
         // Over one day left, only a whole day count is shown and the ticking timer is hidden.
         // Otherwise the seconds countdown runs, and it may start at zero or below when the time
@@ -200,9 +202,11 @@ class SnatchCouponAdapter(private var couponBeans: List<SnatchCouponBean>) : Rec
             val mFlashHook = object : FlashHook(countDownTime) {
                 override fun onFlash() {
                     // Each flash lowers the captured countDownTime by one and pushes the new value
-                    // to this holder's timer view.
+                    // to this holder's timer view while the holder is still bound to this coupon.
                     countDownTime--
-                    holder.countDown.setTime(countDownTime)
+                    if (holder.countDown.getTag(R.id.tv_count_down) == couponKey) {
+                        holder.countDown.setTime(countDownTime)
+                    }
                 }
             }
             val countDownDefaultImpl = CountDownDefault()
