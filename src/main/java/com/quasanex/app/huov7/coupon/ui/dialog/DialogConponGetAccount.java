@@ -39,6 +39,7 @@ public class DialogConponGetAccount {
      */
     public void show(final Context context, List<GiftAccount_grid_bean> accountList, final ConfirmDialogListener listener) {
         dismiss();
+        selectedId=-1;
         // The caller's list is kept, not copied, so the status flags set on selection change the
         // caller's objects too.
         this.accountList=accountList;
@@ -56,10 +57,11 @@ public class DialogConponGetAccount {
                 for (int j = 0; j < DialogConponGetAccount.this.accountList.size(); j++) {
                     if (position == j) {
 
-                        // A row with isIs_get() == 1 cannot be chosen; it shows a toast, and its
-                        // status and selectedId stay as they were.
+                        // A row with isIs_get() == 1 cannot be chosen; it shows a toast, its
+                        // status stays as it was, and selectedId is cleared with the other rows.
                         if (DialogConponGetAccount.this.accountList.get(position).isIs_get() == 1) {
                             T.show(context,"\u8be5\u5c0f\u53f7\u5df2\u9886\u53d6");
+                            selectedId=-1;
                         } else {
                             DialogConponGetAccount.this.accountList.get(position).setStatus(true);
                             selectedId=DialogConponGetAccount.this.accountList.get(position).getId();
