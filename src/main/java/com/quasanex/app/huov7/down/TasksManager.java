@@ -150,11 +150,13 @@ public class TasksManager {
         if (model == null) {
             return NONE;
         }
-        if (isInstalled(model.getPackageName())) {
+        byte downStatus = FileDownloader.getImpl().getStatus(model.getId(), model.getPath());
+        if (isInstalled(model.getPackageName()) && !FileDownloadStatus.isIng(downStatus)
+                && downStatus != FileDownloadStatus.paused && downStatus != FileDownloadStatus.error) {
             return INSTALLED;
         }
         boolean fileDone = model.getPath() != null && new File(model.getPath()).exists();
-        switch (FileDownloader.getImpl().getStatus(model.getId(), model.getPath())) {
+        switch (downStatus) {
             case FileDownloadStatus.toLaunchPool:
             case FileDownloadStatus.toFileDownloadService:
             case FileDownloadStatus.pending:
