@@ -46,9 +46,11 @@ class FeedbackDetailItemProvider : ItemViewProvider<FeedbackDetailItemBean, Feed
             if (data.memId > 0) {
                 holder.imagesContainer.visibility = View.VISIBLE
                 holder.kefuImagesContainer.visibility = View.GONE
-                // Empty content leaves the previous text in place rather than clearing it.
+                // Empty content clears the previous text.
                 if (data.content.isNotEmpty()) {
                     holder.contentText.text = data.content
+                } else {
+                    holder.contentText.text = ""
                 }
                 holder.contentText.setOnLongClickListener(ContentLongClickListener(data, holder))
 
@@ -61,6 +63,8 @@ class FeedbackDetailItemProvider : ItemViewProvider<FeedbackDetailItemBean, Feed
                     holder.kefuContentText.text = if (data.type > 0) {
                         FeedbackType.types[data.type - 1] + "反馈：" + data.content
                     } else data.content
+                } else {
+                    holder.kefuContentText.text = ""
                 }
                 holder.kefuContentText.setOnLongClickListener(KefuContentLongClickListener(data, holder))
             }
