@@ -45,6 +45,7 @@ import com.welvivex.rxvolley.LoadingDialogView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
@@ -338,8 +339,10 @@ public class Feedback_app_fragment extends Fragment implements View.OnClickListe
 
                 @Override
                 public void cancel() {
-                    // The toast is the only action here; the loading dialog and the disabled
-                    // button stay as they were set above.
+                    // The loading dialog is dismissed and the commit button enabled again so the
+                    // user can retry.
+                    loadingDialog.dismiss();
+                    setCommitEnabled(true);
                     Toast.makeText(getContext(),"图片过大，提交失败",Toast.LENGTH_SHORT).show();
                 }
             });
@@ -371,12 +374,16 @@ public class Feedback_app_fragment extends Fragment implements View.OnClickListe
             @Override
             public void onDataSuccess(Feedback_update_result data) {
                 // The dialog is dismissed, the detail page opened and the host activity finished
-                // only when the status is 1; any other status leaves the screen unchanged.
+                // only when the status is 1; any other status dismisses the dialog and enables
+                // the commit button again.
                 if(data.getStatus() == 1){
                     loadingDialog.dismiss();
                     Toast.makeText(Feedback_app_fragment.this.getContext(),"提交成功",Toast.LENGTH_SHORT).show();
                     FeedbackDetailActivity.start(Feedback_app_fragment.this.getContext(),data.getFeedbackId());
                 getActivity().finish();
+                }else{
+                    loadingDialog.dismiss();
+                    setCommitEnabled(true);
                 }
 
             }
@@ -384,6 +391,7 @@ public class Feedback_app_fragment extends Fragment implements View.OnClickListe
             public void onFailure(String errCode, String msg) {
                 super.onFailure(errCode, msg);
                 loadingDialog.dismiss();
+                setCommitEnabled(true);
                 Toast.makeText(Feedback_app_fragment.this.getContext(),msg,Toast.LENGTH_SHORT).show();
 
             }
@@ -412,7 +420,7 @@ public class Feedback_app_fragment extends Fragment implements View.OnClickListe
         // Works on a copy of the incoming list, so the loop and the completion check use the size
         // taken at the start even if the image box changes while compression runs.
         List<String> photosold= (List<String>) ((ArrayList<String>)photos).clone();
-        final  List<File> listcompress =(List<File>)new ArrayList<File>().clone();
+        final  List<File> listcompress =new ArrayList<File>(Collections.nCopies(photosold.size(), (File) null));
         Log.d("lubanLog", "SIZE"+photos.size());
         for(int i=0;i<photosold.size();i++) {
             String stringold=photosold.get(i);
@@ -427,23 +435,23 @@ public class Feedback_app_fragment extends Fragment implements View.OnClickListe
                 }
                 @Override
                 public void onSuccess(File file) {
-                    // Each result is inserted at the position of its source path, so the list
+                    // Each result is stored at the position of its source path, so the list
                     // passed on follows the order of the photos as loaded; the callback for a
                     // given index is its own listener instance.
-                    listcompress.add(index,file);
+                    listcompress.set(index,file);
                     Log.d("lubanLog", "new/第" + index + "个图片的大小为：" + file.length()/1024 + "KB");
                     Log.d("lubanLog", "new/第" + index + "个图片的路径为：" +listcompress.get(index).getAbsolutePath().toString());
                     Log.d("lubanLog", listcompress.size() + "///");
-                    // Completion is detected by count alone: with three photos, onFinish fires on
-                    // the third successful result, whichever image it belongs to.
-                    if(listcompress.size()==photosold.size()){
+                    // Completion is detected once every slot holds a file: with three photos,
+                    // onFinish fires on the third successful result, whichever image it belongs to.
+                    if(!listcompress.contains(null)){
                         finishListener.onFinish(listcompress);
                     }
                 }
                 @Override
                 public void onError(Throwable e) {
                     // Each failing image calls cancel, so several errors give several calls;
-                    // onFinish is then never reached, because the count can no longer match.
+                    // onFinish is then never reached, because that slot stays empty.
                     finishListener.cancel();
                 }
             });
