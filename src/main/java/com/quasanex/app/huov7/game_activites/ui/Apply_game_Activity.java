@@ -312,6 +312,7 @@ public class Apply_game_Activity extends ImmerseActivity {
                         roleId = "";
                         roleName = "";
                         orderId = -1;
+                        orderAmount = -1;
                         // Changing the account clears the server and role lists in place, because
                         // the popups keep references to those same list objects. The next server
                         // tap fills them again.
@@ -361,8 +362,8 @@ public class Apply_game_Activity extends ImmerseActivity {
                     T.show(mActivity, "请选择游戏区服");
                     return;
                 }
-                // The role popup is built once around the roleList that exists at that moment.
-                // Later changes to the roleList field do not reach it.
+                // The role popup is built around the roleList that exists at that moment, and is
+                // built again after a server is picked.
                 if (rolePop == null){
                     rolePop = new ApplyRewardSelectPop(tv_select_role, roleList, bean -> {
                         roleId = bean.getId();
@@ -370,6 +371,7 @@ public class Apply_game_Activity extends ImmerseActivity {
                         tv_role_name.setText(roleName);
                         tv_order_count.setText("");
                         orderId = -1;
+                        orderAmount = -1;
                     });
                 }
                 rolePop.show();
@@ -388,9 +390,9 @@ public class Apply_game_Activity extends ImmerseActivity {
                 // locationTime is in seconds, so it is multiplied by 1000 to get milliseconds. It
                 // sets the date the calendar opens on.
                 Date date = DateUtil.toDate(locationTime * 1000, "yyyy-MM-dd");
-                details.setYear(date.getYear());
-                details.setMonth(date.getMonth());
-                details.setDay(date.getDay());
+                details.setYear(date.getYear() + 1900);
+                details.setMonth(date.getMonth() + 1);
+                details.setDay(date.getDate());
                 calendarDialog.show(details, (year, month, day) -> {
                     // These statics are set before the date is checked, so they keep the last
                     // tapped day even when that day is rejected. They are reset to 0 on account
@@ -439,6 +441,7 @@ public class Apply_game_Activity extends ImmerseActivity {
                                     roleId = "";
                                     roleName = "";
                                     orderId = -1;
+                                    orderAmount = -1;
                                 }
                             }else {
                                 //活动结束了，不能选择活动结束后的时间
@@ -454,6 +457,7 @@ public class Apply_game_Activity extends ImmerseActivity {
                                     roleId = "";
                                     roleName = "";
                                     orderId = -1;
+                                    orderAmount = -1;
                                 }
                             }
                         }else {
@@ -466,6 +470,7 @@ public class Apply_game_Activity extends ImmerseActivity {
                             roleId = "";
                             roleName = "";
                             orderId = -1;
+                            orderAmount = -1;
                         }
                     }else {
                         T.show(mActivity, "日期选择有误，请重选");
@@ -755,11 +760,13 @@ public class Apply_game_Activity extends ImmerseActivity {
                             // This returns null if the name has no entry in the map, and roleList
                             // then holds null.
                             roleList = serverRoleMap.get(serverName);
+                            rolePop = null;
                             tv_role_name.setText("");
                             tv_order_count.setText("");
                             roleId = "";
                             roleName = "";
                             orderId = -1;
+                            orderAmount = -1;
                         });
                     }
                     serverPop.show();
