@@ -690,7 +690,8 @@ public class Game_apply_detial_Activity extends ImmerseActivity implements View.
 
             @Override
             public void onDataFailure(int errorNo, String strMsg, String order) {
-
+                Log.e("Game_apply_detial_Activ", "onDataFailure: " + strMsg + errorNo);
+                ll_root_view.setVisibility(View.VISIBLE);
             }
 
             // On failure the root is still made visible so the page is not left blank. Its content
