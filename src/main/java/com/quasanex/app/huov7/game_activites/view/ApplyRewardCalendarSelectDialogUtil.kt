@@ -62,9 +62,9 @@ class ApplyRewardCalendarSelectDialogUtil(context: Context) : View.OnClickListen
             calendarView!!.a(Apply_game_Activity.selectedYear, Apply_game_Activity.selectedMonth, Apply_game_Activity.selectedDay)
         }
 
-        // year always comes from the view's current year, while month and day fall back to the
-        // view's values only when the kept values are 0 or less.
-        year = calendarView!!.curYear
+        // year, month and day fall back to the view's current values only when the kept values
+        // are 0 or less.
+        year = if (Apply_game_Activity.selectedYear > 0) Apply_game_Activity.selectedYear else calendarView!!.curYear
         month = if (Apply_game_Activity.selectedMonth > 0) Apply_game_Activity.selectedMonth else calendarView!!.curMonth
         day = if (Apply_game_Activity.selectedDay > 0) Apply_game_Activity.selectedDay else calendarView!!.curDay
 
