@@ -46,8 +46,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class HonorVipHalfPriceFragment extends BaseFragment {
 
     /**
-     * Set in onCreateContentView and cleared in onDestroyView; the response callback dereferences
-     * it without a check.
+     * Set in onCreateContentView and cleared in onDestroyView; the response callback checks it
+     * before use.
      */
     private FragmentHonorVipHalfPriceBuyCouponBinding binding;
     private HalfPriceCouponAdapter adapter;
@@ -100,7 +100,7 @@ public class HonorVipHalfPriceFragment extends BaseFragment {
             @Override
             @SuppressLint("SetTextI18n")
             public void onDataSuccess(HalfPriceCouponInfoResultBean data) {
-                if (data != null) {
+                if (data != null && binding != null) {
                     int curLevel = data.getCurrentVipLevel();
                     int buyCouponTimes = data.getRemainBuyCouponTimes();
                     binding.time.setText("5折购券(" + data.getWeekPeriodStr() + ")");
