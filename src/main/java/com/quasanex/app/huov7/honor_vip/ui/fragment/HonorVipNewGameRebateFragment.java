@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class HonorVipNewGameRebateFragment extends BaseFragment {
 
     /**
-     * Nulled in onDestroyView; response callbacks use it without a check.
+     * Nulled in onDestroyView; the success callback returns early when it is null.
      */
     private FragmentHonorVipNewgameRebateBinding binding;
     /**
@@ -102,7 +102,9 @@ public class HonorVipNewGameRebateFragment extends BaseFragment {
             @Override
             @SuppressLint("SetTextI18n")
             public void onDataSuccess(NewGameRebateResultBean data) {
-
+                if (binding == null) {
+                    return;
+                }
                 if (!items.isEmpty()) {
                     items.clear();
                 }
