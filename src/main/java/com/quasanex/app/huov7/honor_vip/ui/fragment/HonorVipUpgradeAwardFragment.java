@@ -169,6 +169,9 @@ public class HonorVipUpgradeAwardFragment extends BaseFragment {
 
     @SuppressLint("SetTextI18n")
     private void showUpgradeAward(HonorVipUpgradeAwardResultBean resultBean){
+        if (binding == null) {
+            return;
+        }
         if(resultBean != null) {
             ArrayList<CouponInfoBean> infoBeans = resultBean.getCouponInfoList();
             int level = resultBean.getCurrentVipLevel();
