@@ -184,7 +184,7 @@ public class HonorVipWeekendCouponFragment extends BaseFragment {
 
     @SuppressLint("SetTextI18n")
     private void showWeekendCoupon(HonorVipWeekendCouponResultBean resultBean){
-        if(resultBean != null) {
+        if(resultBean != null && binding != null) {
             int level = resultBean.getCurrentVipLevel();
             binding.time.setText("周周领券(" + resultBean.getWeekPeriodStr() + ")");
             ArrayList<CouponInfoBean> infoBeans = resultBean.getCouponInfoList();
