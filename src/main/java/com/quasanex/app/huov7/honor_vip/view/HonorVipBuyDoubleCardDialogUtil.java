@@ -172,7 +172,7 @@ public class HonorVipBuyDoubleCardDialogUtil {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 String msg = "打开 " + url;
-                {
+                if (binding != null) {
                     binding.titleLeft.setVisibility(View.VISIBLE);
                 }
                 if (url.startsWith("http") || url.startsWith("https") || url.startsWith("ftp")) {
