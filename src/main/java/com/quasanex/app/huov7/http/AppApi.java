@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.http;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -110,9 +111,9 @@ public class AppApi {
         sb.append("&agentgame=");
         sb.append(SdkConstant.HS_AGENT);
 
-        // The device JSON is appended raw without URL encoding.
+        // The device JSON is URL encoded before it is appended.
         sb.append("&device=");
-        sb.append(GsonUtil.getGson().toJson(SdkConstant.deviceBean));
+        sb.append(Uri.encode(GsonUtil.getGson().toJson(SdkConstant.deviceBean)));
 
         // 用户已登陆
         if(!TextUtils.isEmpty(LoginControl.getToken())){
@@ -137,6 +138,6 @@ public class AppApi {
         String htmlContent = "<!Doctype html><html xmlns=http://www.w3.org/1999/xhtml><head>" +
                 "<meta http-equiv=Content-Type content=\"text/html;charset=utf-8\">" +
                 "</head>" + content + "</html>";
-        webView.loadData(htmlContent, "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);
     }
 }
