@@ -45,8 +45,8 @@ public class LuckyBuyRecordProvider extends ItemViewProvider<LuckyBuyRecordBean,
         }else if (record.getClassify() == 4){
             holder.platformType.setBackground(holder.itemView.getContext().getResources().getDrawable(R.mipmap.ios_type_icon));
         }
-        // Records with game ID 0 get no listener set, but a recycled view keeps the old listener
-        // from its previous record.
+        // Records with game ID 0 get their click listener cleared, so a recycled view does not
+        // keep the listener from its previous record.
         if (record.getGameId() != 0){
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -56,6 +56,8 @@ public class LuckyBuyRecordProvider extends ItemViewProvider<LuckyBuyRecordBean,
                    listener.onRecordItemClick(""+record.getGameId(),record.getClassify());
                 }
             });
+        }else {
+            holder.itemView.setOnClickListener(null);
         }
     }
 
