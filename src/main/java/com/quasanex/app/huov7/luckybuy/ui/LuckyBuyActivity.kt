@@ -405,6 +405,12 @@ class LuckyBuyActivity : ImmerseActivity(), AdvRefreshListener {
 
                         }
                     countDownTimer!!.start()
+                } else {
+                    binding.container.visibility = View.GONE
+                    if (countDownTimer != null) {
+                        countDownTimer!!.cancel()
+                        countDownTimer = null
+                    }
                 }
             }
 
