@@ -362,6 +362,7 @@ public class LuckyBuySearchActivity extends ImmerseActivity implements AdvRefres
                 hideKeyboard();
                 submitted = true;
                 showResultView();
+                handler.removeCallbacks(searchReportTask);
                 reportSearch();
             }
         });
