@@ -327,11 +327,11 @@ class MonthCardActivity : ImmerseActivity() {
             }
 
             override fun onFailure(code: String, message: String) {
-
+                loadview.showFail()
             }
         }
-        // No toast or cancel on loading for this request; its failure callback does nothing, so
-        // the loading view remains.
+        // No toast or cancel on loading for this request; its failure callback switches the
+        // loading view to the failed state.
         httpCallbackDecode.setShowTs(false)
         httpCallbackDecode.setLoadingCancel(false)
 
