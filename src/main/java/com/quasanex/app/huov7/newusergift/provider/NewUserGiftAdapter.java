@@ -54,8 +54,8 @@ public class NewUserGiftAdapter extends RecyclerView.Adapter<NewUserGiftAdapter.
         }else {
             GlideUtils.loadImage(holder.icon,R.mipmap.new_user_gift_money_icon);
         }
-        // Unlike the icon check, this calls equals on the type itself, so a null type throws here.
-        if (items.get(i).getType().equals("ptb")||items.get(i).getType().equals("coupon")){
+        // As in the icon check, the constant goes first so a null type falls through to the else branch.
+        if ("ptb".equals(items.get(i).getType())||"coupon".equals(items.get(i).getType())){
             // Only ptb and coupon gifts get a working "查看" button that opens the coupon screen.
             holder.status.setText("查看");
             holder.status.setTextColor(Color.parseColor("#FFFF334A"));
