@@ -146,6 +146,8 @@ public class NewUserGiftMissionAdapter extends RecyclerView.Adapter<RecyclerView
             viewHolder.contentView.setText(item.getContent());
             viewHolder.scoreView.setText(item.getSecond_title());
             GlideUtils.loadImage(viewHolder.iconView,item.getIcon());
+            viewHolder.button.setVisibility(View.VISIBLE);
+            viewHolder.scoreView.setVisibility(View.VISIBLE);
             // The item code picks the colours and background; codes not listed use the default
             // look.
             switch (item.getCode()){
@@ -171,8 +173,7 @@ public class NewUserGiftMissionAdapter extends RecyclerView.Adapter<RecyclerView
                         viewHolder.button.setBackgroundResource(R.drawable.newuser_not_open);
                         viewHolder.button.setText("未开启");
                     }else if (item.isTook()==4){
-                        // Took 4 hides the button, but no branch makes it visible again, so a
-                        // reused holder can keep it hidden for later items.
+                        // Took 4 hides the button; each bind shows it again before this switch.
                         viewHolder.button.setVisibility(View.GONE);
                     }
                     break;
@@ -206,10 +207,10 @@ public class NewUserGiftMissionAdapter extends RecyclerView.Adapter<RecyclerView
                     viewHolder.contentView.setTextColor(Color.parseColor("#FFE26D67"));
                     viewHolder.button.setTextColor(Color.parseColor("#FFFFFFFF"));
                     viewHolder.itemLayout.setBackgroundResource(R.drawable.newuser_vip_bg);
-                    // Here took 0 sets the background only; the button text comes from the layout
-                    // or from the item this holder last showed.
+                    // Here took 0 sets the background and the claim text.
                     if (item.isTook()==0){
                         viewHolder.button.setBackgroundResource(R.drawable.newuser_get_vip_bt);
+                        viewHolder.button.setText("领取");
                     }else if (item.isTook()==1){
                         viewHolder.button.setTextColor(Color.parseColor("#FF999999"));
                         viewHolder.button.setBackgroundResource(R.drawable.newuser_used_bt);
@@ -230,6 +231,7 @@ public class NewUserGiftMissionAdapter extends RecyclerView.Adapter<RecyclerView
                     viewHolder.itemLayout.setBackgroundResource(R.drawable.newuser_monthcard_bg);
                     if (item.isTook()==0){
                         viewHolder.button.setBackgroundResource(R.drawable.newuser_get_monthcard_bt);
+                        viewHolder.button.setText("领取");
                     }else if (item.isTook()==1){
                         viewHolder.button.setTextColor(Color.parseColor("#FF999999"));
                         viewHolder.button.setBackgroundResource(R.drawable.newuser_used_bt);
@@ -244,14 +246,14 @@ public class NewUserGiftMissionAdapter extends RecyclerView.Adapter<RecyclerView
                     break;
                 case "G_100006":
                     viewHolder.titleView.setTextColor(Color.parseColor("#FF874928"));
-                    // Hiding the score view here is never undone, so a reused holder may hide the
-                    // score for later codes too.
+                    // The score view is hidden for this code only; each bind shows it again first.
                     viewHolder.scoreView.setVisibility(View.GONE);
                     viewHolder.contentView.setTextColor(Color.parseColor("#FF793F2E"));
                     viewHolder.button.setTextColor(Color.parseColor("#FFFFFFFF"));
                     viewHolder.itemLayout.setBackgroundResource(R.drawable.newuser_firstday_score_bg);
                     if (item.isTook()==0){
                         viewHolder.button.setBackgroundResource(R.drawable.newuser_get_firstday_score_bt);
+                        viewHolder.button.setText("领取");
                     }else if (item.isTook()==1){
                         viewHolder.button.setTextColor(Color.parseColor("#FF999999"));
                         viewHolder.button.setBackgroundResource(R.drawable.newuser_used_bt);
