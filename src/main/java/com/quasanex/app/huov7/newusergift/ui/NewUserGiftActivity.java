@@ -153,17 +153,14 @@ public class NewUserGiftActivity extends ImmerseActivity {
 
        long time_top = string.getTime_top();
        long time_bottom = string.getTime_bottom();
-        // Recorded even when the event is ignored below, so the big-gift click check always sees
+        // Recorded for every event, so the big-gift click check always sees
         // the newest remaining time.
         bottomTime = string.getTime_bottom();
 
-        //顶部倒计时运行中时忽略本次事件
-        if (null != topCountDown && time_top != 0) {
-            return;
-        }
+        //顶部倒计时运行中时不重建顶部倒计时
         if(time_top == 0){
             topTimeText.setVisibility(View.GONE);
-        }else {
+        }else if (null == topCountDown) {
             String logInfo02 = "时间信息02："+string.toString();
 
             topTimeText.setVisibility(View.VISIBLE);
@@ -186,6 +183,7 @@ public class NewUserGiftActivity extends ImmerseActivity {
                 public void onFinish() {
                     topTimeText.setVisibility(View.GONE);
                     topCountDown.cancel();
+                    topCountDown = null;
                 }
             };
             topCountDown.start();
