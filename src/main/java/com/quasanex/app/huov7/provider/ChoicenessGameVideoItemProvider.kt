@@ -49,8 +49,8 @@ class ChoicenessGameVideoItemProvider : ItemViewProvider<GameVideoBean, Choicene
             val beanGlide = Glide.with(context)
             // Glide's frame option is in microseconds, so 5000000 picks the frame at the 5 second
             // mark.
-            beanGlide.applyDefaultRequestOptions(RequestOptions().frame(5000000).centerCrop())
-            beanGlide.load(bean.videoUrl).into(holder.coverImage)
+            val frameOptions = RequestOptions().frame(5000000).centerCrop()
+            beanGlide.load(bean.videoUrl).apply(frameOptions).into(holder.coverImage)
         }
         holder.gameNameView.text = bean.gameName
         // The rating shows only for a non-empty score above zero, and never when
