@@ -67,9 +67,10 @@ class GameDetailStartServerItemViewProvider : ItemViewProvider<StartServerGameBe
         // holder stays in place.
         if (!TextUtils.isEmpty(realTime))
             holder.time.text = realTime
-        // Status "2" sets no click listener, so a listener from an earlier bind of this holder can
-        // remain attached.
+        // Status "2" clears the click listener, so a listener from an earlier bind of this holder
+        // does not remain attached.
         if (bean.status == "2") {
+            holder.reservation.setOnClickListener(null)
             holder.reservation.text = "已开服"
             holder.reservation.background = holder.itemView.context.resources.getDrawable(R.drawable.game_already_reserved_bg)
         } else {
