@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.provider;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,10 +61,9 @@ public class GameHallItemProvider extends ItemViewProvider<NewGameModel, GameHal
         GlideUtils.loadRoundImage(holder.iv_game_icon,gameModel.getIcon(),R.mipmap.default_icon_2,12);
 
         //游戏评分
-        float score = Float.valueOf(gameModel.getScore());
-        // The score string must parse as a float, or Float.valueOf throws before anything else is
-        // bound. Only scores above zero show the rating box, and isOnlyShowVideo hides it even
-        // then.
+        float score = TextUtils.isEmpty(gameModel.getScore()) ? 0 : Float.valueOf(gameModel.getScore());
+        // An empty score counts as zero. Only scores above zero show the rating box, and
+        // isOnlyShowVideo hides it even then.
         if (score > 0) {
             if(SdkConstant.isOnlyShowVideo){
                 holder.ll_rating_container.setVisibility(View.GONE);
