@@ -111,9 +111,9 @@ public class GiftListItemHonorViewProviderV4 extends ItemViewProvider<GiftListIt
         holder.tvGiftName.setText(bean.getTitle());
         holder.tvGiftContent.setText("礼包内容:" + bean.getContent());
         holder.tvGiftGetCount.setText("已有 " + bean.getTookNum() + " 人领取");
-        // This runs after the type block, so type 1's yellow background is the one that shows.
-        // Type 4 sets no text or background here.
-        if (type == 1) {
+        // This runs after the type block, so the yellow background of types 1 and 4 is the one that shows.
+        // Type 4 shares the claim text and background of type 1.
+        if (type == 1 || type == 4) {
             holder.tvApply.setText("领取");
             holder.tvApply.setBackground(holder.itemView.getContext().getResources().getDrawable(R.drawable.shape_rect_radius_15_yellow));
 
