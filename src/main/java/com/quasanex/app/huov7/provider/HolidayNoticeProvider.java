@@ -54,6 +54,12 @@ public class HolidayNoticeProvider
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull HuodongNoticeBean item) {
         ArrayList<HuodongNoticeBean> list = item.getList();
+        if(list.isEmpty()){
+            holder.iv_holiday_img.setVisibility(View.GONE);
+            holder.convenientBanner.setVisibility(View.GONE);
+            holder.ll_indicators.setVisibility(View.GONE);
+            return;
+        }
         if(list.size() <= 1){
             holder.iv_holiday_img.setVisibility(View.VISIBLE);
             holder.convenientBanner.setVisibility(View.GONE);
