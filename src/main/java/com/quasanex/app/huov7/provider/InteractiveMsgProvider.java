@@ -124,6 +124,7 @@ public class InteractiveMsgProvider extends ItemViewProvider<InteractiveMessage,
                 holder.tv_reply.setVisibility(View.VISIBLE);
             }
             holder.tv_reply_content.setText(message.getChildContent());
+            holder.tv_reply_content.setVisibility(View.VISIBLE);
         } else if (type == 23) {
             holder.iv_type.setBackground(context.getResources().getDrawable(R.mipmap.msg_thumbs_up_icon));
             holder.tv_type.setText("赞了我");
