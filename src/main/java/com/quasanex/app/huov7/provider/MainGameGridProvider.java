@@ -79,17 +79,16 @@ public class MainGameGridProvider extends ItemViewProvider<MainGameGridBean, Mai
                 public void onClick(View v) {
                     List res = new ArrayList();
                     // The window starts at times*6 mod size and takes six items, wrapping past the
-                    // end back to that start. Example with size 8: times=1 gives start 6, so the
+                    // end back to the first item. Example with size 8: times=1 gives start 6, so the
                     // indices are 6, 7, 0, 1, 2, 3. With size 7: times=1 gives start 6, so the
                     // indices are 6, 0, 1, 2, 3, 4.
                     for (int i = (times * 6) % newList.size(); i < (times * 6) % newList.size() + 6; i++) {
                         int index = i;
                         if (i >= newList.size()) {
-                            // Subtracting the start keeps the index below the size only while
-                            // start is at most 6. With size 7 and times 2, start is 5, so i=11
-                            // maps to 6. That index is in range and repeats an item, so duplicates
-                            // can appear.
-                            index = i - ((times * 6) % newList.size());
+                            // Subtracting the size wraps the index back to the start of the list.
+                            // With size 7 and times 2, start is 5, so i=11 maps to 4, and no item
+                            // repeats within one window.
+                            index = i - newList.size();
                         }
                         res.add(newList.get(index));
                     }
