@@ -101,6 +101,7 @@ public class MainVideoNewProvider extends ItemViewProvider<MainVideoBean, MainVi
         SdkConstant.mIsMainVideo = true;
         SdkConstant.mIsTopVideo = false;
 
+        releaseVideo();
         videoView = new MainVideoView(context);
         videoView.setLooping(true);
         controller = new MainVideoController(context);
@@ -125,12 +126,14 @@ public class MainVideoNewProvider extends ItemViewProvider<MainVideoBean, MainVi
                             FrameLayout videoViewContainer = ((FrameLayout) parent);
                             videoViewContainer.removeView(videoView);
                         }
-                        if (recyclerView != null) {
-                            // This assumes the playing item is still laid out. If
-                            // findViewByPosition returns null, or playingPosition is -1, this line
-                            // throws.
-                            MainVideoAdapter.ViewHolder adapterHolder = (MainVideoAdapter.ViewHolder) recyclerView.getLayoutManager().findViewByPosition(playingPosition).getTag();
-                            adapterHolder.getCenterStart().setVisibility(View.VISIBLE);
+                        if (recyclerView != null && recyclerView.getLayoutManager() != null && playingPosition != -1) {
+                            // The playing item may no longer be laid out, in which case there is
+                            // nothing to show.
+                            View playingItem = recyclerView.getLayoutManager().findViewByPosition(playingPosition);
+                            if (playingItem != null) {
+                                MainVideoAdapter.ViewHolder adapterHolder = (MainVideoAdapter.ViewHolder) playingItem.getTag();
+                                adapterHolder.getCenterStart().setVisibility(View.VISIBLE);
+                            }
                         }
                     }
                 }
@@ -328,8 +331,9 @@ public class MainVideoNewProvider extends ItemViewProvider<MainVideoBean, MainVi
         videoView.setUrl(videos.get(position).getVideoUrl());
         videoView.setChangeScale(true);
         videoView.setPlayerFactory(ExoMediaPlayerFactory.create(context));
-        // Playback resumes from the saved offset, which is reset to 0 when a video completes.
-        videoView.skipPositionWhenPlay((int) SdkConstant.curMainPlayPosition);
+        // Playback resumes from the saved offset only for the saved item; the offset is reset to 0
+        // when a video completes.
+        videoView.skipPositionWhenPlay(position == SdkConstant.curMainVideoPosition ? (int) SdkConstant.curMainPlayPosition : 0);
         videoView.start();
 
         videoView.setMute(SdkConstant.isMute);
