@@ -41,10 +41,12 @@ class NeteaseGameItemProvider : ItemViewProvider<NewGameModel, NeteaseGameItemPr
         // null check on the next line never takes the null path.
         val mList = gameBean.gameClassifyList as ArrayList<String>
         mList?.let {
-            // An empty or null list leaves the tag adapter from the previous bind in place, so a
-            // recycled holder can show another game's tags.
+            // An empty list binds an empty tag adapter, so a recycled holder does not keep the
+            // previous game's tags.
             if (it.size > 0) {
                 holder.setClassifies(it)
+            } else {
+                holder.setClassifies(ArrayList())
             }
         }
         holder.size.text = gameBean.size
