@@ -119,7 +119,7 @@ public class RankGameItemProvider extends ItemViewProvider<NewGameModel, RankGam
             // Every other mode reads the score the same way; a value of "0" or below hides the
             // rating block and "8.5" shows it.
             String score = model.getScore();
-            if (Float.valueOf(score) > 0) {
+            if (!TextUtils.isEmpty(score) && Float.valueOf(score) > 0) {
                 holder.ll_rating_container.setVisibility(View.VISIBLE);
                 holder.tv_game_rating.setText(score);
             } else {
