@@ -98,8 +98,8 @@ public class SpecialActivitesProvider extends ItemViewProvider<SpetialActivitesT
     }
 
     /**
-     * Two or more entries show a horizontal paged list. Otherwise a single cover is shown, and an
-     * empty list throws on get(0).
+     * Two or more entries show a horizontal paged list. A single entry shows one cover, and an
+     * empty list hides both.
      */
     @Override
     protected void onBindViewHolder(@NonNull SpecialActivitesProvider.ViewHolder holder, @NonNull SpetialActivitesTitleBean bean) {
@@ -109,6 +109,9 @@ public class SpecialActivitesProvider extends ItemViewProvider<SpetialActivitesT
             holder.coverContainer.setVisibility(View.GONE);
             holder.gameList.setVisibility(View.VISIBLE);
             setupGameList(bean.getList(), bean.getTitle());
+        } else if (bean.getList().isEmpty()) {
+            holder.coverContainer.setVisibility(View.GONE);
+            holder.gameList.setVisibility(View.GONE);
         } else {
             holder.coverContainer.setVisibility(View.VISIBLE);
             holder.gameList.setVisibility(View.GONE);
