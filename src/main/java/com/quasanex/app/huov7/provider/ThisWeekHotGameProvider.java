@@ -160,6 +160,9 @@ public class ThisWeekHotGameProvider extends ItemViewProvider<ThisWeekHotGameBea
                         // 停止滑动时切换指示器图片
                         // 由吸附的 View 反查位置
                         int position = recyclerView.getChildAdapterPosition(snapHelper.findSnapView(layoutManager));
+                        if(position == RecyclerView.NO_POSITION){
+                            return;
+                        }
 
                         for(int i = 0;i<indicators.size();i++){
                             // The snapped position is used directly as an index; it must lie
