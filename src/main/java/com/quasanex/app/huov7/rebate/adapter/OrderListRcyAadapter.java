@@ -48,6 +48,7 @@ public class OrderListRcyAadapter extends RecyclerView.Adapter implements IDataA
         // The checkbox is hidden when checkable is false, but a click on the row still toggles the
         // hidden box and records the state.
         holder.cbOrder.setVisibility(checkable?View.VISIBLE:View.GONE);
+        holder.cbOrder.setChecked(items.get(position).checked);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
