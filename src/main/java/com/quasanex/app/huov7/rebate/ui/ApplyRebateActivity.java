@@ -317,6 +317,7 @@ public class ApplyRebateActivity extends ImmerseActivity {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         selectedDate = new Date();
+                        selectedDate.setDate(1);
                         // Date counts years from 1900 and months from 0, which matches
                         // DatePicker's 0-based month. For example, 2024, 0, 15 becomes
                         // "2024-01-15".
