@@ -55,6 +55,7 @@ public class RebateFragment extends AutoLazyFragment {
     private int position;
     private ArrayList<Fragment> fragments = new ArrayList<>();
     private ArrayList<String> adEntities = new ArrayList<>();
+    private ArrayList<String> adGameIds = new ArrayList<>();
 
     public static RebateFragment newInstance(int position) {
         RebateFragment fragment = new RebateFragment();
@@ -78,7 +79,7 @@ public class RebateFragment extends AutoLazyFragment {
         fragments.add(RebateGameListFragment.newInstance());
         fragments.add(WebFragment.newInstance(AppApi.buildUrl("rebate/explain")));
 
-        vpRebate.setAdapter(new MPagerAdapter(getFragmentManager()));
+        vpRebate.setAdapter(new MPagerAdapter(getChildFragmentManager()));
         vpRebate.setCanScroll(true);
         bindTabListeners(vpRebate);
 
@@ -107,6 +108,12 @@ public class RebateFragment extends AutoLazyFragment {
         // once its first page loads.
         EventBus.getDefault().register(this);
         setupViews();
+    }
+
+    @Override
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -186,21 +193,22 @@ public class RebateFragment extends AutoLazyFragment {
         // unchanged.
         if(event.adEntityList.size()>0){
             llTextAd.setVisibility(View.VISIBLE);
-            // Page 1 starts fresh, and later pages add on, so adEntities and event.gameIds stay
-            // index-aligned only within one event.
+            // Page 1 starts fresh, and later pages add on; adGameIds stays index-aligned with
+            // adEntities across events.
             if(event.page == 1){
                 adEntities.clear();
+                adGameIds.clear();
             }
             adEntities.addAll(event.adEntityList);
+            adGameIds.addAll(event.gameIds);
             adTextview.a(adEntities, (view, position) -> {
                 view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                 view.setSingleLine(true);
                 view.setEllipsize(TextUtils.TruncateAt.END);
                 view.setTextColor(context.getResources().getColor(R.color.text_gray));
                 view.setOnClickListener((View v)->{
-                    // Position indexes event.gameIds, so it can only line up when the ad list came
-                    // from a single page-1 event.
-                    GameDetailActivity.start(context, event.gameIds.get(position));
+                    // Position indexes adGameIds, which matches the combined ad list.
+                    GameDetailActivity.start(context, adGameIds.get(position));
                 });
             });
         }
