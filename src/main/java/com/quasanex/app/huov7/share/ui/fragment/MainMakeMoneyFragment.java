@@ -39,6 +39,7 @@ public class MainMakeMoneyFragment extends AutoLazyFragment {
     TextView tv_des;
 
     ShareResultBean.DateBean shareData;
+    private boolean showShareAfterLoad;
 
     public static MainMakeMoneyFragment newInstance() {
         return new MainMakeMoneyFragment();
@@ -59,22 +60,30 @@ public class MainMakeMoneyFragment extends AutoLazyFragment {
         request.doRequest(AppApi.buildUrl("share/detail"), new HttpJsonCallBackDialog<ShareResultBean>() {
             @Override
             public void onDataSuccess(ShareResultBean data) {
+                boolean showShare = showShareAfterLoad;
+                showShareAfterLoad = false;
                 // A null body or null data leaves the previous shareData and the views unchanged.
                 if(data != null && data.getData() != null){
 
                     shareData = data.getData();
                     bindShareData();
+                    if (showShare) {
+                        ShareToMakeMoneyDialogUtil shareUtil = new ShareToMakeMoneyDialogUtil();
+                        shareUtil.showDialog(context, shareData);
+                    }
                 }
 
             }
 
             @Override
             public void onFailure(int errorNo, String strMsg, String errString) {
+                showShareAfterLoad = false;
                 super.onFailure(errorNo, strMsg, errString);
             }
 
             @Override
             public void onDataFailure(int stateCode, String responseMsg, String resultJson) {
+                showShareAfterLoad = false;
                 // 1002 is handled as a login failure: return to the first main tab and start a
                 // login without forcing it.
                 if (stateCode == 1002) {
@@ -137,9 +146,8 @@ public class MainMakeMoneyFragment extends AutoLazyFragment {
                     @Override
                     public void onSuccess() {
                         //重新请求分享信息
+                        showShareAfterLoad = true;
                         loadShareDetail();
-                        ShareToMakeMoneyDialogUtil shareUtil = new ShareToMakeMoneyDialogUtil();
-                        shareUtil.showDialog(context, shareData);
                     }
 
                     @Override
