@@ -30,11 +30,13 @@ class GoodsModelNewProvider : ItemViewProvider<GoodsModelNew, GoodsModelNewProvi
     override fun onBindViewHolder(holder: ViewHolder, data: GoodsModelNew) {
         val imgList = data.image
         val context = holder.itemView.context
-        // Only the first image is shown. A null or empty list leaves the icon untouched, so a
-        // recycled holder keeps whatever image it had before.
+        // Only the first image is shown. A null or empty list shows the default icon, so a
+        // recycled holder does not keep the image it had before.
         if (imgList != null && imgList.size > 0) {
             val img = imgList[0]
             GlideUtils.loadImage(holder.goodsIcon, img, R.mipmap.default_icon_1, Int.MIN_VALUE, Int.MIN_VALUE)
+        } else {
+            holder.goodsIcon.setImageResource(R.mipmap.default_icon_1)
         }
         holder.jifen.text = "送" + data.givenScore + "积分"
         // A zero score hides the badge. The else branch must set VISIBLE again, because a holder
