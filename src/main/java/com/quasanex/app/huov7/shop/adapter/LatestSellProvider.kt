@@ -29,11 +29,13 @@ class LatestSellProvider : ItemViewProvider<GoodsModelNew, LatestSellProvider.Vi
 
     override fun onBindViewHolder(holder: ViewHolder, data: GoodsModelNew) {
         val imgList = data.image
-        // Shows the first image only. With no images the previous bind's picture stays on a
+        // Shows the first image only. With no images the default icon is shown on a
         // recycled view.
         if (imgList != null && imgList.size > 0) {
             val img = imgList[0]
             GlideUtils.loadImage(holder.goodsIcon, img, R.mipmap.default_icon_1, Int.MIN_VALUE, Int.MIN_VALUE)
+        } else {
+            holder.goodsIcon.setImageResource(R.mipmap.default_icon_1)
         }
         holder.jifen.text = "送" + data.givenScore + "积分"
         // Visibility is set in both branches, since recycled holders keep the state of their last
