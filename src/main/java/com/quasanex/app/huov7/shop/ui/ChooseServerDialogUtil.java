@@ -59,8 +59,8 @@ public class ChooseServerDialogUtil {
     Items items = new Items();
     private MultiTypeAdapter adapter;
     /**
-     * Never cleared, so each showDialog call on the same instance appends the new names after
-     * those of earlier calls, and items then holds the old entries twice over.
+     * Cleared at the start of each showDialog call, together with items, so both hold only the
+     * names passed to the latest call.
      */
     private List<ServerNameBean> serverList = new ArrayList<>();
     @BindView(R.id.et_server_name)
@@ -120,6 +120,8 @@ public class ChooseServerDialogUtil {
         GlideUtils.loadImage(riv_game_icon, gameIcon, R.mipmap.default_icon_2);
 
         boolean hasSelected = false;
+        serverList.clear();
+        items.clear();
         for (String item : serverNames) {
             ServerNameBean bean = new ServerNameBean();
             bean.serverName = item;
