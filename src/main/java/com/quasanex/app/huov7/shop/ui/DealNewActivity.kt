@@ -336,6 +336,10 @@ class DealNewActivity : ImmerseActivity(), View.OnClickListener {
      * 弹窗
      */
     private fun showDealInfoDialog() {
+        if (!::sellConfData.isInitialized) {
+            loadUnloginSellConf()
+            return
+        }
         val contentView = LayoutInflater.from(mContext).inflate(R.layout.deal_info_dialog_layout, null)
         dialog = Dialog(mContext, R.style.dialog_bg_style_status_bar)
         dialog!!.setContentView(contentView)
