@@ -389,10 +389,14 @@ class GoodsDetailNewActivity : ImmerseActivity() {
 
     /**
      * This reads sellConfData, which is lateinit and is only set when loadSellConf succeeds with a
-     * non-null bean. Reaching this before that response arrives throws an uninitialized-property
-     * exception.
+     * non-null bean. Reaching this before that response arrives requests the config again and
+     * shows no dialog.
      */
     private fun showBuyHintDialog(){
+        if (!::sellConfData.isInitialized) {
+            loadSellConf()
+            return
+        }
         val buyHintDialogUtil = BuyHintDialogUtil()
         buyHintDialogUtil.showBuyHint(mContext,sellConfData,object : BuyHintDialogUtil.Listener{
             override fun onConfirm() {
