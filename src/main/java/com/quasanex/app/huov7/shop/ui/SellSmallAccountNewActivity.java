@@ -366,11 +366,13 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
         tv_game_name.setText(gameName);
         gameId = event.getGameId();
 
-        // Picking a different game clears the shown account and server. Only the labels are
-        // cleared: mgMemId and serverNames keep their old values until another account is chosen.
+        // Picking a different game clears the shown account and server, along with mgMemId and
+        // serverNames, until another account is chosen.
         if (!gameId.equals(lastGameId)) {  // 游戏变化了就清空下列数据
             tv_account_name.setText("");
             tv_server_name.setText("");
+            mgMemId = null;
+            serverNames = new ArrayList<>();
 
         }
         lastGameId = gameId;
@@ -412,7 +414,12 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
         } else {
             // Float.parseFloat throws on input such as "." or "1.2.3". The price field allows at
             // most 6 characters, which bounds the size but not the format.
-            price = Float.parseFloat(priceStr);
+            try {
+                price = Float.parseFloat(priceStr);
+            } catch (NumberFormatException e) {
+                T.show(context, "请填写正确金额");
+                return;
+            }
             // sellAmountLeast comes from costData in bindData. It must be non-null and numeric, or
             // this comparison throws.
             if (price < Float.valueOf(sellAmountLeast)) {
@@ -966,7 +973,13 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
                 }
 
                 // Float.valueOf throws on text such as "." while typing.
-                Float sellPriceFloat = Float.valueOf(sellPrice);
+                Float sellPriceFloat;
+                try {
+                    sellPriceFloat = Float.valueOf(sellPrice);
+                } catch (NumberFormatException e) {
+                    tv_coin.setText("");
+                    return;
+                }
                 float receiveAmount = calculateReceivedAmount(sellPriceFloat);
                 tv_coin.setText(String.valueOf(receiveAmount));
             }

@@ -104,7 +104,12 @@ public class SellAccountScreensTest extends ScreenTestSupport {
         assertEquals("手续费5%", text(form, R.id.tv_cost_rate));
         // A new account's form loads nothing: no spinner over it.
         assertFalse(form.findViewById(R.id.loadview).isShown());
+        // An account picked under another game is let go when the game changes.
+        EventBus.getDefault().post(new SelectGameEvent("11", "武侠", ""));
+        EventBus.getDefault().post(new SelectLittleAccountEvent("77", "小号0", "300", Arrays.asList("二区")));
         EventBus.getDefault().post(new SelectGameEvent("12", "仙侠", ""));
+        tap(form.findViewById(R.id.tv_commit));
+        waitOnMainLooper(() -> "请选择要交易的账号".equals(ShadowToast.getTextOfLatestToast()), 5000);
         EventBus.getDefault().post(new SelectLittleAccountEvent("88", "小号1", "300", Arrays.asList("一区")));
         EventBus.getDefault().post(new SelectServerEvent("一区"));
         // The picked game, account and server show in their cards; the price, the fee and the
