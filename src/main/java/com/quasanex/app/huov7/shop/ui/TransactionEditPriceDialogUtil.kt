@@ -304,7 +304,7 @@ class TransactionEditPriceDialogUtil(private val context: Context) {
             val amountStr = tv_real_amount.text.toString()
             val real_amount = amountStr.trim()
 
-            if (TextUtils.isEmpty(inputPriceStr)) {
+            if (TextUtils.isEmpty(inputPriceStr) || inputPriceStr.length <= 1) {
                 T.show(context, "请填写正确金额")
                 return@setOnClickListener
             }
