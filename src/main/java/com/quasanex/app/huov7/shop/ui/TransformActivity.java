@@ -92,7 +92,14 @@ public class TransformActivity extends ImmerseActivity {
         AmountTransferBean amountTransferBean = new AmountTransferBean();
         // Float.valueOf throws NumberFormatException on text that is not a number, such as a lone
         // "." or letters.
-        amountTransferBean.setAmount(Float.valueOf(amountStr));
+        float amount;
+        try {
+            amount = Float.valueOf(amountStr);
+        } catch (NumberFormatException e) {
+            T.show(context,"请输入转换金额");
+            return;
+        }
+        amountTransferBean.setAmount(amount);
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(amountTransferBean));
         HttpCallbackDecode<AccountAmountBean> callback = new HttpCallbackDecode<AccountAmountBean>(context,httpParamsBuild.getAuthkey()) {
             @Override
@@ -117,11 +124,11 @@ public class TransformActivity extends ImmerseActivity {
                 T.show(TransformActivity.this.context, "转换成功");
             }
         };
-        // Toasts stay enabled, but no loading indicator is shown, so a slow request gives no
-        // on-screen progress.
+        // Toasts stay enabled, and a non-cancelable loading indicator is shown while the request
+        // is pending.
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
-        callback.setShowLoading(false);
+        callback.setShowLoading(true);
         RxVolley.a(AppApi.buildUrl("deal/account/transferPtb"), httpParamsBuild.getHttpParams(), callback);
     }
 }
