@@ -125,6 +125,12 @@ public class DealFragment extends AutoLazyFragment{
 		initPager();
 	}
 
+	@Override
+	protected void onDestroyViewLazy() {
+		super.onDestroyViewLazy();
+		EventBus.getDefault().unregister(this);
+	}
+
 	private void initPager() {
 		iv_titleLeft.setVisibility(View.GONE);
 		deal_viewpager.setAdapter(new DealPagerAdapter(getChildFragmentManager()));
