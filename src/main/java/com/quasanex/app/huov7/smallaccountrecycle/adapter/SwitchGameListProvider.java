@@ -98,7 +98,7 @@ public class SwitchGameListProvider extends ItemViewProvider<SwitchGameListBean,
         // number format depends on CommonUtil.formatCount).
         type += "  " + CommonUtil.formatCount(bean.getPlayerCount()) + "人在玩";
         viewHolder.typeText.setText(type);
-        // With no tags the adapter is not reset, so a recycled row can keep the previous game's
+        // With no tags the adapter is cleared, so a recycled row does not keep the previous game's
         // chips.
         if (bean.getType() != null && bean.getType().size() != 0){
             ArrayList<Game_type> game_type = new ArrayList<>();
@@ -117,6 +117,8 @@ public class SwitchGameListProvider extends ItemViewProvider<SwitchGameListBean,
             Log.e("FeedBacklistProvider", "游戏类型003: " + game_type.toString());
             GameTypeAdapter gameTypeAdapter = new GameTypeAdapter(viewHolder.itemView.getContext(), game_type);
             viewHolder.gameTypeRecycler.setAdapter(gameTypeAdapter);
+        } else {
+            viewHolder.gameTypeRecycler.setAdapter(null);
         }
 
     }
