@@ -188,12 +188,14 @@ public class Switch_game_rule_Activity extends ImmerseActivity implements AdvRef
             public void onFailure(String errCode, String msg) {
                 super.onFailure(errCode, msg);
                 Log.e(tag, "消费记录列表错误: " + msg);
-                // A failure on any page replaces the whole list with the header and an empty hint
-                // instead of keeping the rows already loaded.
-                items.clear();
+                // A failure on the first page replaces the whole list with the header and an empty
+                // hint; a failure on a later page keeps the rows already loaded.
                 Items items1 = new Items();
-                items1.add(new Switch_top_bean());
-                items1.add(new EmptyBean());
+                if (page == 1) {
+                    items.clear();
+                    items1.add(new Switch_top_bean());
+                    items1.add(new EmptyBean());
+                }
                 refreshHelper.resultLoadData(Switch_game_rule_Activity.this.items, items1, page - 1);
             }
         };
