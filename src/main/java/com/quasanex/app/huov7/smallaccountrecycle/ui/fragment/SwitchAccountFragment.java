@@ -109,9 +109,13 @@ public class SwitchAccountFragment extends AutoLazyFragment implements AdvRefres
             public void onFailure(String code, String msg) {
                 super.onFailure(code, msg);
                 Log.e(SwitchAccountFragment.this.TAG, "转游列表失败: " + msg);
-                // On failure the list is rebuilt from whatever games are cached, so the header
-                // still appears.
-                refreshList();
+                // On a page-1 failure the list is rebuilt from whatever games are cached, so the
+                // header still appears; a later page keeps the rows already shown.
+                if (page == 1) {
+                    refreshList();
+                } else {
+                    refreshHelper.resultLoadData(dataItems, new ArrayList(), page - 1);
+                }
             }
         };
         callback.setShowTs(true);
