@@ -149,7 +149,7 @@ class BuyTreasureSuccessActivity : ImmerseActivity(), View.OnClickListener {
         val params = AppApi.createParams("share/detail")
         params.put("gameid", SdkConstant.HS_APPID)
         params.put("type", "1")
-        params.put("productId ", productId.toString())
+        params.put("productId", productId.toString())
         NetRequest.of(this).apply {
             setParams(params)
         }.request(AppApi.buildUrl("share/detail"), object : HttpJsonCallBackDialog<ShareResultBean>() {
