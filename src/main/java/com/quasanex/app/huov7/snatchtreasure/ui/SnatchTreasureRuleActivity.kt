@@ -120,6 +120,7 @@ class SnatchTreasureRuleActivity : ImmerseActivity() {
 
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
 
+                val url = request.url?.toString()
                 if (url == null) return false
 
                 if (!url.contains("http:") && !url.contains("https:") && !url.contains("ftp:")) {
