@@ -87,6 +87,9 @@ class TreasureDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshLi
 
         // Ids come from the loaded detail rather than the intent, so the purchase targets the
         // period the server last returned.
+        if (!::treasureDetail.isInitialized) {
+            return
+        }
         val bean = BuyTreasureRequestBean(treasureDetail.id, treasureDetail.periodId, buyCount)
         val params = HttpParamsBuild(GsonUtil.getGson().toJson(bean))
         val httpCallBack = object : HttpCallbackDecode<OptStatusBean>(mContext, params.authkey) {
@@ -365,7 +368,9 @@ class TreasureDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshLi
             iv_detail_img.visibility = View.VISIBLE
             convenientBanner.visibility = View.GONE
             ll_indicators.visibility = View.GONE
-            GlideUtils.loadImage(iv_detail_img,treasureDetail.image[0])
+            if (treasureDetail.image.isNotEmpty()) {
+                GlideUtils.loadImage(iv_detail_img,treasureDetail.image[0])
+            }
         } else {
             iv_detail_img.visibility = View.GONE
             convenientBanner.visibility = View.VISIBLE
