@@ -34,6 +34,9 @@ public class ExchangeButtonClickListener implements View.OnClickListener {
         ExchangeGameGiftTipDialogUtil.Companion.getInstance().showTip(context, bean, (data, result) -> {
             data.setTook(1);
             T.show(context, "兑换成功");
+            if (!(holder.itemView.getParent() instanceof RecyclerView)) {
+                return;
+            }
             RecyclerView.Adapter<?> adapter = ((RecyclerView) holder.itemView.getParent()).getAdapter();
             if (adapter != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 adapter.notifyItemChanged(holder.getAdapterPosition());
