@@ -195,6 +195,12 @@ public class AchievementActivity extends ImmerseActivity implements SwipeRefresh
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onRefresh() {
         // The flag is set only after the login check succeeds. On failure the spinner is stopped
         // here, because no request will ever clear it.
