@@ -502,6 +502,7 @@ public class ScoreMallActivity extends ImmerseActivity implements AdvRefreshList
             @Override
             public void onClick(View view) {
                 // Confirm does not buy directly. It first checks the phone binding.
+                view.setEnabled(false);
                 checkPhoneBound(scoreGoodsBean);
             }
         });
