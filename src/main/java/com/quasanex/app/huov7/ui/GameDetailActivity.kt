@@ -109,7 +109,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
      */
     private var pendingReserve = false
     /**
-     * True when the server reports is_collect != 1. changeFavorite flips it only after a "200"
+     * True when the server reports is_collect == 1. changeFavorite flips it only after a "200"
      * response, so a failed request leaves the icon and this flag in agreement.
      */
     private var isNotFavorite = false
@@ -149,8 +149,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
     private var isPreRelease: Boolean = false
     private var reservationEvent: CalendarEvent? = null
     /**
-     * Both read and write are needed to add a reminder. Cancelling while permission is missing
-     * asks only for READ_CALENDAR.
+     * Both read and write are needed to add or cancel a reminder.
      */
     private var calendarPermissions = arrayOf(
             "android.permission.WRITE_CALENDAR",
@@ -611,7 +610,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
             rcy_tag?.visibility = View.INVISIBLE
         }
 
-        isNotFavorite = game.is_collect != 1
+        isNotFavorite = game.is_collect == 1
 
         var image: Drawable? = if (isNotFavorite) {
             mContext.resources.getDrawable(R.mipmap.game_detail_favorite)
@@ -989,7 +988,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
             if (hasCalendarPermission()) {
                 cancelReservation()
             } else {
-                EasyPermissions.requestPermissions(PermissionRequest.Builder(this, 150, Manifest.permission.READ_CALENDAR).apply {
+                EasyPermissions.requestPermissions(PermissionRequest.Builder(this, 150, *calendarPermissions).apply {
                     setRationale("取消预约需要读写日历权限，否则无法取消，是否同意")
                     setPositiveButtonText("是")
                     setNegativeButtonText("否")

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The tabs of a game's page (detail, welfare with its gifts and coupons, servers) and the main screen's service tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +128,14 @@ public class DetailTabsTest extends ScreenTestSupport {
         assertTrue(seen(root.findViewById(R.id.ll_favorite_container)));
         assertTrue(seen(root.findViewById(R.id.ll_comment_on_container)));
         assertFalse(root.findViewById(R.id.tv_first_publish_time).isShown());
+        // 收藏 adds the game, which is not a favourite yet; a second tap takes it out again.
+        api.put("api/v7/deal/account/operation_collect", "{}");
+        tap(root.findViewById(R.id.ll_favorite_container));
+        assertEquals("1", sentTo("api/v7/deal/account/operation_collect").param("operation"));
+        waitOnMainLooper(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        tap(root.findViewById(R.id.ll_favorite_container));
+        waitOnMainLooper(() -> count("api/v7/deal/account/operation_collect") == 2, 5000);
+        assertEquals("2", sent("api/v7/deal/account/operation_collect").param("operation"));
         // The rows have their height on the page, which scrolls.
         RecyclerView gifts = root.findViewById(R.id.rcv_common_gift);
         assertEquals(Arrays.asList("G1", "G2"), shownRows(gifts, R.id.tv_gift_name));
