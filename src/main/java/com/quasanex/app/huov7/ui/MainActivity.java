@@ -279,13 +279,15 @@ public class MainActivity extends ImmerseActivity {
                     EventBus.getDefault().post(new HomePageVisEvent());
                 }
                 currentTab = 0;
-                SdkConstant.mIsMainVideo = true;
-                SdkConstant.mIsTopVideo = false;
-                EventBus.getDefault().post(new VideoStopPlayEvent(true));
-                if(HomeFragment.currentTabIndex==0){
-                    EventBus.getDefault().post(new NewGameVideoEvent(false));
-                }else if(HomeFragment.currentTabIndex==1){
-                    EventBus.getDefault().post(new MainVideoEvent(false));
+                if (!SdkConstant.isOnlyShowVideo) {
+                    SdkConstant.mIsMainVideo = true;
+                    SdkConstant.mIsTopVideo = false;
+                    EventBus.getDefault().post(new VideoStopPlayEvent(true));
+                    if(HomeFragment.currentTabIndex==0){
+                        EventBus.getDefault().post(new NewGameVideoEvent(false));
+                    }else if(HomeFragment.currentTabIndex==1){
+                        EventBus.getDefault().post(new MainVideoEvent(false));
+                    }
                 }
                 break;
             case R.id.rl_tab_server: // 开服表
