@@ -454,9 +454,9 @@ public class NewGameTrailerActivity extends ImmerseActivity implements AdvRefres
         reservationBean = gameBean;
         reserveText = reserveTxt;
         prebookCountText = countTxt;
-        // The reservation flag is flipped first and then decides whether to add or remove. If
-        // permission is denied, the flag stays flipped while the calendar is unchanged.
-        gameBean.setReservation(!gameBean.isReservation());
+        // The requested action is the opposite of the current flag. The flag itself only changes
+        // once the server accepts the request.
+        boolean reserve = !gameBean.isReservation();
         L.log(TAG, "gameBean isReservation ===>  " + gameBean.isReservation());
         long platformIssueTime = gameBean.getPlatformIssueTime() * 1000L;
         // The description "name(formatted id)" is the key used to match calendar events.
@@ -467,7 +467,7 @@ public class NewGameTrailerActivity extends ImmerseActivity implements AdvRefres
                 gameBean.getName() + "-30分钟后即将首发上线",
                 platformIssueTime,
                 platformIssueTime, 30, null);
-        if (gameBean.isReservation()) {//预约
+        if (reserve) {//预约
             if (hasCalendarPermission()) {
                 addCalendarReminder();
             } else {
@@ -486,9 +486,9 @@ public class NewGameTrailerActivity extends ImmerseActivity implements AdvRefres
             if (hasCalendarPermission()) {//权限ok，取消预约动作执行
                 removeCalendarReminder();
             } else {//无权限，申请权限，同意取消预约
-                // Cancelling asks only for READ_CALENDAR, while removeCalendarReminder also
+                // Cancelling asks for both read and write, since removeCalendarReminder also
                 // deletes. hasCalendarPermission later checks both permissions.
-                PermissionRequest.Builder builder = new PermissionRequest.Builder(this, 150, Manifest.permission.READ_CALENDAR);
+                PermissionRequest.Builder builder = new PermissionRequest.Builder(this, 150, calendarPermissions);
                 builder.setRationale("取消预约需要读写日历权限，否则无法取消，是否同意");
                 builder.setPositiveButtonText("是");
                 builder.setNegativeButtonText("否");
@@ -534,9 +534,11 @@ public class NewGameTrailerActivity extends ImmerseActivity implements AdvRefres
         videoView.setUrl(trailerList.get(curIndex).getVideo().getVideoUrl());
         videoView.setChangeScale(true);
         videoView.setPlayerFactory(ExoMediaPlayerFactory.create(context));
-        // The resume offset is shared through SdkConstant. It is written in onPause, and the same
-        // value is applied to whichever row is started next.
-        videoView.skipPositionWhenPlay((int) SdkConstant.mVideoCurPlayPosition);
+        // The resume offset is shared through SdkConstant. It is written in onPause, and it is
+        // applied only when the saved row is started again.
+        if (curIndex == savedPos) {
+            videoView.skipPositionWhenPlay((int) SdkConstant.mVideoCurPlayPosition);
+        }
         videoView.start();
         videoView.setMute(SdkConstant.isMute);
         videoController.getSoundControl().setSelected(SdkConstant.isMute);
