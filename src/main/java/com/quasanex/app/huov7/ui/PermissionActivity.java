@@ -90,9 +90,12 @@ public class PermissionActivity extends Activity {
             if (TextUtils.isEmpty(flagString)) {
                 flag = 0;
             } else {
-                // A non-numeric value throws NumberFormatException here and the activity fails to
-                // start.
-                flag = Integer.valueOf(flagString);
+                // A non-numeric value falls back to flag 0.
+                try {
+                    flag = Integer.valueOf(flagString);
+                } catch (NumberFormatException e) {
+                    flag = 0;
+                }
             }
             L.debug(logTag, "flag ---> " + flag);
         }
