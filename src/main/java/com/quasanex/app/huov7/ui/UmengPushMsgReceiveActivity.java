@@ -141,6 +141,8 @@ public class UmengPushMsgReceiveActivity extends UmengNotifyClickActivity {
         // Cancels requests tagged with this activity so no callback navigates after the screen is
         // gone.
         NetRequest.getRequestQueue().cancelAll(NetRequest.tagOf(this));
+        handler.removeCallbacksAndMessages(null);
+        timer.cancel();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
