@@ -353,6 +353,12 @@ public class AccountManageFragment extends AutoLazyFragment {
         initView();
     }
 
+    @Override
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
+        EventBus.getDefault().unregister(this);
+    }
+
     private void showUserInfo(UserInfoResultBean data) {
         // Sets the text that the edit dialog prefills and compares against.
         tvNickName.setText(data.getNickname());
