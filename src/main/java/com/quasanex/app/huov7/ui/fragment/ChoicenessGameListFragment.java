@@ -362,6 +362,7 @@ public class ChoicenessGameListFragment extends AutoLazyFragment
         videoView.setPlayerFactory(ExoMediaPlayerFactory.create(mContext));
         // Resumes from the saved offset, which is 0 for a fresh start.
         videoView.skipPositionWhenPlay((int) SdkConstant.curChoicePlayPosition);
+        SdkConstant.curChoicePlayPosition = 0;
         videoView.start();
         videoView.setMute(SdkConstant.isMute);   //继承上次播放的静音状态
         videoController.getSoundControl().setSelected(SdkConstant.isMute);
@@ -549,6 +550,7 @@ public class ChoicenessGameListFragment extends AutoLazyFragment
                     // Stores the position on the view so other code can read which row was paused.
                     videoView.setTag(playingPosition);
                 }
+                pendingPosition = -1;
             }
         } else {
             // Mobile-data branch: like Wi-Fi, but the toast is shown before resuming or starting.
@@ -565,6 +567,7 @@ public class ChoicenessGameListFragment extends AutoLazyFragment
                     videoView.pause();
                     videoView.setTag(playingPosition);
                 }
+                pendingPosition = -1;
             } else if (pendingPosition != -1){
                 if (SdkConstant.curChoicePlayPosition <= 0) {
                     SdkConstant.curChoicePlayPosition = SdkConstant.mVideoCurPlayPosition;
@@ -574,7 +577,8 @@ public class ChoicenessGameListFragment extends AutoLazyFragment
                     startPlay(pendingPosition);
                 }
                 pendingPosition = -1;
-            } else {
+            } else if (SdkConstant.isVideoPlaying) {
+                T.show(mContext, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
                 videoView.resume();
             }
         }
