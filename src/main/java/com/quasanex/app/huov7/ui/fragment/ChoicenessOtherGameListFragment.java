@@ -326,6 +326,7 @@ public class ChoicenessOtherGameListFragment extends AutoLazyFragment implements
         // Resumes at the saved offset; it is 0 after opening a detail page, so a new video starts
         // from the beginning.
         videoView.skipPositionWhenPlay((int) SdkConstant.curChoicePlayPosition);
+        SdkConstant.curChoicePlayPosition = 0;
         videoView.start();
         videoView.setMute(SdkConstant.isMute);
         videoController.getSoundControl().setSelected(SdkConstant.isMute);
@@ -378,6 +379,7 @@ public class ChoicenessOtherGameListFragment extends AutoLazyFragment implements
                 if (SdkConstant.isVideoPlaying) {//播放过
                     //是否为点击的播放item
                     if (playingPosition == pendingPosition) {//点击播放
+                        pendingPosition = -1;
                         videoView.resume();
                         videoView.seekTo(SdkConstant.mVideoCurPlayPosition);
                         videoView.setMute(SdkConstant.isMute);
@@ -403,6 +405,7 @@ public class ChoicenessOtherGameListFragment extends AutoLazyFragment implements
         } else {
             //是否为点击的播放item
             if (playingPosition == pendingPosition) {//点击播放
+                pendingPosition = -1;
                 if (SdkConstant.isVideoPlaying) {
                     T.show(context, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
                     videoView.resume();
@@ -425,7 +428,10 @@ public class ChoicenessOtherGameListFragment extends AutoLazyFragment implements
                 // stale tap.
                 pendingPosition = -1;
             } else {//继续播放视频
-                videoView.resume();
+                if (SdkConstant.isVideoPlaying) {
+                    T.show(context, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
+                    videoView.resume();
+                }
             }
         }
     }
