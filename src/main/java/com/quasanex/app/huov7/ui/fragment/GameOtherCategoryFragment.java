@@ -173,9 +173,12 @@ public class GameOtherCategoryFragment extends AutoLazyFragment {
 
     /**
      * The ids here are what selectedSortId holds and what the size switch below maps to M ranges.
-     * The initial true flags match the static defaults.
+     * The initial true flags match the static defaults, which are set back here.
      */
     private void initSortData() {
+        selectedSortId = 0;
+        minSize = 0;
+        maxSize = 10000;
         sortList.add(new GameHallSortBean(0, "默认排序", true));
         sortList.add(new GameHallSortBean(1, "最新上架", false));
         sortList.add(new GameHallSortBean(2, "评分最高", false));

@@ -142,7 +142,7 @@ public class GameOtherListNewFragment extends AutoLazyFragment implements AdvRef
         if (typeId != null) {
             params.put("typeId", typeId);
         }
-        params.put("date", date);
+        params.put("date", page == 1 ? "0" : date);
         params.put("page", page);
         params.put("offset", 20);
         params.put("orderType", GameOtherCategoryFragment.selectedSortId);
@@ -157,10 +157,6 @@ public class GameOtherListNewFragment extends AutoLazyFragment implements AdvRef
                         // The null checks cover three levels (the response, its data and its
                         // list), so a partial response is treated like an empty page.
                         if (data != null && data.getData() != null && data.getData().getList() != null) {
-                            // reset the sort filter to its defaults
-                            GameOtherCategoryFragment.selectedSortId=0;
-                            GameOtherCategoryFragment.minSize=0;
-                            GameOtherCategoryFragment.maxSize=10000;
                             Log.e(GameOtherListNewFragment.this.TAG, "新列表长度: " + data.getData().getList().size());
                             date = data.getData().getDate();
                             ArrayList<Object> list = new Items();
@@ -169,10 +165,6 @@ public class GameOtherListNewFragment extends AutoLazyFragment implements AdvRef
                             // reports the end of the list.
                             refreshHelper.resultLoadData(items, list, Integer.MAX_VALUE);
                         } else {
-
-                            GameOtherCategoryFragment.selectedSortId=0;
-                            GameOtherCategoryFragment.minSize=0;
-                            GameOtherCategoryFragment.maxSize=10000;
                             // On the first page the helper shows its empty message, so the
                             // no-more-data row is added only after at least one loaded page.
                             if(page != 1 ) {
@@ -187,11 +179,7 @@ public class GameOtherListNewFragment extends AutoLazyFragment implements AdvRef
 
                     @Override
                     public void onFailure(int errorNo, String strMsg,String code) {
-                        GameOtherCategoryFragment.selectedSortId=0;
-                        GameOtherCategoryFragment.minSize=0;
-                        GameOtherCategoryFragment.maxSize=10000;
-                        // A null list and max tell the helper the load failed. Unlike
-                        // onDataSuccess, onDataError does not reset the sort fields.
+                        // A null list and max tell the helper the load failed.
                         refreshHelper.resultLoadData(items, null, null);
                     }
                     @Override
