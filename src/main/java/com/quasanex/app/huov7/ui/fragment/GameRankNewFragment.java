@@ -233,8 +233,10 @@ public class GameRankNewFragment extends AutoLazyFragment {
             tablayout.setCurrentTab(position);
             vp_main_game.setCurrentItem(position, false);
         }
-        // Unlike the block above, this switch is not null-guarded, so calling it before the views
-        // exist throws.
+        // Like the block above, this switch is skipped when the views are not bound.
+        if (null == tv_recommend) {
+            return;
+        }
         switch (position) {
             case 0:
                 // 推荐
