@@ -101,7 +101,7 @@ public class GameRankSubFragment extends AutoLazyFragment implements AdvRefreshL
                 if (data != null && data.getData() != null && data.getData().getList() != null) {
                     gameTypes.addAll(data.getData().getList());
                 }
-                if (typePosition > 0 && typePosition < gameTypes.size()) {
+                if (typePosition >= 0 && typePosition < gameTypes.size()) {
                     typeId = gameTypes.get(typePosition).getTypeid();
                 }
                 refreshHelper.refresh();
