@@ -25,6 +25,7 @@ import com.jisheng.yxq.R;
 import com.kymjs.rxvolley.client.HttpParams;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -131,16 +132,15 @@ public class GameStartFragment extends AutoLazyFragment implements AdvRefreshLis
      */
     private void renderServers(int page, StartServerGameList.DataBean data, int type) {
         if (page == 1) {
-            // Page 1 starts fresh; later pages overwrite groups with the same key instead of
-            // appending to them.
+            // Page 1 starts fresh; later pages append to groups with the same key.
             groupedServers.clear();
         }
         if (data.getFormerly() != null && data.getFormerly().size() > 0)
-            groupedServers.put("3", data.getFormerly());
+            mergeGroup("3", data.getFormerly());
         if (data.getToday() != null && data.getToday().size() > 0)
-            groupedServers.put("2", data.getToday());
+            mergeGroup("2", data.getToday());
         if (data.getWillbe() != null && data.getWillbe().size() > 0)
-            groupedServers.put("1", data.getWillbe());
+            mergeGroup("1", data.getWillbe());
         Items servers = new Items();
         for (String key : groupedServers.keySet()) {
             servers.add(new GameTestNewTime(key));
@@ -150,6 +150,15 @@ public class GameStartFragment extends AutoLazyFragment implements AdvRefreshLis
         // rebuilt list.
         items.clear();
         refreshHelper.resultLoadData(items, servers, type);
+    }
+
+    private void mergeGroup(String key, List<StartServerGameBean> list) {
+        List<StartServerGameBean> existing = groupedServers.get(key);
+        if (existing == null) {
+            groupedServers.put(key, new ArrayList<>(list));
+        } else {
+            existing.addAll(list);
+        }
     }
 
 
