@@ -548,13 +548,16 @@ public class GameWelfareFragment extends AutoLazyFragment {
             }
         });
 
+        fragments.clear();
+        activityItems.clear();
+        allActivitiesShown = false;
         fragments.add(commonFrag);
         fragments.add(timeLimitFragment);
 
         // The pager adapter reads from the fragments list, so both gift fragments are added before
         // setAdapter. The order gives page 0 as common gifts and page 1 as limited-time gifts,
         // matching updateTabState.
-        vp_gift.setAdapter(new MPagerAdapter(getActivity().getSupportFragmentManager()));
+        vp_gift.setAdapter(new MPagerAdapter(getChildFragmentManager()));
         vp_gift.setCanScroll(true);
         // A limit of 2 keeps both gift pages alive, so switching tabs does not recreate them.
         vp_gift.setOffscreenPageLimit(2);
