@@ -118,7 +118,8 @@ public class HonorGiftFragment extends AutoLazyFragment {
             public void onDataSuccess(Gift_Bean data) {
                 // Any missing layer of the response is treated as no gifts and shows the empty
                 // row.
-                if (null != data && null != data.getData() && null != data.getData().getList()) {
+                if (null != data && null != data.getData() && null != data.getData().getList()
+                        && !data.getData().getList().isEmpty()) {
                     L.log(HonorGiftFragment.this.TAG, "普通礼包列表: " + data.getData().getList());
                     giftList = data.getData().getList();
                     Log.e(HonorGiftFragment.this.TAG, "·1 " + giftList.toString());
