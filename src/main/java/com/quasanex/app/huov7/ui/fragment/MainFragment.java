@@ -999,8 +999,8 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                 srfMainTj.setRefreshing(false);
                 if (bean != null && bean.getData() != null) {
                     AdImageKeyBean bannerList = bean.getData().getBannerList();
-                    // bannerList is used without a null check once data is present.
-                    tjAdTop = new TjAdTop(bannerList.getList());
+                    // A missing bannerList starts from an empty list, so activity banners can still be added.
+                    tjAdTop = new TjAdTop(bannerList != null ? bannerList.getList() : new ArrayList<AdImage>());
 
                     List<AdImage> activityList = bean.getData().getActivityList();
 
