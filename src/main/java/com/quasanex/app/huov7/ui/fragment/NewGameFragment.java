@@ -715,9 +715,8 @@ public class NewGameFragment extends AutoLazyFragment implements AdvRefreshListe
         selectedGame = event.getGameBean();
         remindText = event.getTvRemind();
         preBookCountText = event.getTvPreCpunt();
-        // The reservation flag is flipped before the calendar work; if the calendar add or remove
-        // then fails or permission is refused, the flag is not flipped back.
-        selectedGame.setReservation(!selectedGame.isReservation());
+        // The reservation flag is changed only after the calendar add or remove succeeds.
+        boolean reserve = !selectedGame.isReservation();
         L.debug(TAG, "gameBean isReservation ===>  " + selectedGame.isReservation());
         // Release time arrives in seconds and is converted to milliseconds; e.g. 1700000000
         // becomes 1700000000000. Start and end are the same instant, with a 30-minute reminder.
@@ -729,7 +728,7 @@ public class NewGameFragment extends AutoLazyFragment implements AdvRefreshListe
                 releaseTime,
                 30,
                 null);
-        if (selectedGame.isReservation()) {
+        if (reserve) {
             if (hasCalendarPermission()) {
                 addCalendarReminder();
             } else {
@@ -778,6 +777,7 @@ public class NewGameFragment extends AutoLazyFragment implements AdvRefreshListe
         // server are left unchanged.
         if (tag == 0) {
             com.game.sdk.log.T.show(mContext, "添加成功，首发前30分钟会收到提醒");
+            selectedGame.setReservation(true);
             remindText.setText("已预约");
             remindText.setTextColor(getResources().getColor(R.color.text_lowgray));
             remindText.setBackground(mContext.getResources().getDrawable(R.drawable.remind_bt_bg));
@@ -808,6 +808,7 @@ public class NewGameFragment extends AutoLazyFragment implements AdvRefreshListe
                     return;
                 }
                 com.game.sdk.log.T.show(mContext, "取消提醒成功");
+                selectedGame.setReservation(false);
                 remindText.setText("预约");
                 remindText.setTextColor(getResources().getColor(R.color.white));
                 remindText.setBackground(mContext.getResources().getDrawable(R.mipmap.newgame_trailer_reservation_bt));
