@@ -111,13 +111,11 @@ public class NewsListFragment extends AutoLazyFragment implements AdvRefreshList
 
             @Override
             public void onDataSuccess(All_Active_List_Bean data) {
-                // These logs call data.getData() before the null check below, so a null response
-                // throws here rather than reaching showEmpty.
-                Log.e(NewsListFragment.this.TAG, "所有活动列表数据: "+data.toString() );
-                Log.e(NewsListFragment.this.TAG, "所有活动列表数据id: "+data.getData().getLastId() );
-                Log.e(NewsListFragment.this.TAG, "所有活动列表数据size: "+data.getData().getList().size() );
-
-                if(data != null && data.getData().getList() != null){
+                if(data != null && data.getData() != null && data.getData().getList() != null){
+                    // These logs run after the null check, so a null response reaches showEmpty.
+                    Log.e(NewsListFragment.this.TAG, "所有活动列表数据: "+data.toString() );
+                    Log.e(NewsListFragment.this.TAG, "所有活动列表数据id: "+data.getData().getLastId() );
+                    Log.e(NewsListFragment.this.TAG, "所有活动列表数据size: "+data.getData().getList().size() );
 
                     // The cursor is updated even when the list is empty, so the next request
                     // starts from the server's value.
