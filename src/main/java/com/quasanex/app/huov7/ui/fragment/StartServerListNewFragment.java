@@ -246,9 +246,9 @@ public class StartServerListNewFragment extends AutoLazyFragment implements
         });
         gamesProvider.setOnRemindListener((game, position) -> {
             selectedGame = game;
-            // The flag is flipped before the check, so isRemind() below now means "the user wants
-            // a reminder".
-            game.setRemind(!game.isRemind());
+            // wantRemind means "the user wants a reminder". The row's flag is only changed once the
+            // calendar change succeeds.
+            boolean wantRemind = !game.isRemind();
             // getStartTime() is in seconds, so it is multiplied by 1000 to give milliseconds. For
             // example, 1,700,000,000 s becomes 1,700,000,000,000 ms.
             long gameStartTimeMills = selectedGame.getStartTime() * 1000L;
@@ -256,7 +256,7 @@ public class StartServerListNewFragment extends AutoLazyFragment implements
                     selectedGame.getGameName() + "(" + CommonUtil.formatGameId(Long.valueOf(selectedGame.getGameId())) + ")",
                     selectedGame.getGameName() + "-10分钟后即将开区",
                     gameStartTimeMills, gameStartTimeMills, 10, null);
-            if (selectedGame.isRemind()) {
+            if (wantRemind) {
                 if (hasCalendarPermission()) {
                     addCalendarReminder();
                 } else {
