@@ -323,6 +323,9 @@ public class UserCenterFragment extends AutoLazyFragment implements
         HttpNoLoginCallbackDecode<UserInfoResultBean> decode = new HttpNoLoginCallbackDecode<UserInfoResultBean>(getActivity(),build.getAuthkey()) {
             @Override
             public void onDataSuccess(UserInfoResultBean resultBean) {
+                if(swiperefresh_user_center==null) {
+                    return;
+                }
                 swiperefresh_user_center.setRefreshing(false);
                 // Everything else on the page depends on this response. The activity and task
                 // counters are requested only after the basic detail succeeds with data, so a null
@@ -592,6 +595,9 @@ public class UserCenterFragment extends AutoLazyFragment implements
         HttpCallbackDecode<MessageCountBean> decode = new HttpCallbackDecode<MessageCountBean>(mContext,build.getAuthkey(),true) {
             @Override
             public void onDataSuccess(MessageCountBean data) {
+                if(swiperefresh_user_center==null || tv_msg_count==null) {
+                    return;
+                }
                 // Either of the parallel refresh requests may stop the spinner, whichever finishes
                 // first.
                 swiperefresh_user_center.setRefreshing(false);
