@@ -172,8 +172,10 @@ public class GameViewUtil {
     private static void startNewDownload(BaseGameDownModel model, int versionType) {
 
 
-        model
-                .setUrl("http://183.2.192.174/imtt.dd.qq.com/16891/85B6221DE84C466310575D9FBCA453A8.apk?mkey=587580c002e16584&f=8a5d&c=0&fsname=com.tencent.pao_1.0.39.0_139.apk&csr=4d5s&p=.apk");
+        if (TextUtils.isEmpty(model.getUrl())) {
+            T.show(BaseApplication.getInstance(), "暂无下载地址");
+            return;
+        }
         model.setDownType("1");
 
         if(TasksManager.getImpl().addTask(model.getGameId(), model.getGameName(), model.getIconUrl(), model.getUrl(), versionType, model.getPackageName()) != null) {
