@@ -98,7 +98,7 @@ public class VerifyPhoneNumberUtil {
                     if ("600000".equals(tokenRet.getCode()) && !TextUtils.isEmpty(token)) {
                         L.log(logTag, "获取的token有效，开始校验手机号");
                         postVerifyMobile(context, token, phoneNum);
-                    }
+                    } else if (null != callBack) callBack.onFinished();
                     // The listener is cleared before the server request returns; onFinished then
                     // comes from postVerifyMobile.
                     authHelper.setAuthListener(null);
