@@ -184,11 +184,11 @@ public class VideoCommentListProvider extends ItemViewProvider<CommentBean, Vide
         int visibleCount = 0;
         final List<ReplyBean> replyList = comment.getReplyList();
         if (replyList != null) {
-            visibleCount = replyList.size();
+            visibleCount = Math.min(replyList.size(), 3);
         }
 
-        // A null reply list is treated as empty and hides the block. The switch only covers 1 to
-        // 3, so a list with four or more entries leaves the reply rows as the last bind set them.
+        // A null reply list is treated as empty and hides the block. The count is capped at 3, so
+        // a list with four or more entries previews its first three.
         if (visibleCount <= 0) {
             holder.ll_reply_comments.setVisibility(View.GONE);
         } else {
@@ -269,17 +269,16 @@ public class VideoCommentListProvider extends ItemViewProvider<CommentBean, Vide
         }
 
         // The server total can go past the three previews. For example, reply_num 12 shows all
-        // three rows plus the "see all" link filled with 12. This forces three rows visible even
-        // if the list holds fewer, and those rows keep whatever text they had.
+        // three rows plus the "see all" link filled with 12. Rows beyond the preview list stay
+        // hidden.
         if (reply_num > 3) {
-            holder.tv_reply_one.setVisibility(View.VISIBLE);
-            holder.tv_reply_two.setVisibility(View.VISIBLE);
-            holder.tv_reply_three.setVisibility(View.VISIBLE);
+            holder.tv_reply_one.setVisibility(visibleCount >= 1 ? View.VISIBLE : View.GONE);
+            holder.tv_reply_two.setVisibility(visibleCount >= 2 ? View.VISIBLE : View.GONE);
+            holder.tv_reply_three.setVisibility(visibleCount >= 3 ? View.VISIBLE : View.GONE);
             holder.tv_see_all.setVisibility(View.VISIBLE);
-            // The layout text is used as the format pattern. Once it has been replaced by a
-            // formatted result, a recycled holder no longer has a placeholder, so the old count
-            // stays.
-            String strText = String.format(holder.tv_see_all.getText().toString().trim(), String.valueOf(reply_num));
+            // The layout text, captured when the holder is created, is used as the format
+            // pattern.
+            String strText = String.format(holder.seeAllPattern, String.valueOf(reply_num));
             holder.tv_see_all.setText(strText);
         }
 
@@ -326,8 +325,8 @@ public class VideoCommentListProvider extends ItemViewProvider<CommentBean, Vide
         holder.tv_reply_one.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Indexes 0 to 2 are valid only when the list has that many entries. A row that is
-                // still visible but holds leftover text from a recycled bind will throw on click.
+                // Indexes 0 to 2 are valid only when the list has that many entries. A row is only
+                // visible when the list has an entry for it.
                 showInputPop(v, replyList.get(0));
             }
         });
@@ -648,9 +647,11 @@ public class VideoCommentListProvider extends ItemViewProvider<CommentBean, Vide
         TextView tv_thumbs_up_count;
         @BindView(com.jisheng.yxq.R.id.tv_cur_honor_vip_level)
         TextView tv_cur_honor_vip_level;
+        String seeAllPattern;
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            seeAllPattern = tv_see_all.getText().toString().trim();
         }
     }
 }
