@@ -166,7 +166,7 @@ public class GameVideoFragment extends AutoLazyFragment {
         }
         // The pager is set up in both modes.
         if (pagerAdapter == null) {
-            pagerAdapter = new GameVideoPagerAdapter(getFragmentManager());
+            pagerAdapter = new GameVideoPagerAdapter(getChildFragmentManager());
         }
 
         vp_video.setCanScroll(true);
