@@ -162,6 +162,12 @@ public class HistoryVideoFragment extends AutoLazyFragment implements AdvRefresh
     }
 
     @Override
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void getPageData(final int page) {
         final HistoryVideoRequestBean requestBean;
         // Pages after the first continue from the server-supplied lastId instead of using a page
@@ -176,6 +182,9 @@ public class HistoryVideoFragment extends AutoLazyFragment implements AdvRefresh
                 mContext, httpParamsBuild.getAuthkey()) {
             @Override
             public void onDataSuccess(HistoryVideoResultBean historyVideoResultBean) {
+                if (null == rclv_history_video) {
+                    return;
+                }
                 if (null != historyVideoResultBean
                         && null != historyVideoResultBean.getList()
                         && historyVideoResultBean.getList().size() > 0) {
