@@ -115,7 +115,7 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
     private int previousIndex = 0;
     RecommendVideoProviderDK.ViewHolder currentHolder;
 
-    Timer barrageTimer;
+    volatile Timer barrageTimer;
     private int lastVisibleIndex = 0;
 
     Timer pendingTimer;
@@ -181,10 +181,10 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
         if (videoView != null) {
             if (videoView.isPlaying()) {
                 videoView.pause();
-                currentHolder.getCenterStartIcon().setVisibility(View.VISIBLE);
+                if (currentHolder != null) currentHolder.getCenterStartIcon().setVisibility(View.VISIBLE);
             } else {
                 videoView.resume();
-                currentHolder.getCenterStartIcon().setVisibility(View.GONE);
+                if (currentHolder != null) currentHolder.getCenterStartIcon().setVisibility(View.GONE);
             }
         }
     }
@@ -205,7 +205,7 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
                 if (danmakuView != null && danmakuView.i()) {
                     danmakuView.n();
                 }
-                if (currentHolder.getCenterStartIcon().getVisibility() == View.VISIBLE) {
+                if (currentHolder != null && currentHolder.getCenterStartIcon().getVisibility() == View.VISIBLE) {
                     currentHolder.getCenterStartIcon().setVisibility(View.GONE);
                 }
                 videoView.start();
@@ -220,7 +220,7 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
         if (event.isStop()) {
             videoView.pause();
         } else if (event.getCurPosition() == 0) {
-            if (currentHolder.getCenterStartIcon().getVisibility() == View.VISIBLE) {
+            if (currentHolder != null && currentHolder.getCenterStartIcon().getVisibility() == View.VISIBLE) {
                 currentHolder.getCenterStartIcon().setVisibility(View.GONE);
             }
             if (danmakuView != null && danmakuView.i()) {
@@ -251,16 +251,21 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
                 // feed timer.
                 if (data != null && data.getData().getBarrageList().size() > 0) {
                     barrageTexts = data.getData().getBarrageList();
+                    if (barrageTimer != null) {
+                        barrageTimer.cancel();
+                    }
                     barrageTimer = new Timer();
                     barrageTimer.schedule(new AsyncAddTask(), 0);
-                } else {
+                } else if (danmakuView != null) {
                     danmakuView.g();
                 }
             }
 
             @Override
             public void onFailure(int errorNo, String strMsg, String detail) {
-                danmakuView.g();
+                if (danmakuView != null) {
+                    danmakuView.g();
+                }
             }
 
             @Override
@@ -436,6 +441,9 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
                                 // 取消滑动前条目的弹幕定时器
                                 if (pendingTimer != null) {
                                     pendingTimer.cancel();
+                                    if (pendingTimer == barrageTimer) {
+                                        barrageTimer = null;
+                                    }
                                     pendingTimer = null;
                                 }
                                 startDanmaku();
@@ -699,6 +707,8 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
      * rather than all at once.
      */
     class AsyncAddTask extends TimerTask {
+        private final Timer owner = barrageTimer;
+
         @Override
         public void run() {
             // danmakuView is checked once before the loop; addDanmaku checks it again for each
@@ -706,6 +716,7 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
             if (danmakuView != null) {
                 L.log(FRAGMENT_TAG, "弹幕数量为--->  " + barrageTexts.size());
                 for (String item : barrageTexts) {
+                    if (owner != barrageTimer) break;
                     // Texts longer than 40 units are cut to 40 and given an ellipsis, e.g. a
                     // 55-unit line shows its first 40 plus "...".
                     if (CommonUtil.getTextLength(item) > 40) {
@@ -726,7 +737,8 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
      */
     private void addDanmaku(String content, int id, boolean isLive) {
         if (danmakuContext == null) return;
-        if (danmakuView == null) return;
+        final DanmakuView view = danmakuView;
+        if (view == null) return;
         BaseDanmaku danmaku = danmakuContext.o.a(1, danmakuContext);
         if (danmaku == null || danmakuView == null) {
             return;
@@ -739,11 +751,9 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
         danmaku.o = 0;
         danmaku.z = isLive;
         danmaku.r = new Duration(5000);
-        danmaku.c(danmakuView.getCurrentTime());
+        danmaku.c(view.getCurrentTime());
         danmaku.l = BaseAppUtil.dpToPx(context, 10f);
         danmaku.g = 0xffffffff;
-        if (danmakuView != null) {
-            danmakuView.b(danmaku);
-        }
+        view.b(danmaku);
     }
 }
