@@ -186,15 +186,19 @@ public class RecommendVideoDKMainFragment extends AutoLazyFragment
     /**
      * Runs on the Timer's own thread, not the main thread. It adds every cached barrage to the
      * current danmaku view with a 500 to 649 ms pause between entries, so a full list of 300 takes
-     * several minutes. It stops adding only if danmakuView becomes null.
+     * several minutes. It stops adding once danmakuView is no longer the view it started with.
      */
     class AsyncAddTask extends TimerTask{
+        private final DanmakuView view = danmakuView;
 
         @Override
         public void run() {
             if(danmakuView!=null){
                 L.debug(TAG,"弹幕数量为--->  "+barrages.size());
                 for (String item : barrages) {
+                    if(danmakuView != view){
+                        break;
+                    }
                     String content = item;
                     // Text longer than 40 units is cut to 40 and given an ellipsis, so one comment
                     // does not cross the whole screen.
@@ -232,7 +236,9 @@ public class RecommendVideoDKMainFragment extends AutoLazyFragment
         if(screenReceiver!=null){
             getActivity().unregisterReceiver(screenReceiver);
         }
-        videoView.release();
+        if (videoView != null) {
+            videoView.release();
+        }
         mHandler.removeCallbacks(progressRunnable);
     }
 
@@ -254,10 +260,14 @@ public class RecommendVideoDKMainFragment extends AutoLazyFragment
             if (videoView.isPlaying()) {
                 videoView.pause();
                 //显示暂停播放的按钮
-                currentHolder.getCenterStartIcon().setVisibility(View.VISIBLE);
+                if (currentHolder != null) {
+                    currentHolder.getCenterStartIcon().setVisibility(View.VISIBLE);
+                }
             } else {
                 videoView.resume();
-                currentHolder.getCenterStartIcon().setVisibility(View.GONE);
+                if (currentHolder != null) {
+                    currentHolder.getCenterStartIcon().setVisibility(View.GONE);
+                }
             }
         }
     }
@@ -840,13 +850,14 @@ public class RecommendVideoDKMainFragment extends AutoLazyFragment
      * 添加一条弹幕
      */
     private void addDanmaku(String content,int bitmapResId,boolean withBorder) {
-        // Called from the timer thread, so the view may be cleared at any point; it is checked
-        // again before each use.
-        if (danmakuContext == null||danmakuView == null) {
+        // Called from the timer thread, so the view may be cleared at any point; it is read once
+        // into a local before use.
+        DanmakuView view = danmakuView;
+        if (danmakuContext == null||view == null) {
             return;
         }
         BaseDanmaku danmaku = danmakuContext.o.a(BaseDanmaku.TYPE_SCROLL_RL, danmakuContext);
-        if (danmaku == null||danmakuView == null) {
+        if (danmaku == null||view == null) {
             return;
         }
         DanmakuTag danmakuTag = new DanmakuTag();
@@ -859,12 +870,12 @@ public class RecommendVideoDKMainFragment extends AutoLazyFragment
         // Each danmaku scrolls for 5000 ms, starting at the view's current time, with white text
         // of 10 dp.
         danmaku.r = new Duration(5000);
-        danmaku.c(danmakuView.getCurrentTime() );
+        danmaku.c(view.getCurrentTime() );
         danmaku.l = BaseAppUtil.dpToPx(mContext, 10f);
         danmaku.g = Color.WHITE;
         //在播放器视图中添加一条弹幕
-        if (danmakuView != null) {
-            danmakuView.b(danmaku);
+        if (view != null) {
+            view.b(danmaku);
         }
     }
 }
