@@ -315,6 +315,12 @@ public class VideoCommentDialogFragment extends AutoLazyFragment implements AdvR
         initViews();
     }
 
+    @Override
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Hands a single placeholder item to the helper as page 1 of 1, so paging ends.
      */
