@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.view;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -67,6 +68,7 @@ public class NewListGameItem extends BaseDownView {
     @BindView(com.jisheng.yxq.R.id.tv_played_count)
     TextView tvPlayedCount;
     private GameBean gameBean;
+    private Drawable hotRankBackground;
 
     public NewListGameItem(Context context) {
         super(context);
@@ -99,6 +101,8 @@ public class NewListGameItem extends BaseDownView {
         // Binding has to come after the inflate, because the bound ids only exist once the layout
         // is attached to this view.
         ButterKnife.bind(this);
+        Drawable rankBg = tvHotRank.getBackground();
+        hotRankBackground = (rankBg == null || rankBg.getConstantState() == null) ? rankBg : rankBg.getConstantState().newDrawable();
 
     }
 
@@ -187,18 +191,19 @@ public class NewListGameItem extends BaseDownView {
      * @param rank      排名
      */
     public void setIsHotRank(boolean isShowHot, int rank) {
-        // Ranks 1 to 3 show an empty label and keep their background; higher ranks show the number
+        // Ranks 1 to 3 show an empty label on the layout's background; higher ranks show the number
         // on white.
         if (isShowHot) {//是热门排行榜
+            tvHotRank.setVisibility(VISIBLE);
             if (rank <= 3) {
                 tvHotRank.setText("");
+                tvHotRank.setBackground(hotRankBackground);
             } else {
                 tvHotRank.setText(rank + "");
                 tvHotRank.setBackgroundColor(Color.WHITE);//设置白色背景
             }
         } else {
-            // Nothing here makes the label visible again, so a row that is later reused for a hot
-            // list keeps it hidden.
+            // The hot branch makes the label visible again when the row is reused for a hot list.
             tvHotRank.setVisibility(GONE);
 
         }
