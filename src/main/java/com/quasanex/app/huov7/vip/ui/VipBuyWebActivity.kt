@@ -102,7 +102,7 @@ class VipBuyWebActivity : ImmerseActivity() {
         webSettings!!.setDomStorageEnabled(true)
         webSettings!!.setDefaultTextEncodingName("UTF-8") // 默认编码方式
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings!!.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW) // 接受https网站和http网站的混合内容
+            webSettings!!.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE) // https网站中只加载http的图片等被动内容，不加载脚本
         }
         webView.setWebViewClient(object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
