@@ -331,8 +331,7 @@ class VipCenterNewActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
             dailyTaskBean = dailyTaskList[i]
             val taskEnum = TaskEnum.getEnumByCode(dailyTaskBean.task_code)
             // Tasks whose code maps to no TaskEnum are skipped for sorting but stay in
-            // dailyTaskList, so they are still sorted, may be removed at index 2, and are added to
-            // items.
+            // dailyTaskList, so they are still sorted and are added to items.
             if (null == taskEnum) {
                 continue
             }
@@ -355,10 +354,11 @@ class VipCenterNewActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
         // answer 5, charge 6, charge hundred 7. Tasks with any other code keep whatever sort value
         // they carried in, so where they land depends on that value.
         dailyTaskList.sortBy { it.sort }
-        // Drops whatever sits at index 2 after sorting; a list shorter than three throws
-        // IndexOutOfBoundsException here, and the caller has no catch, so that failure escapes the
-        // network callback.
-        dailyTaskList.removeAt(2)
+        // Drops the snatch treasure task, if the list has one.
+        val snatchIndex = dailyTaskList.indexOfFirst { TaskEnum.getEnumByCode(it.task_code) == TaskEnum.DAY_SNATCH_TREASURE }
+        if (snatchIndex >= 0) {
+            dailyTaskList.removeAt(snatchIndex)
+        }
 
         items.addAll(dailyTaskList)
     }

@@ -29,6 +29,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 /**
  * The VIP centre and the screens it opens: buying, the buy records, the growth notes and details.
  * A buy that fails, from the start: StartPathTest.
@@ -40,7 +42,7 @@ public class VipScreensTest extends ScreenTestSupport {
     private static final String MEMBER = "{\"nickname\":\"小明\",\"vipRecycleAccountText\":\"回收加成\",\"vipDealCostTextNew\":\"手续费减免\","
             + "\"vipStatus\":2,\"level\":3,\"expireTime\":\"2024-12-31\","
             + "\"extraScore\":\"10\",\"saveMoney\":\"5\",\"experienceValue\":300,\"nextExperienceLevelVal\":500,"
-            + "\"dayTaskData\":[{\"task_code\":\"200005\",\"score\":5},{\"task_code\":\"200002\",\"score\":5},"
+            + "\"dayTaskData\":[{\"task_code\":\"200005\",\"score\":5},{\"task_code\":\"200008\",\"score\":5},"
             + "{\"task_code\":\"200004\",\"score\":5}]}";
 
     private VipCenterNewActivity centre(String info) throws Exception {
@@ -77,9 +79,9 @@ public class VipScreensTest extends ScreenTestSupport {
         assertEquals("立即续费", text(centre, R.id.tv_open_or_renew_vip));
         assertTrue(seen(centre.findViewById(R.id.iv_current_vip_level)));
         assertTrue(seen(centre.findViewById(R.id.tv_vip_validity_date)));
-        // The third task after sorting is left out.
+        // The snatch treasure task is left out.
         RecyclerView tasks = centre.findViewById(R.id.rv_daily_task);
-        assertEquals(2, tasks.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("每日登录", "参与评论"), texts(tasks, R.id.tv_task_name));
         assertTrue(seen(tasks.getChildAt(1)));
 
         tap(centre.findViewById(R.id.tv_open_or_renew_vip));
