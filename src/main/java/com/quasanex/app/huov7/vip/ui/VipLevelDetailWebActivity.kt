@@ -71,7 +71,7 @@ class VipLevelDetailWebActivity : ImmerseActivity() {
         webSettings!!.displayZoomControls = false
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView!!.getSettings().mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webView!!.getSettings().mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
 
         webView!!.setWebViewClient(object : WebViewClient() {
