@@ -378,6 +378,9 @@ public class WeekWelfareFragment extends AutoLazyFragment {
      * any other value shows the claim text.
      */
     public void refreshButtonStates() {
+        if (binding == null) {
+            return;
+        }
 
         //vip体验卡
         if (weekData.getInfo().getVip().getVipStatus() == 1) {
@@ -590,7 +593,7 @@ public class WeekWelfareFragment extends AutoLazyFragment {
     protected void onDestroyViewLazy() {
         super.onDestroyViewLazy();
         // Cleared so the fragment does not hold views after they are destroyed. Callbacks that
-        // arrive later still use binding.
+        // arrive later skip the redraw while binding is null.
         binding = null;
     }
 
@@ -600,7 +603,8 @@ public class WeekWelfareFragment extends AutoLazyFragment {
         binding = FragmentWelfareWeekBinding.inflate(inflater, container, false);
         setContentView(binding.getRoot());
         //订阅事件
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         L.log("周末福利可见顺序 onCreateViewLazy");
         // This must run after binding is inflated, because initView touches binding at once.
         initView();
