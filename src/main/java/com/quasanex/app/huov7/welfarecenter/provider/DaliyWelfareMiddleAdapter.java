@@ -38,11 +38,15 @@ public class DaliyWelfareMiddleAdapter extends RecyclerView.Adapter<DaliyWelfare
         // Each group is cast to ArrayList, so the bean's list must hold ArrayLists of
         // DaliyDataBean. The group count is passed as the layout style of the inner adapter.
         holder.fillItems((ArrayList<DaliyDataBean>)(welfareBean.getList().get(position)),holder.itemView.getContext(),welfareBean.getList().size());
-        // Only the last column is widened to the full screen width. Holders are recycled, so a
-        // holder that once held the last column keeps that width at other positions.
+        // Only the last column is widened to the full screen width. Holders are recycled, so
+        // other positions get back the width from the layout.
         if(position==welfareBean.getList().size()-1){
             ViewGroup.LayoutParams layoutParams=holder.recyclerView.getLayoutParams();
             layoutParams.width=BaseAppUtil.getScreenWidth(holder.recyclerView.getContext());
+            holder.recyclerView.setLayoutParams(layoutParams);
+        }else if(holder.recyclerView.getLayoutParams().width!=holder.defaultWidth){
+            ViewGroup.LayoutParams layoutParams=holder.recyclerView.getLayoutParams();
+            layoutParams.width=holder.defaultWidth;
             holder.recyclerView.setLayoutParams(layoutParams);
         }
     }
@@ -65,9 +69,11 @@ public class DaliyWelfareMiddleAdapter extends RecyclerView.Adapter<DaliyWelfare
     class ViewHolder extends RecyclerView.ViewHolder{
         @BindView(R.id.recyclerView_thisWeekHotGame)
         RecyclerView recyclerView;
+        private int defaultWidth;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
+            defaultWidth=recyclerView.getLayoutParams().width;
             LinearLayoutManager layoutManager = new MyLinearLayoutManager(itemView.getContext());
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
