@@ -139,8 +139,7 @@ public class WelfareCenterActivity extends ImmerseActivity implements View.OnCli
         loggedIn = getIntent().getBooleanExtra("isLogin",false);
 
         loadingDialog = new LoadingDialogView(mContext);
-        // The dialog cannot be cancelled; only refreshItems, the equal-data branch and onDestroy
-        // dismiss it.
+        // The dialog cannot be cancelled; only refreshItems and onDestroy dismiss it.
         loadingDialog.setCancelable(false);
         loadingDialog.setTitle("\u6b63\u5728\u751f\u6210\u60a8\u7684\u4e13\u5c5e\u798f\u5229\uff0c\u8bf7\u7a0d\u7b49...");
         closeLayout = findViewById(R.id.ll_close);
@@ -262,10 +261,9 @@ public class WelfareCenterActivity extends ImmerseActivity implements View.OnCli
                     for (int i = 0; i < data.getTodayWelfare().size(); i++) {
                         data.getTodayWelfare().get(i).setGloryVipLevel(data.getGloryVipLevel());
                     }
-                    // The page is rebuilt with the daily rows only when the new detail differs
-                    // from the cached allData, which relies on WelfareCenterAllData.equals. When
-                    // the data is equal, the dialog is only dismissed and the existing items stay,
-                    // so a list that currently lacks daily rows keeps lacking them.
+                    // The cached allData is replaced only when the new detail differs from it,
+                    // which relies on WelfareCenterAllData.equals. Either way the page is rebuilt
+                    // with the daily rows, so newly fetched card and coupon data appear.
                     if (allData != null && !allData.equals(data)) {
                         L.log("\u5237\u65b0\u6570\u636e\u6570\u636e\u76f8\u7b49\uff1a001" + allData.toString());
                         L.log("\u5237\u65b0\u6570\u636e\u6570\u636e\u76f8\u7b49\uff1a002" + data.toString());
@@ -274,9 +272,7 @@ public class WelfareCenterActivity extends ImmerseActivity implements View.OnCli
                     } else {
                         L.log("\u5237\u65b0\u6570\u636e\u6570\u636e\u76f8\u7b49\uff1a003" + allData.toString());
                         L.log("\u5237\u65b0\u6570\u636e\u6570\u636e\u76f8\u7b49\uff1a004" + data.toString());
-                        if (loadingDialog != null && loadingDialog.isShowing()) {
-                            loadingDialog.dismiss();
-                        }
+                        refreshItems(true);
                     }
                 } else {
                     allData = UnLoginData.getAllData();
@@ -334,9 +330,9 @@ public class WelfareCenterActivity extends ImmerseActivity implements View.OnCli
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogoutEvent(LogoutEvent event) {
-        // A logout event also sets loggedIn to true, so the following chain still requests the
-        // detail data.
-        loggedIn = true;
+        // A logout event sets loggedIn to false, so the following chain falls back to the
+        // unlogged defaults.
+        loggedIn = false;
         loadRechargeCards(false);
     }
 
