@@ -36,6 +36,11 @@ public class MVCSwipeRefreshHelper implements BaseRefreshLayout {
     private int page;
     /** Page requested and not answered yet, 0 when idle. */
     private int loadingPage;
+    /**
+     * Load-more requests replaced by a refresh whose answers are still to come; they were asked
+     * for first, so they come before the refresh's own answer.
+     */
+    private int staleAnswers;
     private boolean hasMore;
     private boolean destroyed;
     /** Rows left below the last visible one when the next page is requested. */
@@ -107,6 +112,9 @@ public class MVCSwipeRefreshHelper implements BaseRefreshLayout {
             refreshLayout.setRefreshing(false);
             return;
         }
+        if (loadingPage > 1) {
+            staleAnswers++;
+        }
         loadingPage = 1;
         if (adapter == null || adapter.getItemCount() == 0) {
             // Nothing to show yet: the loading page stands in for the list.
@@ -134,6 +142,11 @@ public class MVCSwipeRefreshHelper implements BaseRefreshLayout {
     @Override
     public void resultLoadData(List items, List data, Integer maxPage) {
         if (destroyed) {
+            return;
+        }
+        if (staleAnswers > 0) {
+            // The answer to a load-more that a refresh replaced.
+            staleAnswers--;
             return;
         }
         // A result nobody asked for (a screen loading page 1 by itself) counts as the shown page.

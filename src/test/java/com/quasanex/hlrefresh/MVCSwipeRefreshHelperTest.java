@@ -111,6 +111,22 @@ public class MVCSwipeRefreshHelperTest {
     }
 
     @Test
+    public void aRefreshDuringALoadMoreDropsTheLoadMoresAnswer() {
+        helper.refresh();
+        helper.resultLoadData(items, Arrays.asList("a", "b"), 3);
+        helper.loadMore();
+        helper.refresh();
+        assertEquals(Arrays.asList(1, 2, 1), requested);
+        // The next page was asked for first, so its answer comes first.
+        helper.resultLoadData(items, Collections.singletonList("c"), 3);
+        assertEquals(Arrays.asList("a", "b"), items);
+        assertTrue(swipe.isRefreshing());
+        helper.resultLoadData(items, Collections.singletonList("d"), 3);
+        assertEquals(Collections.singletonList("d"), items);
+        assertFalse(swipe.isRefreshing());
+    }
+
+    @Test
     public void failuresAndEmptyPagesShowTheirStates() {
         helper.refresh();
         helper.resultLoadData(items, null, null);
