@@ -172,6 +172,7 @@ public class HsLoadViewFactory implements ILoadViewFactory {
             ViewGroup.LayoutParams layoutParams = footView.getLayoutParams();
             if (layoutParams != null) {
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                footView.setLayoutParams(layoutParams);
             } else {
                 layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 footView.setLayoutParams(layoutParams);
@@ -201,6 +202,7 @@ public class HsLoadViewFactory implements ILoadViewFactory {
             ViewGroup.LayoutParams layoutParams = footView.getLayoutParams();
             if (layoutParams != null) {
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                footView.setLayoutParams(layoutParams);
             } else {
                 layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 footView.setLayoutParams(layoutParams);
