@@ -55,6 +55,7 @@ import com.welvivex.rxvolley.LoadingDialogView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -515,7 +516,10 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
                 @Override
                 public void cancel() {
                     // Runs once for every image that fails to compress. onFinish is not called in
-                    // that case, so nothing is submitted.
+                    // that case, so nothing is submitted; the dialog closes and the button is
+                    // enabled again for a retry.
+                    loadingDialog.dismiss();
+                    setCommitEnabled(true);
                     Toast.makeText(getContext(), "\u56fe\u7247\u8fc7\u5927\uff0c\u63d0\u4ea4\u5931\u8d25", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -701,8 +705,8 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
         HttpCallbackDecode<Feedback_update_result> httpCallbackDecode = new HttpCallbackDecode<Feedback_update_result>(getContext(), build.getAuthkey()) {
             @Override
             public void onDataSuccess(Feedback_update_result data) {
-                // Only status 1 closes the dialog and leaves the screen. Any other status leaves
-                // the loading dialog open and the button disabled.
+                // Only status 1 leaves the screen. Any other status closes the dialog and enables
+                // the button again.
                 if (data.getStatus() == 1) {
                     //反馈成功
                     loadingDialog.dismiss();//关闭动画形式
@@ -713,6 +717,9 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
                     setCommitEnabled(true);
                     //关闭当前界面
                     getActivity().finish();
+                } else {
+                    loadingDialog.dismiss();
+                    setCommitEnabled(true);
                 }
             }
 
@@ -746,7 +753,7 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
         // Works on a copy, so the loop count and the completion check use the image count from the
         // moment submission began.
         List<String> uploadPhotosList = (List<String>) ((ArrayList<String>) photos).clone();
-        List<File> uploadFileList = (List<File>) new ArrayList<File>().clone();
+        List<File> uploadFileList = new ArrayList<File>(Collections.nCopies(uploadPhotosList.size(), (File) null));
 
         Log.d("lubanLog", "SIZE" + photos.size());
 
@@ -766,14 +773,14 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
 
                         @Override
                         public void onSuccess(File compressedFile) {
-                            uploadFileList.add(finalI, compressedFile);
+                            uploadFileList.set(finalI, compressedFile);
                             Log.d("lubanLog", "new/\u7b2c" + finalI + "\u4e2a\u56fe\u7247\u7684\u5927\u5c0f\u4e3a\uff1a" + compressedFile.length() / 1024 + "KB");
                             Log.d("lubanLog", "new/\u7b2c" + finalI + "\u4e2a\u56fe\u7247\u7684\u8def\u5f84\u4e3a\uff1a" + uploadFileList.get(finalI).getAbsolutePath().toString());
                             Log.d("lubanLog", uploadFileList.size() + "///");
 
                             // Fires onFinish only after the last successful compression, when
                             // there is one file for every source path.
-                            if (uploadFileList.size() == uploadPhotosList.size()) {
+                            if (!uploadFileList.contains(null)) {
 
                                 mlistener.onFinish(uploadFileList);
                             }
