@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.provider;
 
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -52,9 +53,8 @@ public class CollectionGameItemProvider extends ItemViewProvider<NewGameModel,Co
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull final NewGameModel model) {
         GlideUtils.loadImage(holder.iv_game_icon,model.getIcon(),R.mipmap.default_icon_2);
-        // Float.valueOf throws on a null or non-numeric score, so the server must always send a
-        // number string here. A score of "0" hides the rating block.
-        if(Float.valueOf(model.getScore()) > 0.0f){
+        // An empty score or a score of "0" hides the rating block.
+        if(!TextUtils.isEmpty(model.getScore()) && Float.valueOf(model.getScore()) > 0.0f){
             holder.ll_rating_container.setVisibility(View.VISIBLE);
             holder.tv_game_rating.setText(model.getScore());
         }else {

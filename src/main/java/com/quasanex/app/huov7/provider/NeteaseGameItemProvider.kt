@@ -59,9 +59,8 @@ class NeteaseGameItemProvider : ItemViewProvider<NewGameModel, NeteaseGameItemPr
             // A ">" is appended after the badge text, for example "明日开服" becomes "明日开服>".
             holder.openTime.text = "$openTime>"
         }
-        // The score text must be numeric. A null or non-numeric value makes Float.valueOf throw.
-        // Zero or a negative score shows "暂无评分".
-        if (java.lang.Float.valueOf(gameBean.score) > 0) {
+        // An empty, zero or negative score shows "暂无评分".
+        if (!TextUtils.isEmpty(gameBean.score) && java.lang.Float.valueOf(gameBean.score) > 0) {
             holder.rating.text = "${gameBean.score}评分"
         } else {
             holder.rating.text = "暂无评分"

@@ -117,7 +117,7 @@ public class NewGameItemProvider extends ItemViewProvider<NewGameModel, NewGameI
             }
         } else {
             // 显示评分
-            if (Float.valueOf(model.getScore()) > 0) {
+            if (!TextUtils.isEmpty(model.getScore()) && Float.valueOf(model.getScore()) > 0) {
                 holder.ll_rating_container.setVisibility(View.VISIBLE);
                 holder.tv_game_rating.setText(model.getScore());
             } else {
