@@ -41,10 +41,12 @@ class NeteaseGameItemProvider : ItemViewProvider<NewGameModel, NeteaseGameItemPr
         // null check on the next line never takes the null path.
         val mList = gameBean.gameClassifyList as ArrayList<String>
         mList?.let {
-            // An empty or null list leaves the tag adapter from the previous bind in place, so a
-            // recycled holder can show another game's tags.
+            // An empty list binds an empty tag adapter, so a recycled holder does not keep the
+            // previous game's tags.
             if (it.size > 0) {
                 holder.setClassifies(it)
+            } else {
+                holder.setClassifies(ArrayList())
             }
         }
         holder.size.text = gameBean.size
@@ -57,9 +59,8 @@ class NeteaseGameItemProvider : ItemViewProvider<NewGameModel, NeteaseGameItemPr
             // A ">" is appended after the badge text, for example "明日开服" becomes "明日开服>".
             holder.openTime.text = "$openTime>"
         }
-        // The score text must be numeric. A null or non-numeric value makes Float.valueOf throw.
-        // Zero or a negative score shows "暂无评分".
-        if (java.lang.Float.valueOf(gameBean.score) > 0) {
+        // An empty, zero or negative score shows "暂无评分".
+        if (!TextUtils.isEmpty(gameBean.score) && java.lang.Float.valueOf(gameBean.score) > 0) {
             holder.rating.text = "${gameBean.score}评分"
         } else {
             holder.rating.text = "暂无评分"
