@@ -112,18 +112,18 @@ public class MainGameAdapter extends RecyclerView.Adapter<MainGameAdapter.ViewHo
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A listType other than 0, 1 or 2 leaves AppApi.cachedToken as it was and records
+                // A listType other than 0, 1 or 2 leaves AppApi.sourceName as it was and records
                 // no click event, but still opens the detail page.
                 if (listType == 0) {
                     // The token is written before start5 so the detail screen can read which list
                     // the tap came from.
-                    AppApi.cachedToken = "本周热门";
+                    AppApi.sourceName = "本周热门";
                     AddMobClickUtill.onWeeklyHotClick();
                 } else if (listType == 1) {
-                    AppApi.cachedToken = "人气推荐";
+                    AppApi.sourceName = "人气推荐";
                     AddMobClickUtill.onPopularRecommendClick();
                 } else if (listType == 2) {
-                    AppApi.cachedToken = "小编推荐";
+                    AppApi.sourceName = "小编推荐";
                     AddMobClickUtill.onEditorRecommendClick();
                 }
                 GameDetailActivity.start(v.getContext(), game.getGameid());

@@ -116,8 +116,8 @@ public class MainSpecialGameCellAdapter extends RecyclerView.Adapter<MainSpecial
             public void onClick(View v) {
                 // The section title is stored in the shared token before opening details, and the
                 // same value goes to the click event.
-                AppApi.cachedToken = sourceName;
-                AddMobClickUtill.onSpecialGameClick(AppApi.cachedToken);
+                AppApi.sourceName = sourceName;
+                AddMobClickUtill.onSpecialGameClick(AppApi.sourceName);
                 GameDetailActivity.start(v.getContext(), cell.getGameId());
             }
         });

@@ -14,8 +14,10 @@ import com.welvivex.security.MD5;
 
 public class AppApi {
     public static String baseUrl = "https://api.example/bbsapp";
-    public static String cachedToken = "";
-    public static String cachedUserId = "";
+    /** The list or topic a game's page was last opened from, for the click statistics. */
+    public static String sourceName = "";
+    /** The name of the game category chosen last. */
+    public static String categoryName = "";
     public static String source = "";
 
     /**

@@ -124,10 +124,10 @@ public class GameHallItemProvider extends ItemViewProvider<NewGameModel, GameHal
         }
 
         // The click report is sent without waiting for a reply, so the detail page opens at once.
-        // cachedToken is set before start5 so it is in place when the page opens.
+        // sourceName is set before start so it is in place when the page opens.
         holder.itemView.setOnClickListener(v -> {
             reportSearchClick(gameModel.getGameId());
-            AppApi.cachedToken = "游戏分类";
+            AppApi.sourceName = "游戏分类";
             GameDetailActivity.start(v.getContext(), gameModel.getGameId());
         });
     }

@@ -150,10 +150,10 @@ class NewGameRecentProviderNew : ItemViewProvider<NewGameFirstReleaseDataBean, N
                     AddMobClickUtill.recentNewGameClick()
                     // The click stores a label naming the section as the cached token, before the
                     // detail listener runs.
-                    AppApi.cachedToken = "近期新游"
+                    AppApi.sourceName = "近期新游"
                 } else {
                     AddMobClickUtill.todayFirstReleaseClick()
-                    AppApi.cachedToken = "今日首发"
+                    AppApi.sourceName = "今日首发"
                 }
 
                 getOnEnterDetailListener()?.onEnterDetail(holder.getItemPosition(), bean)

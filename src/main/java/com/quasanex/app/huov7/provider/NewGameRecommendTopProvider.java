@@ -61,7 +61,7 @@ public class NewGameRecommendTopProvider extends ItemViewProvider<NewGameRecomme
         convenientBanner.a((position) -> {
             NewGameRecommendBean bean = model.getRecommendBeans().get(position);
             // Sets the shared token to mark the source before opening the detail page.
-            AppApi.cachedToken = "新游banner点击";
+            AppApi.sourceName = "新游banner点击";
             AddMobClickUtill.reportNewGameBannerClick();
 
             GameDetailActivity.start(context, String.valueOf(bean.getId()));

@@ -125,7 +125,7 @@ public class SpecialGameBeanProvider extends ItemViewProvider<SpecialGameBean, S
                 return;
             }
             // 直接跳转到 huodongWeb 界面
-            AppApi.cachedToken = bean.getTitle();
+            AppApi.sourceName = bean.getTitle();
             HuodongWebActivity.start(
                     context, false, false, url,
                     httpParamsBuild.getHttpParams().getUrlParams().toString(),

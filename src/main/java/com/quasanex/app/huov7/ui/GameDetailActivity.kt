@@ -112,7 +112,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
      * True when the server reports is_collect == 1. changeFavorite flips it only after a "200"
      * response, so a failed request leaves the icon and this flag in agreement.
      */
-    private var isNotFavorite = false
+    private var isFavorite = false
 
     private lateinit var videoController: MainVideoController
     /**
@@ -167,7 +167,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAddFavoriteEvent(event: AddFavoriteEvent) {
-        if (gameBean!!.isLogin() && !isNotFavorite) {
+        if (gameBean!!.isLogin() && !isFavorite) {
             changeFavorite(false, false)
         }
     }
@@ -187,13 +187,13 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
 
 
     /**
-     * Releases the player and clears AppApi.cachedToken when leaving. The EventBus unregister
+     * Releases the player and clears AppApi.sourceName when leaving. The EventBus unregister
      * matches the register in onCreate.
      */
     override fun onDestroy() {
         super.onDestroy()
         cacheVideoView.release()
-        AppApi.cachedToken = ""
+        AppApi.sourceName = ""
         EventBus.getDefault().unregister(this)
     }
 
@@ -610,9 +610,9 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
             rcy_tag?.visibility = View.INVISIBLE
         }
 
-        isNotFavorite = game.is_collect == 1
+        isFavorite = game.is_collect == 1
 
-        var image: Drawable? = if (isNotFavorite) {
+        var image: Drawable? = if (isFavorite) {
             mContext.resources.getDrawable(R.mipmap.game_detail_favorite)
         } else {
             mContext.resources.getDrawable(R.mipmap.game_detail_favorite_default)
@@ -814,7 +814,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
 
         ll_favorite_container.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                changeFavorite(isNotFavorite, true)
+                changeFavorite(isFavorite, true)
             }
         })
 
@@ -1308,7 +1308,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
                     var image = mContext.resources.getDrawable(id)
                     image?.setBounds(0, 0, image.minimumWidth, image.minimumHeight)
                     iv_favorite.background = image
-                    isNotFavorite = !isNotFavorite
+                    isFavorite = !isFavorite
                     if (isChangeTip) {
                         if (cancel) {
                             T.show(mContext, "取消收藏成功")

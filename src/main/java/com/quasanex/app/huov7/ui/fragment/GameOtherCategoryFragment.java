@@ -144,7 +144,7 @@ public class GameOtherCategoryFragment extends AutoLazyFragment {
                             // typeid is marked selected.
                             if (category.getTypeid().equals(gameClassify.getTypeid())) {
                                 gameClassify.setSelected(true);
-                                AppApi.cachedUserId = gameClassify.getTypename() + "";
+                                AppApi.categoryName = gameClassify.getTypename() + "";
                                 AddMobClickUtill.clickGameCategory(gameClassify.getTypename() + "");
                             } else {
                                 gameClassify.setSelected(false);
