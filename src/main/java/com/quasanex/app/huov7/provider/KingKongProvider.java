@@ -102,7 +102,7 @@ public class KingKongProvider extends ItemViewProvider<MainKingKongResultBean, K
 
     /** Opens the new-user gift page. */
     private static void openNewUserGift(Context context) {
-        NewUserGiftActivity.start3(context, SdkConstant.isStartTask);
+        NewUserGiftActivity.start(context, SdkConstant.isStartTask);
     }
 
     /** The entries; with newUserEntry the new-user gift entry takes position 0. */

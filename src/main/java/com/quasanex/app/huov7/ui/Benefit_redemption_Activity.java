@@ -73,7 +73,7 @@ public class Benefit_redemption_Activity extends ImmerseActivity implements View
                }
 
                @Override
-               public void onFailure2(String ex) {
+               public void onFailure(String ex) {
                    // Login failure reruns login with false; no exchange request is sent on this
                    // path.
                    AuthLoginUtil.getInstance()

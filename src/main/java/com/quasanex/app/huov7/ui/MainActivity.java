@@ -361,7 +361,7 @@ public class MainActivity extends ImmerseActivity {
                         }
 
                         @Override
-                        public void onFailure2(String errorMsg) {
+                        public void onFailure(String errorMsg) {
                             AuthLoginUtil.getInstance().login(mContext, false);
                         }
                     });
@@ -377,7 +377,7 @@ public class MainActivity extends ImmerseActivity {
                         }
 
                         @Override
-                        public void onFailure2(String errorMsg) {
+                        public void onFailure(String errorMsg) {
                             AuthLoginUtil.getInstance().login(mContext, false);
                         }
                     });
@@ -941,7 +941,7 @@ public class MainActivity extends ImmerseActivity {
                 L.log(MainActivity.this.TAG, errorNo + " " + strMsg);
                 loggedIn = false;
                 if (actionType == ACTION_NEW_USER_GIFT) {
-                    NewUserGiftActivity.start3(mContext, false);
+                    NewUserGiftActivity.start(mContext, false);
                     if (newUserDialog != null && newUserDialog.isShowing()) {
                         newUserDialog.dismiss();
                     }
@@ -977,7 +977,7 @@ public class MainActivity extends ImmerseActivity {
                 SdkConstant.isStartTask = true;
                 AddMobClickUtill.onNewUserTaskStart();
                 EventBus.getDefault().post(new UpdateKingkongEvent(true));
-                NewUserGiftActivity.start3(mContext, true);
+                NewUserGiftActivity.start(mContext, true);
                 if (newUserDialog != null && newUserDialog.isShowing()) {
                     newUserDialog.dismiss();
                 }

@@ -239,7 +239,7 @@ public class Specail_Gift_Activity extends ImmerseActivity {
                     // A false flag means the pack is not available to this user and the fail
                     // dialog is shown instead.
                     if (data.getData().isShow() == true) {
-                        buyDialog.show4(Specail_Gift_Activity.this);
+                        buyDialog.show(Specail_Gift_Activity.this);
                     } else {
 
                         payFailDialog.show(Specail_Gift_Activity.this);

@@ -39,7 +39,7 @@ class WealActivity : ImmerseActivity() {
     private var url:String = ""
     companion object {
         @JvmStatic
-        fun start8(context: Context, url:String) {
+        fun start(context: Context, url:String) {
             val intent = Intent(context, WealActivity::class.java)
             intent.putExtra("url", url)
             context.startActivity(intent)

@@ -44,7 +44,7 @@ public class AuthLoginUtil {
         void onSuccess();
 
         /** @param code the server's answer code ("1002": not logged in), or the HTTP status */
-        void onFailure2(String code);
+        void onFailure(String code);
     }
 
     /** The login check told as an action result: onActiveSuccess when logged in, else onFail. */
@@ -86,7 +86,7 @@ public class AuthLoginUtil {
             @Override
             public void onFailure(String code, String msg) {
                 super.onFailure(code, msg);
-                listener.onFailure2(code);
+                listener.onFailure(code);
             }
         };
         callback.setShowTs(false);
@@ -102,7 +102,7 @@ public class AuthLoginUtil {
             }
 
             @Override
-            public void onFailure2(String code) {
+            public void onFailure(String code) {
                 listener.onFail();
             }
         });

@@ -27,7 +27,7 @@ public class WealActivityTest extends ScreenTestSupport {
     public void theWelfareIsTakenAndItsExchangeCodeShown() throws Exception {
         LoginControl.saveToken("tok-1");
         api.put("api/v7/system/welfare/getPlatformWelfare", "{\"status\":1,\"vipExchangeCode\":\"VIP-7788\"}");
-        WealActivity weal = open(WealActivity.class, h -> WealActivity.start8(h, "http://v/intro.mp4"));
+        WealActivity weal = open(WealActivity.class, h -> WealActivity.start(h, "http://v/intro.mp4"));
 
         tap(weal.findViewById(R.id.tv_get_weal));
         sentTo("api/v7/system/welfare/getPlatformWelfare");

@@ -48,7 +48,7 @@ public class HonorVipBuyDoubleCardDialogUtil {
     private ImageView backButton;
     private int cardType = 0;
 
-    public void show2(Activity activity, int cardType) {
+    public void show(Activity activity, int cardType) {
         dismiss();
         this.activity = activity;
         this.cardType = cardType;

@@ -47,7 +47,7 @@ public class HonorVipHalfBuyCouponDialogUtil {
     private LollipopFixedWebView webView;
     private ImageView backButton;
 
-    public void show3(Activity activity) {
+    public void show(Activity activity) {
         dismiss();
         this.activity = activity;
         binding = LayoutHalfpriceBuyCouponDialogBinding

@@ -55,7 +55,7 @@ public class LuckyBuyBeanProvider extends ItemViewProvider<LuckyBuyBean, LuckyBu
                 }
 
                 @Override
-                public void onFailure2(String code) {
+                public void onFailure(String code) {
                     AuthLoginUtil.getInstance().login(context, false);
                 }
             });

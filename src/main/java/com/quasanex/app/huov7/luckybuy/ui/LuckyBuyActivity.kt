@@ -188,7 +188,7 @@ class LuckyBuyActivity : ImmerseActivity(), AdvRefreshListener {
                             LuckyBuyRecordActivity.start(mContext)
                         }
 
-                        override fun onFailure2(msg: String?) {
+                        override fun onFailure(msg: String?) {
                             AuthLoginUtil.getInstance().login(mContext, false)
                         }
                     })

@@ -162,7 +162,7 @@ class MonthCardActivity : ImmerseActivity() {
                 ChargeActivityForWap.start(mContext, AppApi.buildUrl("monthlyCard/buy"), "购买省钱卡", null)
             }
 
-            override fun onFailure2(code: String) {
+            override fun onFailure(code: String) {
                 // Remembers the purchase so that LoginSuccessEvent can open it once login
                 // succeeds.
                 pendingBuy = true
@@ -466,7 +466,7 @@ class MonthCardActivity : ImmerseActivity() {
                         loadUserInfo()
                     }
 
-                    override fun onFailure2(code: String) {
+                    override fun onFailure(code: String) {
                         tv_titleName.text = "省钱卡"
                         rl_double_card.visibility = View.VISIBLE
                         monthcard_userinfo.visibility = View.GONE

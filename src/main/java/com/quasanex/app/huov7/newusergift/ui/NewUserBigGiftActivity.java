@@ -246,7 +246,7 @@ public class NewUserBigGiftActivity extends ImmerseActivity {
         giftLayout.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NewUserGiftActivity.start3( context ,true);
+                NewUserGiftActivity.start( context ,true);
             }
         } );
         backLayout = findViewById( R.id.ll_back );
@@ -401,7 +401,7 @@ public class NewUserBigGiftActivity extends ImmerseActivity {
         } );
     }
 
-    public static void start2(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent( context, NewUserBigGiftActivity.class );
         context.startActivity( intent );
     }

@@ -396,7 +396,7 @@ public class NewUserGiftActivity extends ImmerseActivity {
             @Override
             public void onClick(View v) {
                 if(bottomTime==0){
-                    NewUserBigGiftActivity.start2(context);
+                    NewUserBigGiftActivity.start(context);
                 }else {
                     T.show(context,"活动尚未开启");
                 }
@@ -470,7 +470,7 @@ public class NewUserGiftActivity extends ImmerseActivity {
     /**
      * isLogin sets the initial loggedIn state read in onCreate.
      */
-    public static void start3(Context context,boolean isLogin) {
+    public static void start(Context context,boolean isLogin) {
         Intent intent = new Intent(context, NewUserGiftActivity.class);
         intent.putExtra("isLogin",isLogin);
         context.startActivity(intent);

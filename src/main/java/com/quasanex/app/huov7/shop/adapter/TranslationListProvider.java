@@ -547,7 +547,7 @@ public class TranslationListProvider extends ItemViewProvider<GoodsBean,Translat
                     if (!canSell) {
                         T.show(context, "您提交售卖账号超过限制");
                     } else {
-                        SellSmallAccountNewActivity.start4(context, 1, id, data);
+                        SellSmallAccountNewActivity.start(context, 1, id, data);
                     }
                 }
             }

@@ -160,7 +160,7 @@ class DealNewActivity : ImmerseActivity(), View.OnClickListener {
                         AccountManageActivity.start(mContext)
                     }
 
-                    override fun onFailure2(code: String) {
+                    override fun onFailure(code: String) {
                         AuthLoginUtil.getInstance().login(mContext, false)
                     }
 
@@ -446,7 +446,7 @@ class DealNewActivity : ImmerseActivity(), View.OnClickListener {
                         T.show(mContext, "您提交售卖账号超过限制")
                         return
                     }
-                    SellSmallAccountNewActivity.start4(mContext, 0, -1, data)
+                    SellSmallAccountNewActivity.start(mContext, 0, -1, data)
                 }
             }
 

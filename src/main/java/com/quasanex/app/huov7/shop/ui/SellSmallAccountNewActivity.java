@@ -1082,7 +1082,7 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
      * Mode and sellId are only added for edit (mode 1). Any other mode opens the add screen with
      * mode 0.
      */
-    public static void start4(Context context, int mode, int sellId,SellConfBean.DataBean costData) {
+    public static void start(Context context, int mode, int sellId,SellConfBean.DataBean costData) {
         Intent intent = new Intent(context, SellSmallAccountNewActivity.class);
         intent.putExtra("costData", costData);
         if (mode == 1) {

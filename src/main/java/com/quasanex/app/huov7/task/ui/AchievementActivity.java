@@ -213,7 +213,7 @@ public class AchievementActivity extends ImmerseActivity implements SwipeRefresh
             }
 
             @Override
-            public void onFailure2(String result) {
+            public void onFailure(String result) {
                 AuthLoginUtil.getInstance().login(context, false);
                 swiperefresh.setRefreshing(false);
                 achievementRefreshing = false;
@@ -384,7 +384,7 @@ public class AchievementActivity extends ImmerseActivity implements SwipeRefresh
             }
 
             @Override
-            public void onFailure2(String result) {
+            public void onFailure(String result) {
                 AuthLoginUtil.getInstance().login(context, false);
                 // When not logged in, the list shows a single EmptyBean prompt in place of tasks.
                 // EmptyProvider is registered above to render it.
@@ -404,7 +404,7 @@ public class AchievementActivity extends ImmerseActivity implements SwipeRefresh
                     }
 
                     @Override
-                    public void onFailure2(String result) {
+                    public void onFailure(String result) {
                         achievementRefreshing = false;
                         AuthLoginUtil.getInstance().login(context, false);
                     }

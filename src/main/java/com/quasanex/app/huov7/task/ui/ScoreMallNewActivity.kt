@@ -114,7 +114,7 @@ class ScoreMallNewActivity : ImmerseActivity() {
                 override fun onSuccess() {
                     IncomeAndSpendDetailActivity.launchWithSubPosition(mContext,1,1)
                 }
-                override fun onFailure2(msg: String?) {
+                override fun onFailure(msg: String?) {
                     AuthLoginUtil.getInstance().login(mContext,false)
                 }
             })
@@ -125,7 +125,7 @@ class ScoreMallNewActivity : ImmerseActivity() {
                 override fun onSuccess() {
                     MineGiftCouponListActivityNew.startAtPosition(mContext,1)
                 }
-                override fun onFailure2(msg: String?) {
+                override fun onFailure(msg: String?) {
                     AuthLoginUtil.getInstance().login(mContext,false)
                 }
             })

@@ -34,7 +34,7 @@ public class Bottom_Special_buy_dialog {
     private Dialog dialog;
     private WebView webView;
 
-    public void show4(final Activity activity) {
+    public void show(final Activity activity) {
         dismiss();
         LinearLayout sheet = new LinearLayout(activity);
         sheet.setOrientation(LinearLayout.VERTICAL);

@@ -68,7 +68,7 @@ public class GameRankMainFragment extends AutoLazyFragment {
                 MessageNewActivity.start(GameRankMainFragment.this.context);
             }
             @Override
-            public void onFailure2(String msg) {
+            public void onFailure(String msg) {
                 // If the user is not logged in, the login flow is started instead of the message
                 // screen.
                 AuthLoginUtil.getInstance().login(GameRankMainFragment.this.context,false);

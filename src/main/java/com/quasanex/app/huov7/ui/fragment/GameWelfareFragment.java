@@ -210,7 +210,7 @@ public class GameWelfareFragment extends AutoLazyFragment {
                     }
 
                     @Override
-                    public void onFailure2(String msg) {
+                    public void onFailure(String msg) {
                         AuthLoginUtil.getInstance().login(mContext, false);
                     }
                 });

@@ -204,7 +204,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                 if (CommonUtil.isFastClick()) {
                     return;
                 }
-                WealActivity.start8(context, SdkConstant.videoUrl);
+                WealActivity.start(context, SdkConstant.videoUrl);
                 break;
             case R.id.iv_box:
                 if (CommonUtil.isFastClick()) {
@@ -327,7 +327,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onFailure2(String s) {
+                    public void onFailure(String s) {
                         AuthLoginUtil.getInstance().login(context, false);
                     }
                 });

@@ -225,7 +225,7 @@ class VipCenterNewActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
                             DailyTaskNewActivity.start(mContext, false)
                         }
 
-                        override fun onFailure2(msg: String?) {
+                        override fun onFailure(msg: String?) {
                             AuthLoginUtil.getInstance().login(mContext, false)
                         }
 

@@ -96,7 +96,7 @@ public class WeekWelfareFragment extends AutoLazyFragment {
                 if (today == 1) {
                     AuthLoginUtil.getInstance().checkIsLogin(getContext(), new AuthLoginUtil.OnLoginListener() {
                         @Override
-                        public void onFailure2(String loginCallbackData) {
+                        public void onFailure(String loginCallbackData) {
                             AuthLoginUtil.getInstance().login(getContext(), false);
                         }
 
@@ -126,7 +126,7 @@ public class WeekWelfareFragment extends AutoLazyFragment {
                 }
                 AuthLoginUtil.getInstance().checkIsLogin(getContext(), new AuthLoginUtil.OnLoginListener() {
                     @Override
-                    public void onFailure2(String loginCallbackData) {
+                    public void onFailure(String loginCallbackData) {
                         AuthLoginUtil.getInstance().login(getContext(), false);
                     }
 
@@ -148,7 +148,7 @@ public class WeekWelfareFragment extends AutoLazyFragment {
                 if (today == 3) {
                     AuthLoginUtil.getInstance().checkIsLogin(getContext(), new AuthLoginUtil.OnLoginListener() {
                         @Override
-                        public void onFailure2(String loginCallbackData) {
+                        public void onFailure(String loginCallbackData) {
                             AuthLoginUtil.getInstance().login(getContext(), false);
                         }
 
@@ -176,7 +176,7 @@ public class WeekWelfareFragment extends AutoLazyFragment {
                 if (today == 3) {
                     AuthLoginUtil.getInstance().checkIsLogin(getContext(), new AuthLoginUtil.OnLoginListener() {
                         @Override
-                        public void onFailure2(String loginCallbackData) {
+                        public void onFailure(String loginCallbackData) {
                             AuthLoginUtil.getInstance().login(getContext(), false);
                         }
 
@@ -206,7 +206,7 @@ public class WeekWelfareFragment extends AutoLazyFragment {
                 if (today == 5) {
                     AuthLoginUtil.getInstance().checkIsLogin(getContext(), new AuthLoginUtil.OnLoginListener() {
                         @Override
-                        public void onFailure2(String loginCallbackData) {
+                        public void onFailure(String loginCallbackData) {
                             AuthLoginUtil.getInstance().login(getContext(), false);
                         }
 
@@ -240,7 +240,7 @@ public class WeekWelfareFragment extends AutoLazyFragment {
                 }
                 AuthLoginUtil.getInstance().checkIsLogin(getContext(), new AuthLoginUtil.OnLoginListener() {
                     @Override
-                    public void onFailure2(String loginCallbackData) {
+                    public void onFailure(String loginCallbackData) {
                         AuthLoginUtil.getInstance().login(getContext(), false);
                     }
 

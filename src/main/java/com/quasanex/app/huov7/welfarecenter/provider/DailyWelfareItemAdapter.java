@@ -259,9 +259,9 @@ public class DailyWelfareItemAdapter extends RecyclerView.Adapter<DailyWelfareIt
                             // gift page is shown.
                             if (SdkConstant.isStartTask) {
                                 if (SdkConstant.isOpenNeWUserBigGift == 1) {
-                                    NewUserGiftActivity.start3(context, true);
+                                    NewUserGiftActivity.start(context, true);
                                 } else {
-                                    NewUserBigGiftActivity.start2(context);
+                                    NewUserBigGiftActivity.start(context);
                                 }
                             } else {
                                 startDailyTask(context);
@@ -334,7 +334,7 @@ public class DailyWelfareItemAdapter extends RecyclerView.Adapter<DailyWelfareIt
             public void onDataSuccess(Object data) {
                 SdkConstant.isStartTask = true;
                 AddMobClickUtill.onNewUserTaskStart();
-                NewUserGiftActivity.start3(context, true);
+                NewUserGiftActivity.start(context, true);
             }
 
             @Override

@@ -100,7 +100,7 @@ public class SellAccountScreensTest extends ScreenTestSupport {
         api.put("api/v7/user/info", "{\"mobile\":\"13812345678\"}");
         api.put("api/v7/deal/account/add", "{}");
         SellSmallAccountNewActivity form = open(SellSmallAccountNewActivity.class,
-                c -> SellSmallAccountNewActivity.start4(c, 0, -1, conf()));
+                c -> SellSmallAccountNewActivity.start(c, 0, -1, conf()));
         assertEquals("手续费5%", text(form, R.id.tv_cost_rate));
         // A new account's form loads nothing: no spinner over it.
         assertFalse(form.findViewById(R.id.loadview).isShown());
@@ -167,7 +167,7 @@ public class SellAccountScreensTest extends ScreenTestSupport {
         LoginControl.saveToken("tok-1");
         api.put("api/v7/user/info", "{\"mobile\":\"\"}");
         SellSmallAccountNewActivity form = open(SellSmallAccountNewActivity.class,
-                c -> SellSmallAccountNewActivity.start4(c, 0, -1, conf()));
+                c -> SellSmallAccountNewActivity.start(c, 0, -1, conf()));
         tap(form.findViewById(R.id.tv_commit));
         Intent bind = waitStarted(form);
         assertEquals(com.quasanex.app.huov7.ui.AccountManageActivity.class.getName(), bind.getComponent().getClassName());
@@ -177,7 +177,7 @@ public class SellAccountScreensTest extends ScreenTestSupport {
     @Test
     public void sellerNoticeShowsTheFeesOfTheSellSettings() {
         SellSmallAccountNewActivity form = open(SellSmallAccountNewActivity.class,
-                c -> SellSmallAccountNewActivity.start4(c, 0, -1, conf()));
+                c -> SellSmallAccountNewActivity.start(c, 0, -1, conf()));
         tap(form.findViewById(R.id.tv_titleRight));
         SellerNoticeActivity notice = openStarted(form, SellerNoticeActivity.class);
         assertEquals("卖家须知", text(notice, R.id.tv_titleName));

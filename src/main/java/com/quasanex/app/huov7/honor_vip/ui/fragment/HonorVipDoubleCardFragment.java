@@ -169,7 +169,7 @@ public class HonorVipDoubleCardFragment extends BaseFragment {
         binding.doubleCardList.setAdapter(adapter);
         dialogUtil = new HonorVipBuyDoubleCardDialogUtil();
         // A tap on a card opens the buy dialog for that card type.
-        adapter.onItemClickListener = cardType -> dialogUtil.show2(getActivity(), cardType);
+        adapter.onItemClickListener = cardType -> dialogUtil.show(getActivity(), cardType);
         loadCards();
         //点击查看重购返利记录
         binding.rebateRecord.setOnClickListener(v -> {

@@ -141,7 +141,7 @@ public class HonorVipHalfPriceFragment extends BaseFragment {
                             binding.buy.setOnClickListener(v -> {
                                 if (!CommonUtil.isFastClick()) {
                                     if (buyCouponTimes > 0) {
-                                        dialogUtil.show3(getActivity());
+                                        dialogUtil.show(getActivity());
                                     } else {
                                         // With zero purchases left the button stays enabled so the
                                         // tap can explain the weekly limit.

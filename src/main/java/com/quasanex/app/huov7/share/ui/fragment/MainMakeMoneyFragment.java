@@ -151,7 +151,7 @@ public class MainMakeMoneyFragment extends AutoLazyFragment {
                     }
 
                     @Override
-                    public void onFailure2(String code) {
+                    public void onFailure(String code) {
                         // Only code "1002" triggers a login prompt; other failure codes do
                         // nothing. A null code would throw here.
                         if (code.equals("1002")) {

@@ -206,7 +206,7 @@ public class DealFragment extends AutoLazyFragment{
 						T.show(mContext,"您提交售卖账号超过限制");
 					}else{
 						// 跳转页面
-						SellSmallAccountNewActivity.start4(mContext,0,-1,data);
+						SellSmallAccountNewActivity.start(mContext,0,-1,data);
 					}
 				}
 			}

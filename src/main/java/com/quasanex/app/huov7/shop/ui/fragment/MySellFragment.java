@@ -203,7 +203,7 @@ public class MySellFragment extends AutoLazyFragment implements AdvRefreshListen
             }
 
             @Override
-            public void onFailure2(String msg) {
+            public void onFailure(String msg) {
 
             }
         });

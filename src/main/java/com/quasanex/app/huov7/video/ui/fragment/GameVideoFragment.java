@@ -194,7 +194,7 @@ public class GameVideoFragment extends AutoLazyFragment {
                         }
 
                         @Override
-                        public void onFailure2(String msg) {
+                        public void onFailure(String msg) {
                             tv_recommend_video.setTextColor(getResources().getColor(R.color.white));
                             tv_history_video.setTextColor(getResources().getColor(R.color.white_59_white));
                             vp_video.setCurrentItem(0);
@@ -230,7 +230,7 @@ public class GameVideoFragment extends AutoLazyFragment {
                     }
 
                     @Override
-                    public void onFailure2(String msg) {
+                    public void onFailure(String msg) {
                         AuthLoginUtil.getInstance().login(mContext, false);
                     }
                 });

@@ -118,7 +118,7 @@ public class VideoCommentDialogFragment extends AutoLazyFragment implements AdvR
                     }
 
                     @Override
-                    public void onFailure2(String errorCode) {
+                    public void onFailure(String errorCode) {
                         AuthLoginUtil.getInstance().login(mContext, false);
                     }
                 });
