@@ -125,7 +125,7 @@ public class CollectionGameItemProvider extends ItemViewProvider<NewGameModel,Co
                 if (model.isOnline()){
                     GameDetailActivity.start(view.getContext(),model.getGameId());
                 }else {
-                    T.show(view.getContext(),(CharSequence) "游戏已下线");
+                    T.show(view.getContext(),"游戏已下线");
                 }
             }
         });

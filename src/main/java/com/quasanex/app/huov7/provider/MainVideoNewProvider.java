@@ -196,7 +196,7 @@ public class MainVideoNewProvider extends ItemViewProvider<MainVideoBean, MainVi
             public void onPlayVideo(final int position) {
                 // The mobile-data warning shows once for the life of this provider.
                 if (!BaseAppUtil.isWifiConnected(context) && wifiWarnCount == 0) {
-                    T.show(context, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
+                    T.show(context, "当前为非WIFI环境，请注意流量消耗");
                     wifiWarnCount++;
                 }
                 startPlay(position);

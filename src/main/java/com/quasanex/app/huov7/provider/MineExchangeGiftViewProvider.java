@@ -58,7 +58,7 @@ public class MineExchangeGiftViewProvider extends ItemViewProvider<MineExchangeG
         holder.btnOption.setOnClickListener(v -> {
             // Copies the same code shown in tvGiftCode, then confirms with a toast.
             BaseAppUtil.copyToClipboard(v.getContext(),mineExchangeGiftBean.getCode());
-            T.show(v.getContext(),(CharSequence) "复制成功");
+            T.show(v.getContext(),"复制成功");
         });
         //查看详情
         holder.itemView.setOnClickListener(v -> MyExchangeGiftDetailActivity.start(v.getContext(),mineExchangeGiftBean));

@@ -212,7 +212,7 @@ public class NewGameTrailerActivity extends ImmerseActivity implements AdvRefres
         } else {
             if (curPos == savedPos) {
                 if (SdkConstant.isVideoPlaying) {
-                    T.show(context, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
+                    T.show(context, "当前为非WIFI环境，请注意流量消耗");
                     videoView.resume();
                     videoView.seekTo(SdkConstant.mVideoCurPlayPosition);
                     videoView.setMute(SdkConstant.isMute);
@@ -225,7 +225,7 @@ public class NewGameTrailerActivity extends ImmerseActivity implements AdvRefres
             } else {
                 if (savedPos != -1) {
                     if (SdkConstant.isVideoPlaying) {
-                        T.show(context, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
+                        T.show(context, "当前为非WIFI环境，请注意流量消耗");
                         startPlay(savedPos);
                     }
                     savedPos = -1;
@@ -418,7 +418,7 @@ public class NewGameTrailerActivity extends ImmerseActivity implements AdvRefres
         // A return value of 0 is treated as success. Any other value leaves the button and the
         // server count untouched.
         if (CalendarProviderManager.addCalendarEvent(context, calendarEvent) == (0)) {
-            T.show(context, (CharSequence) "添加成功，首发前30分钟会收到提醒");
+            T.show(context, "添加成功，首发前30分钟会收到提醒");
             reserveText.setText("已预约");
             reserveText.setTextColor(getResources().getColor(R.color.text_lowgray));
             reserveText.setBackground(context.getResources().getDrawable(R.drawable.remind_bt_bg));
@@ -439,7 +439,7 @@ public class NewGameTrailerActivity extends ImmerseActivity implements AdvRefres
                     if (removeResultId == -2) {
                         return;
                     }
-                    T.show(context, (CharSequence) "取消提醒成功");
+                    T.show(context, "取消提醒成功");
                     reserveText.setText("预约");
                     reserveText.setTextColor(getResources().getColor(R.color.white));
                     reserveText.setBackground(context.getResources().getDrawable(R.mipmap.newgame_trailer_reservation_bt));

@@ -170,7 +170,7 @@ public class MyCommentListProvider extends ItemViewProvider<MyCommentBean, MyCom
             //2在线
             GameDetailActivity.start(MyCommentListProvider.this.context,String.valueOf(gameInfo.getGame_id()));
         }else {
-            T.show(context,(CharSequence) "此游戏已下线");
+            T.show(context,"此游戏已下线");
         }
     }
 

@@ -349,7 +349,7 @@ public class Game_apply_detial_Activity extends ImmerseActivity implements View.
                 // Only code "500" shows the server message here. Other failure codes are logged
                 // and otherwise left to the callback base.
                 if (code.equals("500")) {
-                    T.show((Context) mContext, msg);
+                    T.show(mContext, msg);
                 }
             }
 
@@ -378,7 +378,7 @@ public class Game_apply_detial_Activity extends ImmerseActivity implements View.
             public void onFailure(String code, String msg) {
                 L.log("Game_apply_detial_Activ", code + " " + msg);
                 if (code.equals("500")) {
-                    T.show((Context) mContext, msg);
+                    T.show(mContext, msg);
                 }
             }
 
@@ -398,9 +398,8 @@ public class Game_apply_detial_Activity extends ImmerseActivity implements View.
         WebSettings webSettings = webView.getSettings();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // Mode 0 is MIXED_CONTENT_ALWAYS_ALLOW, so the H5 page can load http resources inside
-            // an https page.
-            webSettings.setMixedContentMode(0);
+            // The H5 page can load http resources inside an https page.
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webSettings.setJavaScriptEnabled(true);
         // Caching is off and LOAD_NO_CACHE is set so the activity content always reflects the

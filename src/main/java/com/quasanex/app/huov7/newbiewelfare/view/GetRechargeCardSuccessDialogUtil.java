@@ -40,7 +40,7 @@ public class GetRechargeCardSuccessDialogUtil {
         binding.tvCardPassword.setText(cardPassWord);
         binding.btnCopy.setOnClickListener(view -> {
             BaseAppUtil.copyToClipboard(context, cardPassWord);
-            T.show(context, (CharSequence) "复制成功");
+            T.show(context, "复制成功");
             dismissDialog();
         });
         binding.btnGoGame.setOnClickListener(view -> {

@@ -128,7 +128,7 @@ public class NewUserBigGiftActivity extends ImmerseActivity {
                 getGiftButton.setText("已领取");
                 getGiftButton.setTextColor(Color.parseColor("#FF999999"));
                 getGiftButton.setBackground(context.getResources().getDrawable(R.drawable.new_user_big_gift_take_gray));
-                com.game.sdk.log.T.show( (Context) context, (CharSequence) "领取成功" );
+                com.game.sdk.log.T.show( context, "领取成功" );
 
             }
 
@@ -138,7 +138,7 @@ public class NewUserBigGiftActivity extends ImmerseActivity {
 
             @Override
             public void onFailure(String errno, String error) {
-                com.game.sdk.log.T.show( (Context) context, (CharSequence) error );
+                com.game.sdk.log.T.show( context, error );
             }
         };
         http.setShowTs( false );
@@ -211,7 +211,7 @@ public class NewUserBigGiftActivity extends ImmerseActivity {
 
             @Override
             public void onFailure(String errno, String error) {
-                com.game.sdk.log.T.show( (Context) context, (CharSequence) error );
+                com.game.sdk.log.T.show( context, error );
             }
         };
         http.setShowTs( false );
@@ -437,7 +437,7 @@ public class NewUserBigGiftActivity extends ImmerseActivity {
 
             @Override
             public void onFailure(String errno, String error) {
-                com.game.sdk.log.T.show( (Context) context, (CharSequence) error );
+                com.game.sdk.log.T.show( context, error );
             }
         };
         http.setShowTs( false );

@@ -129,7 +129,7 @@ public class UserChargeOrderListActivity extends ImmerseActivity implements AdvR
                     EventBus.getDefault().post(new SelectOrderEvent(list));
                     finish();
                 } else {
-                    T.show(mContext, (CharSequence) "请选择申请返利的充值订单");
+                    T.show(mContext, "请选择申请返利的充值订单");
                 }
                 break;
         }

@@ -48,7 +48,7 @@ public class DialogSwitchSuccess {
                 // Copies the same giftCode that was shown and shows a short "copied" toast; the
                 // dialog stays open.
                 BaseAppUtil.copyToClipboard(v.getContext(), giftCode);
-                T.show(v.getContext(), (CharSequence) "复制成功");
+                T.show(v.getContext(), "复制成功");
             }
         });
         // Both check and confirm only forward to the listener; closing the dialog is up to the

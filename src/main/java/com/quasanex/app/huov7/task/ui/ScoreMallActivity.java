@@ -254,7 +254,7 @@ public class ScoreMallActivity extends ImmerseActivity implements AdvRefreshList
                 if (data != null) {
                     int status = data.getStatus();
                     if (status == 1) {
-                        T.show((Context) context, (CharSequence) "兑换成功");
+                        T.show(context, "兑换成功");
                         // On success it reloads the score, closes the confirm dialog, and posts
                         // events so other screens refresh their own score and task data.
                         // exchangeDialog is non-null here because this path starts from its
@@ -269,17 +269,17 @@ public class ScoreMallActivity extends ImmerseActivity implements AdvRefreshList
                         EventBus.getDefault().post(new PersonalCenterUpdateEvent());
                         EventBus.getDefault().post(new NewTaskEvent());
                     } else if (status == 2) {
-                        T.show((Context) context, (CharSequence) "兑换失败");
+                        T.show(context, "兑换失败");
                     }
                 } else {
-                    T.show((Context) context, (CharSequence) "兑换失败");
+                    T.show(context, "兑换失败");
                 }
             }
 
             @Override
             public void onFailure(String errCode, String msg) {
                 L.error(tag, errCode + " " + msg);
-                T.show((Context) context, (CharSequence) "兑换失败");
+                T.show(context, "兑换失败");
             }
         };
         httpCallbackDecode.setShowTs(true);
@@ -525,7 +525,7 @@ public class ScoreMallActivity extends ImmerseActivity implements AdvRefreshList
                             if (status == 1) {
                                 exchangeGoods(scoreGoodsBean);
                             } else if (status == 2) {
-                                T.show((Context) context, (CharSequence) "您未绑定手机，请去绑定手机后才能进行兑换");
+                                T.show(context, "您未绑定手机，请去绑定手机后才能进行兑换");
                             }
                         }
                     }
@@ -533,7 +533,7 @@ public class ScoreMallActivity extends ImmerseActivity implements AdvRefreshList
                     @Override
                     public void onFailure(String errCode, String msg) {
                         L.error(tag, errCode + " " + msg);
-                        T.show((Context) context, (CharSequence) "兑换失败");
+                        T.show(context, "兑换失败");
                     }
                 };
         callback.setShowTs(true);

@@ -55,20 +55,20 @@ public class UpdateTextDialogUtil {
                 // untrimmed text.
                 String nickname = et_content.getText().toString().trim();
                 if (TextUtils.isEmpty(nickname)) {
-                    T.show((Context) context, (CharSequence) "请填写昵称");
+                    T.show(context, "请填写昵称");
                     return;
                 }
                 if (!CommonUtil.isValidText(nickname)) {
-                    T.show((Context) context, (CharSequence) "昵称含有非法字符，请重新输入");
+                    T.show(context, "昵称含有非法字符，请重新输入");
                     return;
                 }
                 // Length counts full-width and Chinese characters as two, per the message below,
                 // so "昵称" measures 4 and passes the minimum.
                 int length = CommonUtil.getTextLength(nickname);
                 if(length < 4){
-                    T.show((Context) context, (CharSequence) "昵称长度过短");
+                    T.show(context, "昵称长度过短");
                 } else if(length > 16){
-                    T.show((Context) context, (CharSequence) "昵称长度超过16位限制(中文及全角算二位，其他算一位)");
+                    T.show(context, "昵称长度超过16位限制(中文及全角算二位，其他算一位)");
                 } else {
                     // With a null listener a valid entry neither confirms nor closes the dialog.
                     if (null != listener) {

@@ -139,7 +139,7 @@ public class ChoicenessGameListFragment extends AutoLazyFragment
             if (!BaseAppUtil.isWifiConnected(mContext)) {
                 // The mobile-data toast is shown once per fragment instance, not on every tap.
                 if (wifiTipCount == 0) {
-                    T.show(mContext, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
+                    T.show(mContext, "当前为非WIFI环境，请注意流量消耗");
                     wifiTipCount++;
                 }
             }
@@ -474,7 +474,7 @@ public class ChoicenessGameListFragment extends AutoLazyFragment
 
         videoController.setOnVideoClickListener(() -> {
             if (mobileDataPaused) {
-                T.show(mContext, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
+                T.show(mContext, "当前为非WIFI环境，请注意流量消耗");
                 mobileDataPaused = false;
             }
         });
@@ -557,7 +557,7 @@ public class ChoicenessGameListFragment extends AutoLazyFragment
             // A different row only starts if a video was playing before.
             if (playingPosition == pendingPosition) {
                 if (SdkConstant.isVideoPlaying) {
-                    T.show(mContext, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
+                    T.show(mContext, "当前为非WIFI环境，请注意流量消耗");
                     videoView.resume();
                     videoView.seekTo(SdkConstant.mVideoCurPlayPosition);
                     videoView.setMute(SdkConstant.isMute);
@@ -573,12 +573,12 @@ public class ChoicenessGameListFragment extends AutoLazyFragment
                     SdkConstant.curChoicePlayPosition = SdkConstant.mVideoCurPlayPosition;
                 }
                 if (SdkConstant.isVideoPlaying) {
-                    T.show(mContext, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
+                    T.show(mContext, "当前为非WIFI环境，请注意流量消耗");
                     startPlay(pendingPosition);
                 }
                 pendingPosition = -1;
             } else if (SdkConstant.isVideoPlaying) {
-                T.show(mContext, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
+                T.show(mContext, "当前为非WIFI环境，请注意流量消耗");
                 videoView.resume();
             }
         }

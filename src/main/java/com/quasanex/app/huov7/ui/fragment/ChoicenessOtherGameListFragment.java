@@ -144,7 +144,7 @@ public class ChoicenessOtherGameListFragment extends AutoLazyFragment implements
         provider.setOnPlayVideoListener((position) -> {
             if (!BaseAppUtil.isWifiConnected(context)) {
                 if (mobileTipCount == 0) {
-                    T.show(context, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
+                    T.show(context, "当前为非WIFI环境，请注意流量消耗");
                     mobileTipCount++;
                 }
             }
@@ -407,7 +407,7 @@ public class ChoicenessOtherGameListFragment extends AutoLazyFragment implements
             if (playingPosition == pendingPosition) {//点击播放
                 pendingPosition = -1;
                 if (SdkConstant.isVideoPlaying) {
-                    T.show(context, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
+                    T.show(context, "当前为非WIFI环境，请注意流量消耗");
                     videoView.resume();
                     videoView.seekTo(SdkConstant.mVideoCurPlayPosition);
                     videoView.setMute(SdkConstant.isMute);
@@ -421,7 +421,7 @@ public class ChoicenessOtherGameListFragment extends AutoLazyFragment implements
                 if (SdkConstant.curChoicePlayPosition <= 0)
                     SdkConstant.curChoicePlayPosition = SdkConstant.mVideoCurPlayPosition;
                 if (SdkConstant.isVideoPlaying) {
-                    T.show(context, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
+                    T.show(context, "当前为非WIFI环境，请注意流量消耗");
                     startPlay(pendingPosition);
                 }
                 // Cleared even when playback is skipped, so a later resume does not replay the
@@ -429,7 +429,7 @@ public class ChoicenessOtherGameListFragment extends AutoLazyFragment implements
                 pendingPosition = -1;
             } else {//继续播放视频
                 if (SdkConstant.isVideoPlaying) {
-                    T.show(context, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
+                    T.show(context, "当前为非WIFI环境，请注意流量消耗");
                     videoView.resume();
                 }
             }
@@ -520,7 +520,7 @@ public class ChoicenessOtherGameListFragment extends AutoLazyFragment implements
         });
         videoController.setOnVideoClickListener(() -> {
             if (pendingMobileTip) {
-                T.show(context, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
+                T.show(context, "当前为非WIFI环境，请注意流量消耗");
                 pendingMobileTip = false;
             }
         });

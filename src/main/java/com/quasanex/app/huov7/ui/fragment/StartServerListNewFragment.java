@@ -103,7 +103,7 @@ public class StartServerListNewFragment extends AutoLazyFragment implements
     private void addCalendarReminder() {
         int result = CalendarProviderManager.addCalendarEvent(context, calendarEvent);
         if (result == 0) {
-            com.game.sdk.log.T.show(context, (CharSequence) "添加成功，开服前5分钟会收到提醒");
+            com.game.sdk.log.T.show(context, "添加成功，开服前5分钟会收到提醒");
             selectedGame.setRemind(true);
             serverAdapter.notifyDataSetChanged();
             // A typeId of 1 reports the reminder as added.
@@ -130,7 +130,7 @@ public class StartServerListNewFragment extends AutoLazyFragment implements
                 if (removeResult == -2) {
                     return;
                 }
-                com.game.sdk.log.T.show(context, (CharSequence) "取消提醒成功");
+                com.game.sdk.log.T.show(context, "取消提醒成功");
                 selectedGame.setRemind(false);
                 serverAdapter.notifyDataSetChanged();
                 // A typeId of 0 reports the reminder as removed.

@@ -177,7 +177,7 @@ public class TxVideoPlayerController extends BaseVideoController implements View
         // neither full screen nor the activity is left.
         if (mIsLocked) {
             show();
-            T.show(getContext(), (CharSequence) "请先解锁屏幕");
+            T.show(getContext(), "请先解锁屏幕");
             return true;
         }
         Activity activity = PlayerUtils.scanForActivity(getContext());

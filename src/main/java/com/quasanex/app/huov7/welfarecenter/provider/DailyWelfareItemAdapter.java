@@ -420,7 +420,7 @@ public class DailyWelfareItemAdapter extends RecyclerView.Adapter<DailyWelfareIt
     public void openGloryVipPrivilege(Context context, int dataType, int vipLevel) {
         BaseRequestBean bean = new BaseRequestBean();
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(bean));
-        HttpNoLoginCallbackDecode<HonorVipInfoResultBean> callback = new HttpNoLoginCallbackDecode<HonorVipInfoResultBean>((Context) context, httpParamsBuild
+        HttpNoLoginCallbackDecode<HonorVipInfoResultBean> callback = new HttpNoLoginCallbackDecode<HonorVipInfoResultBean>(context, httpParamsBuild
                 .getAuthkey()) {
             @Override
             public void onDataSuccess(HonorVipInfoResultBean honorVipInfoResultBean) {

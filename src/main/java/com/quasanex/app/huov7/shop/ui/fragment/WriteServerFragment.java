@@ -48,7 +48,7 @@ public class WriteServerFragment extends AutoLazyFragment {
                     EventBus.getDefault().post(new SelectServerEvent(serverStr));
                     getActivity().finish();
                 } else {
-                    T.show(context, (CharSequence) "请您填写区服");
+                    T.show(context, "请您填写区服");
                 }
                 break;
 
