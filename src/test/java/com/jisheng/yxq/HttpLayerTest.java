@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Issue 5: requests through NetRequest + AppApi.createParams and through HttpParamsBuild +
+ * Requests through NetRequest + AppApi.createParams and through HttpParamsBuild +
  * HttpCallbackDecode reach the API stand-in; the callbacks get their beans, or their failure.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -60,7 +60,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Issues 8-11: the area views and dialogs, the receiver, the level table and two of the written
+ * The area views and dialogs, the receiver, the level table and two of the written
  * view bindings, as their callers use them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -53,11 +53,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 /**
- * Issue 8, the start: the launcher's rule dialog on the first launch; agreeing grants the
+ * The start: the launcher's rule dialog on the first launch; agreeing grants the
  * permissions, sets the app up and goes through the start screen to the main screen with the home
  * data from the API stand-in; refusing twice ends with nothing opened; a later launch goes straight
- * on. Issue 17: the agreement is sent with the switch page, the server's start settings reach the
- * screens, and a guest logs in from the entries that need a user. Issue 22: the start settings'
+ * on. The agreement is sent with the switch page, the server's start settings reach the
+ * screens, and a guest logs in from the entries that need a user. The start settings'
  * update offer, the VIP buy's failure screen, the message count poll after a log-in.
  */
 @RunWith(RobolectricTestRunner.class)
