@@ -42,7 +42,7 @@ public class NewUserGiftScreensTest extends ScreenTestSupport {
                 + "{\"taskKey\":\"share_1\",\"title\":\"每日分享\",\"score\":10,\"status\":0}]}");
         api.put("api/v7/freshman/getGiftTaskScore", "{\"score\":10,\"upPercent\":5}");
         // as the welfare centre and the new-user page open it
-        NewUserBigGiftActivity gift = open(NewUserBigGiftActivity.class, NewUserBigGiftActivity::start2);
+        NewUserBigGiftActivity gift = open(NewUserBigGiftActivity.class, NewUserBigGiftActivity::start);
         View root = gift.getWindow().getDecorView();
         waitOnMainLooper(() -> shows(root, "每日签到"), 5000);
         assertEquals("1/5", ((android.widget.TextView) gift.findViewById(R.id.tv_mission_num)).getText().toString());
@@ -74,7 +74,7 @@ public class NewUserGiftScreensTest extends ScreenTestSupport {
     public void recordsOpenTheirMessage() throws Exception {
         api.put("api/v7/freshman/giftTookList", "{\"lastId\":12,\"list\":[{\"title\":\"VIP体验卡\","
                 + "\"content\":\"已发放到账户\",\"createTime\":1714550400}]}");
-        NewUserBigGiftActivity gift = open(NewUserBigGiftActivity.class, NewUserBigGiftActivity::start2);
+        NewUserBigGiftActivity gift = open(NewUserBigGiftActivity.class, NewUserBigGiftActivity::start);
         click(gift.findViewById(R.id.ll_record));
         NewUserGiftRecordMainActivity records = openStarted(gift, NewUserGiftRecordMainActivity.class);
         View root = records.getWindow().getDecorView();
