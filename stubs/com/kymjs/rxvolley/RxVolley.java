@@ -21,7 +21,7 @@ public class RxVolley {
     /** The queue set by setRequestQueue, or else one over a plain OkHttpClient. */
     public static synchronized RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = RequestQueue.a(null, null);
+            requestQueue = RequestQueue.newRequestQueue(null, null);
         }
         return requestQueue;
     }
@@ -32,13 +32,13 @@ public class RxVolley {
     }
 
     /** POSTs the parameters to url. */
-    public static void a(String url, HttpParams params, HttpCallback callback) {
+    public static void post(String url, HttpParams params, HttpCallback callback) {
         Builder builder = new Builder();
-        builder.a(url);
-        builder.a(params);
-        builder.a(RequestQueue.METHOD_POST);
-        builder.a(callback);
-        builder.a();
+        builder.url(url);
+        builder.params(params);
+        builder.httpMethod(RequestQueue.METHOD_POST);
+        builder.callback(callback);
+        builder.doTask();
     }
 
     public static class Builder {
@@ -49,45 +49,45 @@ public class RxVolley {
         private RetryPolicy retryPolicy;
         private int method = RequestQueue.METHOD_GET;
 
-        public Builder a(String url) {
+        public Builder url(String url) {
             this.url = url;
             return this;
         }
 
         /** Whether the answer may be cached; no cache is kept, so every request is sent. */
-        public Builder a(boolean shouldCache) {
+        public Builder shouldCache(boolean shouldCache) {
             return this;
         }
 
-        public Builder a(HttpParams params) {
+        public Builder params(HttpParams params) {
             this.params = params;
             return this;
         }
 
         /** The tag that RequestQueue.cancelAll names. */
-        public Builder a(Object tag) {
+        public Builder setTag(Object tag) {
             this.tag = tag;
             return this;
         }
 
-        public Builder a(HttpCallback callback) {
+        public Builder callback(HttpCallback callback) {
             this.callback = callback;
             return this;
         }
 
-        public Builder a(RetryPolicy retryPolicy) {
+        public Builder retryPolicy(RetryPolicy retryPolicy) {
             this.retryPolicy = retryPolicy;
             return this;
         }
 
         /** RequestQueue.METHOD_GET (the default; parameters go in the query) or METHOD_POST (a form). */
-        public Builder a(int method) {
+        public Builder httpMethod(int method) {
             this.method = method;
             return this;
         }
 
         /** Sends the request. */
-        public void a() {
+        public void doTask() {
             // onPreStart, like the answers, runs on the main thread (a loading dialog needs it).
             if (callback != null && Looper.myLooper() == Looper.getMainLooper()) {
                 callback.onPreStart();

@@ -47,7 +47,7 @@ public class RequestQueue {
     }
 
     /** A queue over the given stack; with a null stack it uses a plain OkHttpClient. */
-    public static RequestQueue a(NoCache cache, HttpStack stack) {
+    public static RequestQueue newRequestQueue(NoCache cache, HttpStack stack) {
         if (stack == null) {
             OkHttpClient client = new OkHttpClient();
             stack = (request, timeoutMs) -> client.newBuilder()

@@ -78,6 +78,6 @@ public class HuosdkManager {
         };
         decode.setShowTs(false);
         decode.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("system/startup"), build.getHttpParams(), decode);
+        RxVolley.post(AppApi.buildUrl("system/startup"), build.getHttpParams(), decode);
     }
 }

@@ -117,13 +117,13 @@ public class NetRequest {
         appendParams(url, params);
         if (BaseAppUtil.isNetworkConnected(BaseApplication.getInstance())) {
             RxVolley.Builder builder = new RxVolley.Builder();
-            builder.a(url);
-            builder.a(shouldCache);
+            builder.url(url);
+            builder.shouldCache(shouldCache);
             // Null params become an empty HttpParams, so the builder never receives null.
-            builder.a(params == null ? new HttpParams() : params);
-            builder.a(tag != null ? tag : url);
-            builder.a(callBack);
-            builder.a();
+            builder.params(params == null ? new HttpParams() : params);
+            builder.setTag(tag != null ? tag : url);
+            builder.callback(callBack);
+            builder.doTask();
         } else {
             // When offline, the request is never sent and the callback fails at once with code
             // 502.
@@ -136,15 +136,15 @@ public class NetRequest {
         appendParams(url, params);
         if (BaseAppUtil.isNetworkConnected(BaseApplication.getInstance())) {
             RxVolley.Builder builder = new RxVolley.Builder();
-            builder.a(url);
-            builder.a(shouldCache);
+            builder.url(url);
+            builder.shouldCache(shouldCache);
             // The retry policy passes 0 as the second argument, along with backoff multiplier 1.0.
-            builder.a(new DefaultRetryPolicy(longTimeout?5*60*1000:15 * 1000, 0, 1.0F));
-            builder.a(params == null ? new HttpParams() : params);
-            builder.a(1);
-            builder.a(tag != null ? tag : url);
-            builder.a(callBack);
-            builder.a();
+            builder.retryPolicy(new DefaultRetryPolicy(longTimeout?5*60*1000:15 * 1000, 0, 1.0F));
+            builder.params(params == null ? new HttpParams() : params);
+            builder.httpMethod(RequestQueue.METHOD_POST);
+            builder.setTag(tag != null ? tag : url);
+            builder.callback(callBack);
+            builder.doTask();
         } else {
             callBack.onFailure(502, "手机可能未连接网络", "由于无网络，再请求前被拦截");
         }

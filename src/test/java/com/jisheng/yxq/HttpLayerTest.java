@@ -120,7 +120,7 @@ public class HttpLayerTest {
     public void httpParamsBuildWithDecode() throws Exception {
         api.put("api/v7/game/serverList", "{\"list\":[{\"name\":\"S2\"}]}");
         HttpParamsBuild build = new HttpParamsBuild("{\"page\":3}");
-        RxVolley.a(AppApi.buildUrl("game/serverList"), build.getHttpParams(),
+        RxVolley.post(AppApi.buildUrl("game/serverList"), build.getHttpParams(),
                 new HttpCallbackDecode<ServerList>(context, build.getAuthkey()) {
                     @Override
                     public void onDataSuccess(ServerList data) {
@@ -159,7 +159,7 @@ public class HttpLayerTest {
             }
         };
         decode.setShowTs(false);
-        RxVolley.a(AppApi.buildUrl("user/none"), build.getHttpParams(), decode);
+        RxVolley.post(AppApi.buildUrl("user/none"), build.getHttpParams(), decode);
         NetRequest.of(this).setParams(AppApi.createParams("user/none")).request(AppApi.buildUrl("user/none"),
                 new HttpJsonCallBackDialog<ServerListResult>() {
                     @Override

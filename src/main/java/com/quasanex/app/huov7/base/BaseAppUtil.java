@@ -152,7 +152,7 @@ public class BaseAppUtil {
             }
         };
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("user/info"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("user/info"), build.getHttpParams(), callback);
     }
 
     /** Whether the 18-character ID number gives a birth date less than 18 years ago. */

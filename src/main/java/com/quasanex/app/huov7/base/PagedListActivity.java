@@ -108,7 +108,7 @@ public abstract class PagedListActivity<D> extends ImmerseActivity implements Ad
             }
         };
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl(path), paramsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl(path), paramsBuild.getHttpParams(), callback);
     }
 
     @Override

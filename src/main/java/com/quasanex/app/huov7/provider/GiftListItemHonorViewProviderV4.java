@@ -179,7 +179,7 @@ public class GiftListItemHonorViewProviderV4 extends ItemViewProvider<GiftListIt
         callback.setShowTs(false);
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
-        RxVolley.a(AppApi.buildUrl("gameGift/smallAccountList"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("gameGift/smallAccountList"), httpParamsBuild.getHttpParams(), callback);
     }
 
     public void applyGift(String smallAccountId, String id, Context context) {
@@ -212,7 +212,7 @@ public class GiftListItemHonorViewProviderV4 extends ItemViewProvider<GiftListIt
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
-        RxVolley.a(AppApi.buildUrl("gameGift/get"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("gameGift/get"), httpParamsBuild.getHttpParams(), callback);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

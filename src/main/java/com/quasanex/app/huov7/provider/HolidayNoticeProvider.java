@@ -162,7 +162,7 @@ public class HolidayNoticeProvider
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("user/isLogin"),
+        RxVolley.post(AppApi.buildUrl("user/isLogin"),
                 build.getHttpParams(), callback);
 
     }

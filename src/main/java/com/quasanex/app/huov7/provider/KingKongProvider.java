@@ -97,7 +97,7 @@ public class KingKongProvider extends ItemViewProvider<MainKingKongResultBean, K
         };
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("user/isLogin"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("user/isLogin"), build.getHttpParams(), callback);
     }
 
     /** Opens the new-user gift page. */

@@ -48,6 +48,6 @@ public class AuthPhoneActivity extends BindPhoneActivity {
             }
         };
         callback.setLoadingCancel(false);
-        RxVolley.a(AppApi.buildUrl("sms/verify"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("sms/verify"), build.getHttpParams(), callback);
     }
 }

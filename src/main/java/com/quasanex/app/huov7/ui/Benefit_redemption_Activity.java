@@ -199,7 +199,7 @@ public class Benefit_redemption_Activity extends ImmerseActivity implements View
         // Loading cannot be dismissed, so the user waits for the response before tapping again.
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
-        RxVolley.a(AppApi.buildUrl("user/vip/newExchange"),
+        RxVolley.post(AppApi.buildUrl("user/vip/newExchange"),
                 paramsBuild.getHttpParams(), callback);
     }
 }

@@ -98,6 +98,6 @@ public class BindEmailActivity extends ImmerseActivity {
             }
         };
         callback.setLoadingCancel(false);
-        RxVolley.a(AppApi.buildUrl("user/email/bindEmail"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("user/email/bindEmail"), build.getHttpParams(), callback);
     }
 }

@@ -114,6 +114,6 @@ public class BindPhoneActivity extends ImmerseActivity {
             }
         };
         callback.setLoadingCancel(false);
-        RxVolley.a(AppApi.buildUrl("user/phone/bindMobile"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("user/phone/bindMobile"), build.getHttpParams(), callback);
     }
 }

@@ -183,7 +183,7 @@ public class CommentFragmentActivity extends ImmerseActivity {
         mCallBack.setShowTs(true);
         mCallBack.setLoadingCancel(false);
         mCallBack.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("user/isLogin"), httpParam.getHttpParams(), mCallBack);
+        RxVolley.post(AppApi.buildUrl("user/isLogin"), httpParam.getHttpParams(), mCallBack);
     }
 
     @Override

@@ -164,7 +164,7 @@ class DeliveryAddressActivity : ImmerseActivity() {
         callback.setShowTs(false)
         callback.setLoadingCancel(false)
         callback.setShowLoading(false)
-        RxVolley.a(AppApi.buildUrl("user/address/saveOrUpdateAddress"), httpParamsBuild.getHttpParams(), callback)
+        RxVolley.post(AppApi.buildUrl("user/address/saveOrUpdateAddress"), httpParamsBuild.getHttpParams(), callback)
     }
 
     private fun loadAddress() {
@@ -191,7 +191,7 @@ class DeliveryAddressActivity : ImmerseActivity() {
         callback.setShowTs(false)
         callback.setLoadingCancel(false)
         callback.setShowLoading(false)
-        RxVolley.a(AppApi.buildUrl("user/address/receivingAddress"), httpParamsBuild.getHttpParams(), callback)
+        RxVolley.post(AppApi.buildUrl("user/address/receivingAddress"), httpParamsBuild.getHttpParams(), callback)
     }
 
 

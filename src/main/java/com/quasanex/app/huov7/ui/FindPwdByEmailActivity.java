@@ -126,6 +126,6 @@ public class FindPwdByEmailActivity extends ImmerseActivity {
             }
         };
         callback.setLoadingCancel(false);
-        RxVolley.a(AppApi.buildUrl("user/password/findByEmail"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("user/password/findByEmail"), build.getHttpParams(), callback);
     }
 }

@@ -933,7 +933,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
         mCallback.setShowTs(true)
         mCallback.setLoadingCancel(false)
         mCallback.setShowLoading(false)
-        RxVolley.a(AppApi.buildUrl("comment/isAllowComment"), paramsBuild.getHttpParams(), mCallback)
+        RxVolley.post(AppApi.buildUrl("comment/isAllowComment"), paramsBuild.getHttpParams(), mCallback)
     }
 
     /**
@@ -961,7 +961,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
             }
 
         }
-        RxVolley.a(AppApi.buildUrl("user/isLogin"), paramsBuild.getHttpParams(), mCallback)
+        RxVolley.post(AppApi.buildUrl("user/isLogin"), paramsBuild.getHttpParams(), mCallback)
     }
 
     /**
@@ -1345,7 +1345,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
         mCallback.setShowTs(false)
         mCallback.setLoadingCancel(false)
         mCallback.setShowLoading(false)
-        RxVolley.a(AppApi.buildUrl("deal/account/operation_collect"), paramsBuild.getHttpParams(), mCallback)
+        RxVolley.post(AppApi.buildUrl("deal/account/operation_collect"), paramsBuild.getHttpParams(), mCallback)
     }
 
     /**

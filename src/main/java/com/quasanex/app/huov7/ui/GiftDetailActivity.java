@@ -197,7 +197,7 @@ public class GiftDetailActivity extends ImmerseActivity implements View.OnClickL
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(true);
         String url = AppApi.buildUrl("gameGift/smallAccountList");
-        RxVolley.a(url, build.getHttpParams(), httpCallback);
+        RxVolley.post(url, build.getHttpParams(), httpCallback);
     }
 
     /**
@@ -317,7 +317,7 @@ public class GiftDetailActivity extends ImmerseActivity implements View.OnClickL
         // no-account dialog's finish().
         if (!isFinishing()) {
             String url = AppApi.buildUrl("gameGift/get");
-            RxVolley.a(url, httpParamsBuild.getHttpParams(), giftHttpCallback);
+            RxVolley.post(url, httpParamsBuild.getHttpParams(), giftHttpCallback);
         }
     }
 }

@@ -96,7 +96,7 @@ public class LoginActivityV1 extends ImmerseActivity implements View.OnClickList
         };
         callback.setLoadingCancel(false);
         callback.setLoadMsg("登录中...");
-        RxVolley.a(AppApi.buildUrl("user/login"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("user/login"), build.getHttpParams(), callback);
     }
 
     /** Keeps the answer of a log-in or registration and tells the app that the user is logged in. */

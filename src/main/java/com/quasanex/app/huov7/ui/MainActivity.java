@@ -749,7 +749,7 @@ public class MainActivity extends ImmerseActivity {
         };
         httpCallbackDecode.setShowTs(true);
         httpCallbackDecode.setLoadingCancel(false);
-        RxVolley.a(AppApi.buildUrl("user/msg/count"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
+        RxVolley.post(AppApi.buildUrl("user/msg/count"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
     }
 
     @Override
@@ -960,7 +960,7 @@ public class MainActivity extends ImmerseActivity {
         httpCallbackDecode.setShowTs(true);
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("user/isLogin"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
+        RxVolley.post(AppApi.buildUrl("user/isLogin"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
     }
 
     /**
@@ -997,7 +997,7 @@ public class MainActivity extends ImmerseActivity {
         httpCallbackDecode.setShowTs(false);
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("freshman/startTask"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
+        RxVolley.post(AppApi.buildUrl("freshman/startTask"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
     }
 
     private void updateBottomVisibility() {
@@ -1313,7 +1313,7 @@ public class MainActivity extends ImmerseActivity {
         httpCallbackDecode.setShowTs(false);
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(true);
-        RxVolley.a(AppApi.buildUrl("UserReturn/userReturnInfo"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
+        RxVolley.post(AppApi.buildUrl("UserReturn/userReturnInfo"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
     }
     /**
      * 请求首页活动弹窗链接

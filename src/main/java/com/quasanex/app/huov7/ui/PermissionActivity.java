@@ -192,7 +192,7 @@ public class PermissionActivity extends Activity {
      */
     private void initNetwork() {
         // 使用OkHttp作为网络栈 不使用缓存
-        RequestQueue requestQueue = RequestQueue.a(new NoCache(), new OkHttpStack(new OkHttpClient()));
+        RequestQueue requestQueue = RequestQueue.newRequestQueue(new NoCache(), new OkHttpStack(new OkHttpClient()));
         NetRequest.setRequestQueue(requestQueue);
 
     }

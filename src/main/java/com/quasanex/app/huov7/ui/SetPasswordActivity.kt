@@ -200,7 +200,7 @@ class SetPasswordActivity : ImmerseActivity() {
         callback.setLoadingCancel(false)
         callback.setShowLoading(true)
         callback.setLoadMsg("设置中...")
-        RxVolley.a(AppApi.buildUrl("user/register/regMobile"), httpParamsBuild.getHttpParams(), callback)
+        RxVolley.post(AppApi.buildUrl("user/register/regMobile"), httpParamsBuild.getHttpParams(), callback)
     }
 
     private fun savePassword(pwd:String){

@@ -263,7 +263,7 @@ public class SigninNewActivity extends ImmerseActivity {
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(showLoading);
-        RxVolley.a(AppApi.buildUrl("amount/userAmountInfo"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("amount/userAmountInfo"), httpParamsBuild.getHttpParams(), callback);
     }
 
 
@@ -302,7 +302,7 @@ public class SigninNewActivity extends ImmerseActivity {
         };
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("sign/add"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("sign/add"), httpParamsBuild.getHttpParams(), callback);
     }
 
     /**
@@ -451,7 +451,7 @@ public class SigninNewActivity extends ImmerseActivity {
         // The detail request is skipped once the activity is finishing, because its callback
         // touches views.
         if (!isFinishing()) {
-            RxVolley.a(AppApi.buildUrl("sign/access"), httpParamsBuild.getHttpParams(), callback);
+            RxVolley.post(AppApi.buildUrl("sign/access"), httpParamsBuild.getHttpParams(), callback);
         }
     }
 
@@ -544,7 +544,7 @@ public class SigninNewActivity extends ImmerseActivity {
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
 
-        RxVolley.a(AppApi.buildUrl("sign/reSign"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("sign/reSign"), httpParamsBuild.getHttpParams(), callback);
     }
 
 }

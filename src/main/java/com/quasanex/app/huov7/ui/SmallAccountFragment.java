@@ -90,7 +90,7 @@ public class SmallAccountFragment extends AutoLazyFragment implements AdvRefresh
         myCallback.setShowTs(true);
         myCallback.setLoadingCancel(false);
         myCallback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("gameAccount/recycle/percent"), httpParamsBuild.getHttpParams(), myCallback);
+        RxVolley.post(AppApi.buildUrl("gameAccount/recycle/percent"), httpParamsBuild.getHttpParams(), myCallback);
 
     }
 
@@ -191,7 +191,7 @@ public class SmallAccountFragment extends AutoLazyFragment implements AdvRefresh
         myCallback.setShowTs(true);
         myCallback.setLoadingCancel(false);
         myCallback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("gameAccount/recycle/access"), httpParamsBuild.getHttpParams(), myCallback);
+        RxVolley.post(AppApi.buildUrl("gameAccount/recycle/access"), httpParamsBuild.getHttpParams(), myCallback);
     }
 
     /**

@@ -90,7 +90,7 @@ public class Specail_Gift_Activity extends ImmerseActivity {
         // Loading is hidden here, but the next step fires a second request that has its own dialog
         // callback.
         memberInfoHttpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("user/isLogin"),
+        RxVolley.post(AppApi.buildUrl("user/isLogin"),
                 httpParamsBuild.getHttpParams(), memberInfoHttpCallback);
     }
 

@@ -71,7 +71,7 @@ public class UpdateAddressActivity extends ImmerseActivity {
         // No stored address is no error worth a toast.
         callback.setShowTs(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("user/address/receivingAddress"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("user/address/receivingAddress"), build.getHttpParams(), callback);
     }
 
     private void save() {
@@ -100,6 +100,6 @@ public class UpdateAddressActivity extends ImmerseActivity {
             }
         };
         callback.setLoadingCancel(false);
-        RxVolley.a(AppApi.buildUrl("user/address/saveOrUpdateAddress"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("user/address/saveOrUpdateAddress"), build.getHttpParams(), callback);
     }
 }

@@ -73,6 +73,6 @@ public class UpdatePwdActivity extends ImmerseActivity {
             }
         };
         callback.setLoadingCancel(false);
-        RxVolley.a(AppApi.buildUrl("user/password/update"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("user/password/update"), build.getHttpParams(), callback);
     }
 }

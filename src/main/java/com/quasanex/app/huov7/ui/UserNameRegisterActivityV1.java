@@ -120,6 +120,6 @@ public class UserNameRegisterActivityV1 extends ImmerseActivity {
         };
         callback.setLoadingCancel(false);
         callback.setLoadMsg("注册中...");
-        RxVolley.a(AppApi.buildUrl("user/register/regUsername"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("user/register/regUsername"), build.getHttpParams(), callback);
     }
 }

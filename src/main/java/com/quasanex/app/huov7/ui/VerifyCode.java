@@ -41,6 +41,6 @@ final class VerifyCode {
         };
         callback.setLoadingCancel(false);
         callback.setLoadMsg("发送中...");
-        RxVolley.a(AppApi.buildUrl(path), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl(path), build.getHttpParams(), callback);
     }
 }

@@ -157,7 +157,7 @@ class WealActivity : ImmerseActivity() {
         }
         httpBack.setShowTs(true)
         httpBack.setLoadingCancel(false)
-        RxVolley.a(AppApi.buildUrl("system/welfare/getPlatformWelfare"), httpParamsBuild.httpParams, httpBack)
+        RxVolley.post(AppApi.buildUrl("system/welfare/getPlatformWelfare"), httpParamsBuild.httpParams, httpBack)
     }
 
 }

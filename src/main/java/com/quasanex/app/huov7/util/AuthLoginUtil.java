@@ -91,7 +91,7 @@ public class AuthLoginUtil {
         };
         callback.setShowTs(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("user/isLogin"), params.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("user/isLogin"), params.getHttpParams(), callback);
     }
 
     public void checkIsLogin(Context context, final AuthActionListener listener) {
@@ -150,7 +150,7 @@ public class AuthLoginUtil {
             }
         };
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("user/isFullVerify"), params.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("user/isFullVerify"), params.getHttpParams(), callback);
     }
 
     /**

@@ -131,7 +131,7 @@ class ExchangeBarGainDialogUtil private constructor() {
         callback.setShowTs(false)
         callback.setLoadingCancel(false)
         callback.setShowLoading(false)
-        RxVolley.a(AppApi.buildUrl("score/exchangeVip"), mBuilder.httpParams, callback)
+        RxVolley.post(AppApi.buildUrl("score/exchangeVip"), mBuilder.httpParams, callback)
     }
 
 }

@@ -94,6 +94,6 @@ class ExchangeCoinDialogUtil private constructor() {
         httpCallbackDecode.setShowTs(true)
         httpCallbackDecode.setLoadingCancel(false)
         httpCallbackDecode.setShowLoading(false)
-        RxVolley.a(AppApi.buildUrl("score/buy"), mBuilder.httpParams, httpCallbackDecode)
+        RxVolley.post(AppApi.buildUrl("score/buy"), mBuilder.httpParams, httpCallbackDecode)
     }
 }

@@ -103,7 +103,7 @@ class ExchangeGameGiftTipDialogUtil private constructor() {
         httpCallbackDecode.setShowTs(false)
         httpCallbackDecode.setLoadingCancel(false)
         httpCallbackDecode.setShowLoading(false)
-        RxVolley.a(AppApi.buildUrl("score/exchangeGameProp"), paramsBuild.getHttpParams(), httpCallbackDecode)
+        RxVolley.post(AppApi.buildUrl("score/exchangeGameProp"), paramsBuild.getHttpParams(), httpCallbackDecode)
     }
 
     companion object {

@@ -9,6 +9,7 @@ import com.kymjs.rxvolley.RxVolley;
 import com.kymjs.rxvolley.client.HttpCallback;
 import com.kymjs.rxvolley.client.HttpParams;
 import com.kymjs.rxvolley.http.DefaultRetryPolicy;
+import com.kymjs.rxvolley.http.RequestQueue;
 import com.kymjs.rxvolley.http.RetryPolicy;
 import com.welvivex.application.BaseApplication;
 
@@ -30,12 +31,12 @@ public class RxVolleyUtil {
      */
     public static void request (String url, HttpParams httpParams, HttpCallback cb) {
         RxVolley.Builder builder = new RxVolley.Builder();
-        builder.a(retryPolicy);
-        builder.a(url);
-        builder.a(httpParams);
-        builder.a(1);
-        builder.a(cb);
-        builder.a();
+        builder.retryPolicy(retryPolicy);
+        builder.url(url);
+        builder.params(httpParams);
+        builder.httpMethod(RequestQueue.METHOD_POST);
+        builder.callback(cb);
+        builder.doTask();
     }
 
     public static void requestWithNetworkCheck (final String url, HttpParams params, final HttpCallback callback) {
@@ -43,17 +44,17 @@ public class RxVolleyUtil {
 
             RxVolley.Builder builder = new RxVolley.Builder ();
             Log.e ("", "getHttp: 重连了一次");
-            builder.a (retryPolicy);
-            builder.a (url);
+            builder.retryPolicy (retryPolicy);
+            builder.url (url);
             if (params == null) {
                 params = new HttpParams ();
             }
-            builder.a (params);
+            builder.params (params);
             //设置我们自定义的tag，可以根据tag取消我们的请求
-            builder.a ((Object) url);
-            builder.a(false);
-            builder.a (callback);
-            builder.a ();
+            builder.setTag (url);
+            builder.shouldCache(false);
+            builder.callback (callback);
+            builder.doTask ();
         } else {
             callback.onFailure (502,"手机可能未连接网络","由于无网络，再请求前被拦截");
         }

@@ -160,7 +160,7 @@ public class VerifyPhoneNumberUtil {
         };
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
-        RxVolley.a(AppApi.buildUrl("sms/verifyMobile"), httpParamsbuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("sms/verifyMobile"), httpParamsbuild.getHttpParams(), callback);
     }
 
     public void setCallBack(SendTokenResultCallBack callBack) {

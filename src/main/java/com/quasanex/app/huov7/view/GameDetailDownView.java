@@ -213,6 +213,6 @@ public class GameDetailDownView extends BaseDownView {
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
-        RxVolley.a(AppApi.buildUrl("game/down"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("game/down"), httpParamsBuild.getHttpParams(), callback);
     }
 }

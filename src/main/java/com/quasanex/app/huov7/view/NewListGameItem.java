@@ -263,7 +263,7 @@ public class NewListGameItem extends BaseDownView {
         // from the UI.
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(true);
-        RxVolley.a(AppApi.buildUrl("game/down"), httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.buildUrl("game/down"), httpParamsBuild.getHttpParams(), httpCallback);
     }
 
 

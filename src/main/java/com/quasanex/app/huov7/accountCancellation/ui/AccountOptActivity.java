@@ -73,7 +73,7 @@ public class AccountOptActivity extends ImmerseActivity {
         };
         callback.setShowTs(true);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("user/phone/isBindMobile"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("user/phone/isBindMobile"), build.getHttpParams(), callback);
     }
 
     private void sendCode() {
@@ -101,7 +101,7 @@ public class AccountOptActivity extends ImmerseActivity {
             }
         };
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("sms/send"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("sms/send"), build.getHttpParams(), callback);
     }
 
     /** One second of the 60 before a new code may be asked for. */
@@ -133,7 +133,7 @@ public class AccountOptActivity extends ImmerseActivity {
             }
         };
         callback.setShowTs(true);
-        RxVolley.a(AppApi.buildUrl("sms/verify"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("sms/verify"), build.getHttpParams(), callback);
     }
 
     private void cancelAccount() {
@@ -150,7 +150,7 @@ public class AccountOptActivity extends ImmerseActivity {
             }
         };
         callback.setShowTs(true);
-        RxVolley.a(AppApi.buildUrl("user/cancellation"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("user/cancellation"), build.getHttpParams(), callback);
     }
 
     @Override

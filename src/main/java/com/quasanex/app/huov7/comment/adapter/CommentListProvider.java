@@ -393,7 +393,7 @@ public class CommentListProvider extends ItemViewProvider<CommentBean, CommentLi
         callback.setShowTs(false);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("favorite/add"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("favorite/add"), httpParamsBuild.getHttpParams(), callback);
     }
 
     /**
@@ -436,7 +436,7 @@ public class CommentListProvider extends ItemViewProvider<CommentBean, CommentLi
         checkLoginCallback.setLoadingCancel(false);
         checkLoginCallback.setShowLoading(false);
 
-        RxVolley.a(AppApi.buildUrl("user/isLogin"), httpParamsBuild.getHttpParams(), checkLoginCallback);
+        RxVolley.post(AppApi.buildUrl("user/isLogin"), httpParamsBuild.getHttpParams(), checkLoginCallback);
     }
 
     /**

@@ -328,7 +328,7 @@ public class ReplyListProvider extends ItemViewProvider<ReplyBean,
         ts.setShowTs(false);
         ts.setLoadingCancel(false);
         ts.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("favorite/add"), httpParamsBuild
+        RxVolley.post(AppApi.buildUrl("favorite/add"), httpParamsBuild
                 .getHttpParams(), ts);
     }
 

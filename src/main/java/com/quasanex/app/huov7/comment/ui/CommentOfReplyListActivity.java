@@ -412,7 +412,7 @@ public class CommentOfReplyListActivity extends ImmerseActivity implements AdvRe
         // No loading dialog is shown for this check.
         myhttpDecode.setShowLoading(false);
 
-        RxVolley.a(AppApi.buildUrl("user/isLogin"), httpParamsBuild.getHttpParams(), myhttpDecode);
+        RxVolley.post(AppApi.buildUrl("user/isLogin"), httpParamsBuild.getHttpParams(), myhttpDecode);
 
     }
     int honorVipLevel = 0;

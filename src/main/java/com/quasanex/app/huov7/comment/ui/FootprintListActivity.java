@@ -101,6 +101,6 @@ public class FootprintListActivity extends ImmerseActivity implements AdvRefresh
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("footprint/myList"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("footprint/myList"), httpParamsBuild.getHttpParams(), callback);
     }
 }

@@ -131,7 +131,7 @@ public class MyCommentListActivity extends ImmerseActivity implements AdvRefresh
         };
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
-        RxVolley.a(AppApi.buildUrl("user/userCenterInfo"), httpParamsBuild
+        RxVolley.post(AppApi.buildUrl("user/userCenterInfo"), httpParamsBuild
                 .getHttpParams(), callback);
     }
 
@@ -243,6 +243,6 @@ public class MyCommentListActivity extends ImmerseActivity implements AdvRefresh
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("comment/myList"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("comment/myList"), httpParamsBuild.getHttpParams(), callback);
     }
 }

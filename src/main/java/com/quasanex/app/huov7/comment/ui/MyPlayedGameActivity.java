@@ -170,6 +170,6 @@ public class MyPlayedGameActivity extends ImmerseActivity implements AdvRefreshL
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
         //我可以回答的游戏
-        RxVolley.a(AppApi.buildUrl("consult/answer/allowAnswerGameList"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("consult/answer/allowAnswerGameList"), httpParamsBuild.getHttpParams(), callback);
     }
 }

@@ -222,7 +222,7 @@ public class FeedBackListActivity extends ImmerseActivity implements View.OnClic
         // while a request is running.
         callBack.setLoadingCancel(false);
         callBack.setShowLoading(true);
-        RxVolley.a(AppApi.buildUrl("feedback/list"),httpParamsBuild.getHttpParams(),callBack);
+        RxVolley.post(AppApi.buildUrl("feedback/list"),httpParamsBuild.getHttpParams(),callBack);
     }
 
     public static void launch(Context context) {

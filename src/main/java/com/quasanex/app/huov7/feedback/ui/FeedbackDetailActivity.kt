@@ -217,7 +217,7 @@ class FeedbackDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshLi
         callback.setShowTs(true)
         callback.setLoadingCancel(false)
         callback.setShowLoading(false)
-        RxVolley.a(AppApi.buildUrl("feedback/detail"), paramsBuild.httpParams, callback)
+        RxVolley.post(AppApi.buildUrl("feedback/detail"), paramsBuild.httpParams, callback)
     }
 
     /**
@@ -278,7 +278,7 @@ class FeedbackDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshLi
         callback.setShowTs(false)
         callback.setLoadingCancel(false)
         callback.setShowLoading(false)
-        RxVolley.a(AppApi.buildUrl("feedback/reply"), paramsBuild.httpParams, callback)
+        RxVolley.post(AppApi.buildUrl("feedback/reply"), paramsBuild.httpParams, callback)
     }
 
     inner class TipDialogUtil {

@@ -401,7 +401,7 @@ public class Feedback_app_fragment extends Fragment implements View.OnClickListe
         // The fragment shows its own non-cancelable loading dialog, so the callback's loading view
         // is turned off.
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("feedback/add"), spb.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("feedback/add"), spb.getHttpParams(), callback);
     }
 
     /**

@@ -644,7 +644,7 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
         httpCallbackDecode.setShowLoading(false);
         // The callback runs after the request, so the account list is empty until the server
         // answers.
-        RxVolley.a(AppApi.buildUrl("feedback/smallAccountServerRoleInfo"), build.getHttpParams(),
+        RxVolley.post(AppApi.buildUrl("feedback/smallAccountServerRoleInfo"), build.getHttpParams(),
                 httpCallbackDecode);
 
 
@@ -737,7 +737,7 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
         httpCallbackDecode.setShowTs(true);
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("feedback/add"), build.getHttpParams(),
+        RxVolley.post(AppApi.buildUrl("feedback/add"), build.getHttpParams(),
                 httpCallbackDecode);
 
     }

@@ -41,7 +41,7 @@ public class SelectGameDialog {
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
-        RxVolley.a(AppApi.buildUrl("feedback/gameList"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("feedback/gameList"), httpParamsBuild.getHttpParams(), callback);
     }
 
     private void showGames(Context context, final List<GameListBean> games, final GameSelectLisener listener) {

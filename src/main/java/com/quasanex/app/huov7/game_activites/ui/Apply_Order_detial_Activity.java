@@ -176,7 +176,7 @@ public class Apply_Order_detial_Activity extends ImmerseActivity implements View
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
         String url = AppApi.buildUrl("game/activityApplyDetail");
-        RxVolley.a(url, httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(url, httpParamsBuild.getHttpParams(), callback);
     }
 
 

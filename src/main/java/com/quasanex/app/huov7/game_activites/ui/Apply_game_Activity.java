@@ -276,7 +276,7 @@ public class Apply_game_Activity extends ImmerseActivity {
         httpCallBack.setShowTs(true);
         httpCallBack.setLoadingCancel(false);
         httpCallBack.setShowLoading(true);
-        RxVolley.a(AppApi.buildUrl("game/activityApplyCommit"), httpParamsBuild.getHttpParams(), httpCallBack);
+        RxVolley.post(AppApi.buildUrl("game/activityApplyCommit"), httpParamsBuild.getHttpParams(), httpCallBack);
     }
 
     @OnClick({com.jisheng.yxq.R.id.iv_titleLeft, R.id.iv_kefu,  com.jisheng.yxq.R.id.tv_commit, R.id.tv_select_account, R.id.tv_select_recharge_date,
@@ -717,7 +717,7 @@ public class Apply_game_Activity extends ImmerseActivity {
         httpCallBack.setShowTs(true);
         httpCallBack.setLoadingCancel(false);
         httpCallBack.setShowLoading(true);
-        RxVolley.a(AppApi.buildUrl("game/activityApplyStage"), httpParamsBuild.getHttpParams(), httpCallBack);
+        RxVolley.post(AppApi.buildUrl("game/activityApplyStage"), httpParamsBuild.getHttpParams(), httpCallBack);
     }
 
     private void requestServerAndRoles(){
@@ -781,7 +781,7 @@ public class Apply_game_Activity extends ImmerseActivity {
         httpCallBack.setShowTs(true);
         httpCallBack.setLoadingCancel(false);
         httpCallBack.setShowLoading(true);
-        RxVolley.a(AppApi.buildUrl("game/activityServerRoleInfo"), httpParamsBuild.getHttpParams(), httpCallBack);
+        RxVolley.post(AppApi.buildUrl("game/activityServerRoleInfo"), httpParamsBuild.getHttpParams(), httpCallBack);
     }
 
     /**
@@ -915,6 +915,6 @@ public class Apply_game_Activity extends ImmerseActivity {
         httpCallBack.setLoadingCancel(false);
         // This first load shows no loading indicator, unlike the requests made from user actions.
         httpCallBack.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("game/activitySmallAccountList"), httpParamsBuild.getHttpParams(), httpCallBack);
+        RxVolley.post(AppApi.buildUrl("game/activitySmallAccountList"), httpParamsBuild.getHttpParams(), httpCallBack);
     }
 }

@@ -181,6 +181,6 @@ public class Apply_list_Activity extends ImmerseActivity implements View.OnClick
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
         String url = AppApi.buildUrl("game/memActivityListCouldApply");
-        RxVolley.a(url, httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(url, httpParamsBuild.getHttpParams(), callback);
     }
 }

@@ -207,7 +207,7 @@ public class Apply_record_Activity extends ImmerseActivity implements View.OnCli
         callback.setShowLoading(false); //Loading显示或隐藏
         // Request parameters are built from the JSON of the request bean, and the callback decodes
         // with the matching auth key from the same builder.
-        RxVolley.a(AppApi.buildUrl("game/myActivityListApplied"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("game/myActivityListApplied"), httpParamsBuild.getHttpParams(), callback);
 
     }
 

@@ -328,7 +328,7 @@ public class Game_apply_detial_Activity extends ImmerseActivity implements View.
         httpCallback.setShowLoading(false);
 
 
-        RxVolley.a(AppApi.buildUrl("game/activityApplyCheck"), httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.buildUrl("game/activityApplyCheck"), httpParamsBuild.getHttpParams(), httpCallback);
     }
 
     //普通申请登录
@@ -361,7 +361,7 @@ public class Game_apply_detial_Activity extends ImmerseActivity implements View.
         httpCallback.setShowTs(true);
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("user/isLogin"), httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.buildUrl("user/isLogin"), httpParamsBuild.getHttpParams(), httpCallback);
     }
 
     //返利申请登录
@@ -390,7 +390,7 @@ public class Game_apply_detial_Activity extends ImmerseActivity implements View.
         httpCallback.setShowTs(true);
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("user/isLogin"), httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.buildUrl("user/isLogin"), httpParamsBuild.getHttpParams(), httpCallback);
     }
 
     @SuppressLint("SetJavaScriptEnabled")

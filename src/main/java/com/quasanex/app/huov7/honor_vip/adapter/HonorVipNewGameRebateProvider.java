@@ -90,7 +90,7 @@ public class HonorVipNewGameRebateProvider extends ItemViewProvider<NewGameRebat
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
-        RxVolley.a(AppApi.buildUrl("gloryVip/takeNewGameRebate"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("gloryVip/takeNewGameRebate"), httpParamsBuild.getHttpParams(), callback);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

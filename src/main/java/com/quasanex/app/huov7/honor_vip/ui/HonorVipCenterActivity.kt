@@ -233,7 +233,7 @@ class HonorVipCenterActivity : ImmerseActivity() {
         httpCallbackDecode.setLoadingCancel(false)
         //隐藏加载框
         httpCallbackDecode.setShowLoading(false)
-        RxVolley.a(AppApi.buildUrl("gloryVip/center"), params.httpParams, httpCallbackDecode)
+        RxVolley.post(AppApi.buildUrl("gloryVip/center"), params.httpParams, httpCallbackDecode)
     }
 
     /**

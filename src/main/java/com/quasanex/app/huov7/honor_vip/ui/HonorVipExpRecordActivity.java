@@ -86,7 +86,7 @@ public class HonorVipExpRecordActivity extends ImmerseActivity {
                     }
                 };
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("gloryVip/experienceRecord"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("gloryVip/experienceRecord"), build.getHttpParams(), callback);
     }
 
     private static class RowHolder extends RecyclerView.ViewHolder {

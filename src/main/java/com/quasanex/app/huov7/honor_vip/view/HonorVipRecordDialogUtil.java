@@ -140,7 +140,7 @@ abstract class HonorVipRecordDialogUtil<B extends ViewBinding> {
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl(path()), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl(path()), httpParamsBuild.getHttpParams(), callback);
     }
 
     /** The record's day, "2024-01-15". */

@@ -346,7 +346,7 @@ class LuckyBuyActivity : ImmerseActivity(), AdvRefreshListener {
         httpCallback.setShowTs(false)
         httpCallback.setLoadingCancel(false)
         httpCallback.setShowLoading(false)
-        RxVolley.a(
+        RxVolley.post(
             AppApi.buildUrl("luckyBuy/cancelPayment"),
             paramsBuild.httpParams,
             httpCallback
@@ -422,7 +422,7 @@ class LuckyBuyActivity : ImmerseActivity(), AdvRefreshListener {
         httpCallback.setShowTs(false)
         httpCallback.setLoadingCancel(false)
         httpCallback.setShowLoading(false)
-        RxVolley.a(
+        RxVolley.post(
             AppApi.buildUrl("luckyBuy/unPayOrder"),
             paramsBuild.httpParams,
             httpCallback

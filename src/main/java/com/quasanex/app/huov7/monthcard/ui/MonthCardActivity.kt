@@ -335,7 +335,7 @@ class MonthCardActivity : ImmerseActivity() {
         httpCallbackDecode.setShowTs(false)
         httpCallbackDecode.setLoadingCancel(false)
 
-        RxVolley.a(AppApi.buildUrl("user/detail"), httpParamsBuild.getHttpParams(), httpCallbackDecode)
+        RxVolley.post(AppApi.buildUrl("user/detail"), httpParamsBuild.getHttpParams(), httpCallbackDecode)
     }
 
     override fun setStatusBarColor() {
@@ -442,7 +442,7 @@ class MonthCardActivity : ImmerseActivity() {
         httpCallbackDecode.setShowTs(false)
         httpCallbackDecode.setLoadingCancel(false)
 
-        RxVolley.a(AppApi.buildUrl("monthlyCard/receiveV2"), httpParamsBuild.getHttpParams(), httpCallbackDecode)
+        RxVolley.post(AppApi.buildUrl("monthlyCard/receiveV2"), httpParamsBuild.getHttpParams(), httpCallbackDecode)
     }
 
     /**

@@ -103,6 +103,6 @@ public abstract class MonthCardRecordActivity extends ImmerseActivity implements
                     }
                 };
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl(path), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl(path), build.getHttpParams(), callback);
     }
 }

@@ -178,7 +178,7 @@ class NewbieWelfareActivity : ImmerseActivity() {
         request.setLoadingCancel(false)
         request.setShowLoading(false)
         // Uses the V8 URL builder, unlike loadWelfareDetail, which uses buildUrl.
-        RxVolley.a(AppApi.buildUrlV8("system/welfare/tookChargeCardWelfare"), httpParams.httpParams, request)
+        RxVolley.post(AppApi.buildUrlV8("system/welfare/tookChargeCardWelfare"), httpParams.httpParams, request)
     }
 
     private fun loadWelfareDetail() {
@@ -231,7 +231,7 @@ class NewbieWelfareActivity : ImmerseActivity() {
         request.setShowTs(false)
         request.setLoadingCancel(false)
         request.setShowLoading(false)
-        RxVolley.a(AppApi.buildUrlV8("system/welfare/getPlatformWelfare"), httpParams.httpParams, request)
+        RxVolley.post(AppApi.buildUrlV8("system/welfare/getPlatformWelfare"), httpParams.httpParams, request)
     }
 
     public fun setupUI() {

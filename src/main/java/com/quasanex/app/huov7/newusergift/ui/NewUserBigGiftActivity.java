@@ -144,7 +144,7 @@ public class NewUserBigGiftActivity extends ImmerseActivity {
         http.setShowTs( false );
         http.setLoadingCancel( false );
         http.setShowLoading( true );
-        RxVolley.a( AppApi.buildUrl(  "freshman/getGiftTaskAward" ),
+        RxVolley.post( AppApi.buildUrl(  "freshman/getGiftTaskAward" ),
                 httpParamsBuild.getHttpParams(), http );
     }
 
@@ -217,7 +217,7 @@ public class NewUserBigGiftActivity extends ImmerseActivity {
         http.setShowTs( false );
         http.setLoadingCancel( false );
         http.setShowLoading( true );
-        RxVolley.a( AppApi.buildUrl(  "freshman/giftTaskDetail" ),
+        RxVolley.post( AppApi.buildUrl(  "freshman/giftTaskDetail" ),
                 httpParamsBuild.getHttpParams(), http );
     }
 
@@ -443,7 +443,7 @@ public class NewUserBigGiftActivity extends ImmerseActivity {
         http.setShowTs( false );
         http.setLoadingCancel( false );
         http.setShowLoading( true );
-        RxVolley.a( AppApi.buildUrl(  "freshman/getGiftTaskScore" ),
+        RxVolley.post( AppApi.buildUrl(  "freshman/getGiftTaskScore" ),
                 httpParamsBuild.getHttpParams(), http );
     }
 

@@ -352,7 +352,7 @@ public class NewUserGiftActivity extends ImmerseActivity {
         httpCallback.setLoadingCancel(false);
         // No loading UI of its own, since the dialog shown earlier is still up.
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("freshman/startTask"), httpParamsBuild.getHttpParams(),
+        RxVolley.post(AppApi.buildUrl("freshman/startTask"), httpParamsBuild.getHttpParams(),
                 httpCallback);
     }
 

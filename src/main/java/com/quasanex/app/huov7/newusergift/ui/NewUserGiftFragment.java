@@ -144,6 +144,6 @@ public class NewUserGiftFragment extends AutoLazyFragment {
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
-        RxVolley.a(AppApi.buildUrl("freshman/takeWelfare"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("freshman/takeWelfare"), httpParamsBuild.getHttpParams(), callback);
     }
 }

@@ -168,7 +168,7 @@ public class NewUserGiftRecordMainActivity extends ImmerseActivity implements
         httpCallback.setShowTs(true);
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("freshman/giftTookList"), httpParamsBuild.getHttpParams(),
+        RxVolley.post(AppApi.buildUrl("freshman/giftTookList"), httpParamsBuild.getHttpParams(),
                 httpCallback);
     }
 }

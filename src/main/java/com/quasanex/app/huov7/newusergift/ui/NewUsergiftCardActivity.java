@@ -99,7 +99,7 @@ public class NewUsergiftCardActivity extends ImmerseActivity {
         callback.setShowTs(false);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("freshman/reChargeList"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("freshman/reChargeList"), httpParamsBuild.getHttpParams(), callback);
     }
 
     private void initViews() {
@@ -185,6 +185,6 @@ public class NewUsergiftCardActivity extends ImmerseActivity {
         callback.setLoadingCancel(false);
         // A spinner that cannot be cancelled covers the take request while it runs.
         callback.setShowLoading(true);
-        RxVolley.a(AppApi.buildUrl("freshman/takeWelfare"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("freshman/takeWelfare"), httpParamsBuild.getHttpParams(), callback);
     }
 }

@@ -157,7 +157,7 @@ class OldUserRecurrenceDialogUtil {
         httpBack.setShowTs(false)
         httpBack.setLoadingCancel(false)
         httpBack.setShowLoading(false)
-        RxVolley.a(AppApi.buildUrl("UserReturn/receiveReturnGift"), httpParams.httpParams, httpBack)
+        RxVolley.post(AppApi.buildUrl("UserReturn/receiveReturnGift"), httpParams.httpParams, httpBack)
     }
 
 }

@@ -305,7 +305,7 @@ public class ApplyRebateActivity extends ImmerseActivity {
         // The request is skipped once the activity is finishing, so no loading dialog is shown on
         // a screen that is closing.
         if (!isFinishing()) {
-            RxVolley.a(AppApi.buildUrl("user/rebate/add"),
+            RxVolley.post(AppApi.buildUrl("user/rebate/add"),
                     httpParamsBuild.getHttpParams(), commitHttpCallback);
         }
     }
@@ -479,7 +479,7 @@ public class ApplyRebateActivity extends ImmerseActivity {
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
 
-        RxVolley.a(AppApi.buildUrl("user/detail"), httpParamsBuild.getHttpParams(),
+        RxVolley.post(AppApi.buildUrl("user/detail"), httpParamsBuild.getHttpParams(),
                 httpCallback);
     }
 
@@ -625,7 +625,7 @@ public class ApplyRebateActivity extends ImmerseActivity {
         callback.setShowLoading(true);
         callback.setLoadMsg("正在获取区服信息..");
         if (!isFinishing()) {
-            RxVolley.a(AppApi.buildUrl("user/gamerebate/service"), paramsBuild.getHttpParams(), callback);
+            RxVolley.post(AppApi.buildUrl("user/gamerebate/service"), paramsBuild.getHttpParams(), callback);
         }
     }
 
@@ -692,7 +692,7 @@ public class ApplyRebateActivity extends ImmerseActivity {
         callback.setShowLoading(true);
         callback.setLoadMsg("正在获取角色信息..");
         if (!isFinishing()) {
-            RxVolley.a(AppApi.buildUrl("user/gamerebate/rolename"), paramsBuild.getHttpParams(), callback);
+            RxVolley.post(AppApi.buildUrl("user/gamerebate/rolename"), paramsBuild.getHttpParams(), callback);
         }
     }
 

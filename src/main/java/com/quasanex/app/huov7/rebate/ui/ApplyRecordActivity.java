@@ -158,7 +158,7 @@ public class ApplyRecordActivity extends ImmerseActivity implements AdvRefreshLi
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
         // RxVolley.a sends the request; the callback runs when the response arrives.
-        RxVolley.a(AppApi.buildUrl("user/rebate/rlist"), httpParams.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("user/rebate/rlist"), httpParams.getHttpParams(), callback);
     }
 
     public static void start(Context context) {

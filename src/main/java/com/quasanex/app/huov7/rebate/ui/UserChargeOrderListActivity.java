@@ -203,7 +203,7 @@ public class UserChargeOrderListActivity extends ImmerseActivity implements AdvR
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
         // The endpoint follows the mode: the order list for selection, the order detail otherwise.
-        RxVolley.a(AppApi.buildUrl(selectMode ? "user/rebate/orderlist" : "user/rebate/orderdetail"), httpParams.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl(selectMode ? "user/rebate/orderlist" : "user/rebate/orderdetail"), httpParams.getHttpParams(), callback);
     }
 
     /**

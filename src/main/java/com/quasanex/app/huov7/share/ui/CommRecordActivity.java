@@ -148,7 +148,7 @@ public class CommRecordActivity extends ImmerseActivity implements AdvRefreshLis
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
         // The request is sent to the url chosen in initView.
-        RxVolley.a(url, httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(url, httpParamsBuild.getHttpParams(), callback);
     }
 
     /**

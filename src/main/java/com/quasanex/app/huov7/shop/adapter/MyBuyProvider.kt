@@ -163,7 +163,7 @@ class MyBuyProvider(
         decoder.setShowTs(true)
         decoder.setLoadingCancel(false)
         decoder.setShowLoading(false)
-        RxVolley.a(url, buildHttpParams.getHttpParams(), decoder)
+        RxVolley.post(url, buildHttpParams.getHttpParams(), decoder)
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

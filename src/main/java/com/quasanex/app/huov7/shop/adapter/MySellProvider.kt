@@ -86,7 +86,7 @@ class MySellProvider(
         callback.setShowTs(true)
         callback.setLoadingCancel(false)
         callback.setShowLoading(false)
-        RxVolley.a(AppApi.buildUrl("deal/account/delete")
+        RxVolley.post(AppApi.buildUrl("deal/account/delete")
             , paramsBuild.httpParams
             , callback)
     }
@@ -138,7 +138,7 @@ class MySellProvider(
         callback.setShowTs(true)
         callback.setLoadingCancel(false)
         callback.setShowLoading(false)
-        RxVolley.a(AppApi.buildUrl("deal/account/sellconf")
+        RxVolley.post(AppApi.buildUrl("deal/account/sellconf")
             , paramsBuild.httpParams
             , callback)
     }
@@ -405,7 +405,7 @@ class MySellProvider(
         callback.setShowTs(true)
         callback.setLoadingCancel(false)
         callback.setShowLoading(false)
-        RxVolley.a(AppApi.buildUrl("deal/account/offline")
+        RxVolley.post(AppApi.buildUrl("deal/account/offline")
             , paramsBuild.httpParams
             , callback)
     }

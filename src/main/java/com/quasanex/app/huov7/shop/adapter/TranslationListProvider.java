@@ -264,7 +264,7 @@ public class TranslationListProvider extends ItemViewProvider<GoodsBean,Translat
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
         // Loading is off and cannot be cancelled; the result is shown only through toasts.
-        RxVolley.a(AppApi.buildUrl("deal/account/cancelOrder"), builder.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("deal/account/cancelOrder"), builder.getHttpParams(), callback);
     }
 
     /**
@@ -305,7 +305,7 @@ public class TranslationListProvider extends ItemViewProvider<GoodsBean,Translat
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("deal/account/operation_collect"), builder.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("deal/account/operation_collect"), builder.getHttpParams(), callback);
     }
 
     /**
@@ -449,7 +449,7 @@ public class TranslationListProvider extends ItemViewProvider<GoodsBean,Translat
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("deal/account/delete"), builder.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("deal/account/delete"), builder.getHttpParams(), callback);
     }
 
     private void setAccountOffline(Context context, int id) {
@@ -484,7 +484,7 @@ public class TranslationListProvider extends ItemViewProvider<GoodsBean,Translat
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("deal/account/offline"), builder.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("deal/account/offline"), builder.getHttpParams(), callback);
     }
 
     public void setUseListener(OnUseListener useListener){
@@ -566,6 +566,6 @@ public class TranslationListProvider extends ItemViewProvider<GoodsBean,Translat
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("deal/account/sellconf"), builder.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("deal/account/sellconf"), builder.getHttpParams(), callback);
     }
 }

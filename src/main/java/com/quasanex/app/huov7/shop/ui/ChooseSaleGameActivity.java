@@ -132,7 +132,7 @@ public class ChooseSaleGameActivity extends ImmerseActivity implements AdvRefres
         myRechargeCallback.setLoadingCancel(false);
         // No loading dialog; the swipe-refresh indicator is the only progress shown.
         myRechargeCallback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("deal/account/get_games"), httpParamsBuild.getHttpParams(), myRechargeCallback);
+        RxVolley.post(AppApi.buildUrl("deal/account/get_games"), httpParamsBuild.getHttpParams(), myRechargeCallback);
     }
 
     private Dialog tipDialog;

@@ -142,6 +142,6 @@ public class ChooseSaleGameDialogUtil implements AdvRefreshListener {
         myRechargeCallback.setShowTs(true);
         myRechargeCallback.setLoadingCancel(false);
         myRechargeCallback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("deal/account/get_games"), httpParamsBuild.getHttpParams(), myRechargeCallback);
+        RxVolley.post(AppApi.buildUrl("deal/account/get_games"), httpParamsBuild.getHttpParams(), myRechargeCallback);
     }
 }

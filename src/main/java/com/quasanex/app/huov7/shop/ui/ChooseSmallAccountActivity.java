@@ -210,6 +210,6 @@ public class ChooseSmallAccountActivity extends ImmerseActivity implements AdvRe
         // progress.
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("deal/account/get_accounts"), httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.buildUrl("deal/account/get_accounts"), httpParamsBuild.getHttpParams(), httpCallback);
     }
 }

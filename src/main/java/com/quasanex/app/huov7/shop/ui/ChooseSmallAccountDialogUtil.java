@@ -142,7 +142,7 @@ public class ChooseSmallAccountDialogUtil implements AdvRefreshListener {
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("deal/account/get_accounts"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("deal/account/get_accounts"), httpParamsBuild.getHttpParams(), callback);
     }
 
     private class AccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -458,7 +458,7 @@ class DealNewActivity : ImmerseActivity(), View.OnClickListener {
         callBack.setShowTs(true)
         callBack.setLoadingCancel(false)
         callBack.setShowLoading(false)
-        RxVolley.a(AppApi.buildUrl("deal/account/sellconf"), builder.getHttpParams(), callBack)
+        RxVolley.post(AppApi.buildUrl("deal/account/sellconf"), builder.getHttpParams(), callBack)
     }
 
     fun loadUnloginSellConf(){

@@ -382,7 +382,7 @@ class GoodsDetailNewActivity : ImmerseActivity() {
         decode.setShowTs(true)
         decode.setLoadingCancel(false)
         decode.setShowLoading(false)
-        RxVolley.a(
+        RxVolley.post(
                 AppApi.buildUrl("deal/account/hasUnpaidOrder"),
             build.httpParams, decode)
     }
@@ -491,7 +491,7 @@ class GoodsDetailNewActivity : ImmerseActivity() {
         decode.setShowTs(true)
         decode.setLoadingCancel(false)
         decode.setShowLoading(false)
-        RxVolley.a(AppApi.buildUrl("deal/account/operation_collect"),
+        RxVolley.post(AppApi.buildUrl("deal/account/operation_collect"),
                 build.httpParams, decode)
     }
 

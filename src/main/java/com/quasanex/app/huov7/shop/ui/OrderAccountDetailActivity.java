@@ -104,6 +104,6 @@ public class OrderAccountDetailActivity extends GoodsDetailActivity {
             }
         };
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("deal/account/operation_collect"), builder.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("deal/account/operation_collect"), builder.getHttpParams(), callback);
     }
 }

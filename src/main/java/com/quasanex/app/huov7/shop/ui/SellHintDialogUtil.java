@@ -166,7 +166,7 @@ public class SellHintDialogUtil {
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
-        RxVolley.a(AppApi.buildUrl("sms/send"), params.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("sms/send"), params.getHttpParams(), callback);
     }
 
     private void countdown(final TextView getCode, final int seconds) {

@@ -614,7 +614,7 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
         callBack.setLoadingCancel(false);
         // No loading dialog is shown here because the submit path shows its own.
         callBack.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("user/info"), httpParamsBuild.getHttpParams(), callBack);
+        RxVolley.post(AppApi.buildUrl("user/info"), httpParamsBuild.getHttpParams(), callBack);
     }
 
     private void submitAdd() {

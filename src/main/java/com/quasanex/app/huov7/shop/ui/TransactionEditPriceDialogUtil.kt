@@ -118,7 +118,7 @@ class TransactionEditPriceDialogUtil(private val context: Context) {
         httpCallback.setLoadingCancel(false)
         httpCallback.setShowLoading(true)
         httpCallback.setLoadMsg("发送中...")
-        RxVolley.a(AppApi.buildUrl("sms/send"), params.getHttpParams(), httpCallback)
+        RxVolley.post(AppApi.buildUrl("sms/send"), params.getHttpParams(), httpCallback)
     }
 
     fun dismissDialog() = dialog?.dismiss()
@@ -361,7 +361,7 @@ class TransactionEditPriceDialogUtil(private val context: Context) {
             }
             httpDecode.setLoadingCancel(false)
             httpDecode.setShowLoading(false)
-            RxVolley.a(AppApi.buildUrl("deal/account/modifyPrice"), build.getHttpParams(), httpDecode)
+            RxVolley.post(AppApi.buildUrl("deal/account/modifyPrice"), build.getHttpParams(), httpDecode)
         }
     }
 }

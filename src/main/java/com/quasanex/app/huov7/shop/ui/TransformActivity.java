@@ -129,6 +129,6 @@ public class TransformActivity extends ImmerseActivity {
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
-        RxVolley.a(AppApi.buildUrl("deal/account/transferPtb"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("deal/account/transferPtb"), httpParamsBuild.getHttpParams(), callback);
     }
 }

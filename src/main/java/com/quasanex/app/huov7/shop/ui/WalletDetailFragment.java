@@ -116,7 +116,7 @@ public class WalletDetailFragment extends AutoLazyFragment implements AdvRefresh
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("deal/account/incomeMoneyList"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("deal/account/incomeMoneyList"), httpParamsBuild.getHttpParams(), callback);
     }
 
 

@@ -135,7 +135,7 @@ public class Exchange_Game_Activity extends ImmerseActivity implements AdvRefres
         callback.setLoadingCancel(true);
         callback.setShowLoading(false);
 
-        RxVolley.a(AppApi.buildUrl("TransferGame/memTransferGamePoints"), httpParamsBuild.getHttpParams(),
+        RxVolley.post(AppApi.buildUrl("TransferGame/memTransferGamePoints"), httpParamsBuild.getHttpParams(),
                 callback);
     }
 
@@ -296,7 +296,7 @@ public class Exchange_Game_Activity extends ImmerseActivity implements AdvRefres
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
 
-        RxVolley.a(AppApi.buildUrl("TransferGame/transferGameGiftList"), httpParamsBuild.getHttpParams(),
+        RxVolley.post(AppApi.buildUrl("TransferGame/transferGameGiftList"), httpParamsBuild.getHttpParams(),
                 callback);
     }
 
@@ -375,7 +375,7 @@ public class Exchange_Game_Activity extends ImmerseActivity implements AdvRefres
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
 
-        RxVolley.a(AppApi.buildUrl("TransferGame/getGift"), httpParamsBuild.getHttpParams(),
+        RxVolley.post(AppApi.buildUrl("TransferGame/getGift"), httpParamsBuild.getHttpParams(),
                 callback);
 
     }

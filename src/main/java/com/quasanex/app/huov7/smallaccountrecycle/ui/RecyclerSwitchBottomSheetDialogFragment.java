@@ -255,7 +255,7 @@ public class RecyclerSwitchBottomSheetDialogFragment extends BottomSheetDialogFr
         // The loading indicator cannot be cancelled while the redeem request is in flight.
         stringHttpCallbackDecode.setLoadingCancel(false);
         stringHttpCallbackDecode.setShowLoading(true);
-        RxVolley.a(AppApi.buildUrl("TransferGame/transferGameRedeem"), httpParamsBuild.getHttpParams(), stringHttpCallbackDecode);
+        RxVolley.post(AppApi.buildUrl("TransferGame/transferGameRedeem"), httpParamsBuild.getHttpParams(), stringHttpCallbackDecode);
     }
 
     /**

@@ -120,7 +120,7 @@ public class SelectRecycleSmallAccountActivity extends ImmerseActivity implement
             }
         };
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("gameAccount/recycle/accountList"), paramsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("gameAccount/recycle/accountList"), paramsBuild.getHttpParams(), callback);
     }
 
     private void recycle() {

@@ -352,7 +352,7 @@ public class SwitchGameBottomSheetDialogFragment extends BottomSheetDialogFragme
         httpCallbackBindMobile.setShowTs(true);
         httpCallbackBindMobile.setLoadingCancel(false);
         httpCallbackBindMobile.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("user/phone/isBindMobile"), httpParamsBuild.getHttpParams(), httpCallbackBindMobile);
+        RxVolley.post(AppApi.buildUrl("user/phone/isBindMobile"), httpParamsBuild.getHttpParams(), httpCallbackBindMobile);
     }
 
     /***
@@ -411,7 +411,7 @@ public class SwitchGameBottomSheetDialogFragment extends BottomSheetDialogFragme
                 };
                 httpCallbackDecode.setShowTs(true);
                 httpCallbackDecode.setLoadingCancel(false);
-                RxVolley.a(AppApi.buildUrl("sms/send"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
+                RxVolley.post(AppApi.buildUrl("sms/send"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
             }
             private void startCountdown(int time) {
                 // The remaining seconds are stored on the view tag so that each delayed tick reads
@@ -480,7 +480,7 @@ public class SwitchGameBottomSheetDialogFragment extends BottomSheetDialogFragme
                 callbackVerify.setShowTs(false);
                 callbackVerify.setLoadingCancel(true);
                 callbackVerify.setShowLoading(false);
-                RxVolley.a(AppApi.buildUrl("sms/verify"), build.getHttpParams(), callbackVerify);
+                RxVolley.post(AppApi.buildUrl("sms/verify"), build.getHttpParams(), callbackVerify);
             }
         });
     }
@@ -526,7 +526,7 @@ public class SwitchGameBottomSheetDialogFragment extends BottomSheetDialogFragme
         httpCallbackDecode.setShowTs(true);
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(true);
-        RxVolley.a(AppApi.buildUrl("TransferGame/exchangePoints"), paramsBuild.getHttpParams(), httpCallbackDecode);
+        RxVolley.post(AppApi.buildUrl("TransferGame/exchangePoints"), paramsBuild.getHttpParams(), httpCallbackDecode);
 
     }
 
@@ -573,7 +573,7 @@ public class SwitchGameBottomSheetDialogFragment extends BottomSheetDialogFragme
         httpCallbackDecode.setShowTs(true);
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(true);
-        RxVolley.a(AppApi.buildUrl("TransferGame/gameAccountDetail"), paramsBuild.getHttpParams(), httpCallbackDecode);
+        RxVolley.post(AppApi.buildUrl("TransferGame/gameAccountDetail"), paramsBuild.getHttpParams(), httpCallbackDecode);
     }
     public interface SwitchAccountRefrshLisener{
         void onExchangeDone();

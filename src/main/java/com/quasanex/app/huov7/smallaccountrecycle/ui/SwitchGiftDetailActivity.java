@@ -96,7 +96,7 @@ public class SwitchGiftDetailActivity extends ImmerseActivity {
         httpCallback.setShowTs(false);
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("TransferGame/GiftDetail"), build.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.buildUrl("TransferGame/GiftDetail"), build.getHttpParams(), httpCallback);
     }
 
     /**
@@ -152,7 +152,7 @@ public class SwitchGiftDetailActivity extends ImmerseActivity {
         httpCallback.setShowTs(false);
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("TransferGame/getGift"), build.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.buildUrl("TransferGame/getGift"), build.getHttpParams(), httpCallback);
     }
 
     private void initView() {

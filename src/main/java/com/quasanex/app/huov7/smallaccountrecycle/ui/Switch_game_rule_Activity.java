@@ -202,7 +202,7 @@ public class Switch_game_rule_Activity extends ImmerseActivity implements AdvRef
         httpCallback.setShowTs(false);
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("TransferGame/transferGameExchangeRecord"), build.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.buildUrl("TransferGame/transferGameExchangeRecord"), build.getHttpParams(), httpCallback);
     }
 
     @Override

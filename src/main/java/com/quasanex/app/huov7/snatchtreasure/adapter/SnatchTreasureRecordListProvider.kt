@@ -117,7 +117,7 @@ class SnatchTreasureRecordListProvider : ItemViewProvider<SnatchTreasureRecord, 
         callback.setShowTs(false);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("cloud/prizeInfo"), build.httpParams, callback);
+        RxVolley.post(AppApi.buildUrl("cloud/prizeInfo"), build.httpParams, callback);
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -140,7 +140,7 @@ class BuyTreasureSuccessActivity : ImmerseActivity(), View.OnClickListener {
             isLoadingCancel = false
             isShowLoading = false
         }.let {
-            RxVolley.a(AppApi.buildUrl("cloud/orderInfo"), httpParamsBuild.getHttpParams(), it)
+            RxVolley.post(AppApi.buildUrl("cloud/orderInfo"), httpParamsBuild.getHttpParams(), it)
         }
     }
 

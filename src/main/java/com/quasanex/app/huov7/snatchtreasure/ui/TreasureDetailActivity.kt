@@ -122,7 +122,7 @@ class TreasureDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshLi
         httpCallBack.setShowTs(false)
         httpCallBack.setLoadingCancel(false)
         httpCallBack.setShowLoading(false)
-        RxVolley.a(AppApi.buildUrl("cloud/buy"), params.httpParams, httpCallBack)
+        RxVolley.post(AppApi.buildUrl("cloud/buy"), params.httpParams, httpCallBack)
     }
 
     private fun loadDetail() {
@@ -222,7 +222,7 @@ class TreasureDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshLi
         httpCallBack.setShowTs(false)
         httpCallBack.setLoadingCancel(false)
         httpCallBack.setShowLoading(false)
-        RxVolley.a(AppApi.buildUrl("user/isFullVerify"), params.httpParams, httpCallBack)
+        RxVolley.post(AppApi.buildUrl("user/isFullVerify"), params.httpParams, httpCallBack)
     }
 
     /**
@@ -247,7 +247,7 @@ class TreasureDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshLi
         httpCallBack.setShowTs(false)
         httpCallBack.setLoadingCancel(false)
         httpCallBack.setShowLoading(false)
-        RxVolley.a(AppApi.buildUrl("user/isLogin"), params.httpParams, httpCallBack)
+        RxVolley.post(AppApi.buildUrl("user/isLogin"), params.httpParams, httpCallBack)
 
     }
 

@@ -94,7 +94,7 @@ public class DailyTaskBeanProvider extends ItemViewProvider<DailyTaskBean, Daily
         };
         callback.setShowTs(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("task/score/claim"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("task/score/claim"), build.getHttpParams(), callback);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -287,7 +287,7 @@ class NewTaskBeanProvider(val context: Context) : ItemViewProvider<NewTaskBean, 
         decode.setLoadingCancel(false)
         decode.setShowLoading(false)
         // The path is resolved against the API base URL that AppApi builds.
-        RxVolley.a(AppApi.buildUrl("task/score/claim"), build.httpParams, decode)
+        RxVolley.post(AppApi.buildUrl("task/score/claim"), build.httpParams, decode)
     }
 
 

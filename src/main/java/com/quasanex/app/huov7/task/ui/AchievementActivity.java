@@ -293,7 +293,7 @@ public class AchievementActivity extends ImmerseActivity implements SwipeRefresh
         mHttpCallback.setLoadingCancel(false);
         // A loading dialog appears only when the load did not come from a pull-to-refresh.
         mHttpCallback.setShowLoading(!achievementRefreshing);
-        RxVolley.a(AppApi.buildUrlV8("task/growTask/access"), httpParamsBuild.getHttpParams(), mHttpCallback);
+        RxVolley.post(AppApi.buildUrlV8("task/growTask/access"), httpParamsBuild.getHttpParams(), mHttpCallback);
 
     }
 
@@ -332,7 +332,7 @@ public class AchievementActivity extends ImmerseActivity implements SwipeRefresh
         mHttpCallback.setShowLoading(scoreRefreshing);
         // Score comes from buildUrl while tasks come from buildUrlV8, so the two endpoints are
         // built by different URL builders.
-        RxVolley.a(AppApi.buildUrl("amount/userAmountInfo"), httpParamsBuild.getHttpParams(), mHttpCallback);
+        RxVolley.post(AppApi.buildUrl("amount/userAmountInfo"), httpParamsBuild.getHttpParams(), mHttpCallback);
     }
 
     private void initViews() {

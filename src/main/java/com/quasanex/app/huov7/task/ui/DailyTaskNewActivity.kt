@@ -211,7 +211,7 @@ class DailyTaskNewActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
         // loading dialog is suppressed to avoid showing two indicators.
         callback.setShowLoading(!refreshing)
 
-        RxVolley.a(AppApi.buildUrlV8("task/dayTask/access"), build.httpParams, callback)
+        RxVolley.post(AppApi.buildUrlV8("task/dayTask/access"), build.httpParams, callback)
     }
 
     /**
@@ -243,7 +243,7 @@ class DailyTaskNewActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
         // startup, by pull-to-refresh or by events update the score silently.
         callback.setShowLoading(scoreLoading)
 
-        RxVolley.a(AppApi.buildUrl("amount/userAmountInfo"), build.httpParams, callback)
+        RxVolley.post(AppApi.buildUrl("amount/userAmountInfo"), build.httpParams, callback)
     }
 
 

@@ -83,7 +83,7 @@ class NewTaskActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListener,
     private fun requestEasterEgg() {
         val bean = BaseRequestBean()
         val build = HttpParamsBuild(GsonUtil.getGson().toJson(bean))
-        RxVolley.a(AppApi.buildUrl("task/newTask/takeEgg"),
+        RxVolley.post(AppApi.buildUrl("task/newTask/takeEgg"),
                 build.httpParams, object : HttpCallbackDecode<GetEasterEggResultBean>(mContext, build.authkey) {
             override fun onDataSuccess(bean: GetEasterEggResultBean?) {
                 // Only status 1 counts as a successful claim; the button is switched to the taken
@@ -121,7 +121,7 @@ class NewTaskActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListener,
     private fun requestMyScore() {
         val bean = BaseRequestBean()
         val build = HttpParamsBuild(GsonUtil.getGson().toJson(bean))
-        RxVolley.a(AppApi.buildUrl("amount/userAmountInfo"),
+        RxVolley.post(AppApi.buildUrl("amount/userAmountInfo"),
                 build.httpParams, object : HttpCallbackDecode<MyScoreBean>(mContext, build.authkey) {
             override fun onDataSuccess(bean: MyScoreBean?) {
                 showLoading = false
@@ -156,7 +156,7 @@ class NewTaskActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListener,
         // The entry's completion flag is sent as 1 or 0.
         bean.status = if (isComplete) 1 else 0
         val build = HttpParamsBuild(GsonUtil.getGson().toJson(bean))
-        RxVolley.a(AppApi.buildUrl("task/newTask/access")
+        RxVolley.post(AppApi.buildUrl("task/newTask/access")
                 , build.httpParams, object : HttpCallbackDecode<NewTaskResultBean>(mContext, build.authkey) {
             override fun onDataSuccess(data: NewTaskResultBean) {
                 // Clearing refreshing here lets later event-driven reloads show the loading view

@@ -87,7 +87,7 @@ public class ResetMisstion_dialog {
         checkResetResultListener.setShowTs(false);
         checkResetResultListener.setLoadingCancel(false);
         checkResetResultListener.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("task/resetCheck"), httpParamsBuild.getHttpParams(), checkResetResultListener);
+        RxVolley.post(AppApi.buildUrl("task/resetCheck"), httpParamsBuild.getHttpParams(), checkResetResultListener);
     }
 
     private void requestReset() {
@@ -130,7 +130,7 @@ public class ResetMisstion_dialog {
         checkResetResultListener.setShowTs(false);
         checkResetResultListener.setLoadingCancel(false);
         checkResetResultListener.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("task/reset"), httpParamsBuild.getHttpParams(), checkResetResultListener);
+        RxVolley.post(AppApi.buildUrl("task/reset"), httpParamsBuild.getHttpParams(), checkResetResultListener);
     }
 
     public void showDialog(final Context context, String activityId, String res) {

@@ -237,7 +237,7 @@ public class ScoreMallActivity extends ImmerseActivity implements AdvRefreshList
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("user/identity/isIdentify"),
+        RxVolley.post(AppApi.buildUrl("user/identity/isIdentify"),
                 paramsBuild.getHttpParams(), callback);
     }
 
@@ -285,7 +285,7 @@ public class ScoreMallActivity extends ImmerseActivity implements AdvRefreshList
         httpCallbackDecode.setShowTs(true);
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("score/buy"),
+        RxVolley.post(AppApi.buildUrl("score/buy"),
                 paramsBuild.getHttpParams(), httpCallbackDecode);
 
     }
@@ -321,7 +321,7 @@ public class ScoreMallActivity extends ImmerseActivity implements AdvRefreshList
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(refreshing);
-        RxVolley.a(AppApi.buildUrl("amount/userAmountInfo"),
+        RxVolley.post(AppApi.buildUrl("amount/userAmountInfo"),
                 paramsBuild.getHttpParams(), callback);
     }
 
@@ -444,7 +444,7 @@ public class ScoreMallActivity extends ImmerseActivity implements AdvRefreshList
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("user/isLogin"),
+        RxVolley.post(AppApi.buildUrl("user/isLogin"),
                 paramsBuild.getHttpParams(), callback);
     }
 
@@ -539,7 +539,7 @@ public class ScoreMallActivity extends ImmerseActivity implements AdvRefreshList
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("user/phone/isBindMobile"),
+        RxVolley.post(AppApi.buildUrl("user/phone/isBindMobile"),
                 paramsBuild.getHttpParams(), callback);
     }
 }

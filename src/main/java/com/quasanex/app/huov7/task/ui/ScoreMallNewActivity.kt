@@ -210,7 +210,7 @@ class ScoreMallNewActivity : ImmerseActivity() {
         callback.setShowTs(false)
         callback.setLoadingCancel(false)
 
-        RxVolley.a(AppApi.buildUrl("amount/userAmountInfo"), params.httpParams, callback)
+        RxVolley.post(AppApi.buildUrl("amount/userAmountInfo"), params.httpParams, callback)
     }
 
 

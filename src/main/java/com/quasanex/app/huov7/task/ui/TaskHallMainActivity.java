@@ -86,6 +86,6 @@ public class TaskHallMainActivity extends ImmerseActivity {
         };
         callback.setShowTs(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("amount/userAmountInfo"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("amount/userAmountInfo"), build.getHttpParams(), callback);
     }
 }

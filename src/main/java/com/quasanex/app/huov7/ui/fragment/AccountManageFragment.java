@@ -141,7 +141,7 @@ public class AccountManageFragment extends AutoLazyFragment {
         httpCallBack.setShowTs(true);
         httpCallBack.setLoadingCancel(false);
         httpCallBack.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("user/info"), build.getHttpParams(), httpCallBack);
+        RxVolley.post(AppApi.buildUrl("user/info"), build.getHttpParams(), httpCallBack);
     }
 
 
@@ -172,7 +172,7 @@ public class AccountManageFragment extends AutoLazyFragment {
         httpCallBack.setShowTs(false);
         httpCallBack.setLoadingCancel(false);
         httpCallBack.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("user/logout"), build.getHttpParams(), httpCallBack);
+        RxVolley.post(AppApi.buildUrl("user/logout"), build.getHttpParams(), httpCallBack);
         LoginControl.clearLogin();
         MainActivity.start(mContext,MainActivity.savedTab);
         /**重新初始化SDK*/
@@ -437,6 +437,6 @@ public class AccountManageFragment extends AutoLazyFragment {
         httpCallBack.setShowTs(true);
         httpCallBack.setLoadingCancel(false);
         httpCallBack.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("user/info/update"), build.getHttpParams(), httpCallBack);
+        RxVolley.post(AppApi.buildUrl("user/info/update"), build.getHttpParams(), httpCallBack);
     }
 }

@@ -76,6 +76,6 @@ public class CoinDetailFragment extends AutoLazyFragment implements AdvRefreshLi
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("user/income/list"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("user/income/list"), httpParamsBuild.getHttpParams(), callback);
     }
 }

@@ -97,7 +97,7 @@ public class GameOtherRankMainFragment extends AutoLazyFragment {
         httpCallback.setShowLoading(false);
 
 
-        RxVolley.a(AppApi.buildUrl("user/isLogin"), httpParamsBuild.getHttpParams(),
+        RxVolley.post(AppApi.buildUrl("user/isLogin"), httpParamsBuild.getHttpParams(),
                 httpCallback);
 
     }

@@ -299,7 +299,7 @@ public class GameWelfareFragment extends AutoLazyFragment {
         httpCallbackDecode.setShowLoading(false);
         // Failure here is only logged. The requested action is dropped and setShowTs(true) leaves
         // any message to the callback's toast.
-        RxVolley.a(AppApi.buildUrl("user/isLogin"), build.getHttpParams(), httpCallbackDecode);
+        RxVolley.post(AppApi.buildUrl("user/isLogin"), build.getHttpParams(), httpCallbackDecode);
     }
 
     /**
@@ -361,7 +361,7 @@ public class GameWelfareFragment extends AutoLazyFragment {
         httpCallbackDecode.setShowTs(false);
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(true);
-        RxVolley.a(AppApi.buildUrl("game/coupon/smallAccountList"), paramsBuild.getHttpParams(), httpCallbackDecode);
+        RxVolley.post(AppApi.buildUrl("game/coupon/smallAccountList"), paramsBuild.getHttpParams(), httpCallbackDecode);
     }
 
     /**
@@ -509,7 +509,7 @@ public class GameWelfareFragment extends AutoLazyFragment {
         };
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("user/isFullVerify"), build.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.buildUrl("user/isFullVerify"), build.getHttpParams(), httpCallback);
     }
 
     @Override
@@ -741,7 +741,7 @@ public class GameWelfareFragment extends AutoLazyFragment {
         };
         decode.setLoadingCancel(false);
         decode.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("game/coupon/tookV2"), build.getHttpParams(), decode);
+        RxVolley.post(AppApi.buildUrl("game/coupon/tookV2"), build.getHttpParams(), decode);
 
     }
 

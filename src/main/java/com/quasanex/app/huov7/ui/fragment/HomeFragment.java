@@ -276,7 +276,7 @@ public class HomeFragment extends AutoLazyFragment {
         gameModelHttpCallback.setShowTs(false);
         gameModelHttpCallback.setLoadingCancel(false);
         gameModelHttpCallback.setShowLoading(true);
-        RxVolley.a(AppApi.buildUrl("UserReturn/userReturnInfo"), httpParamsBuild.getHttpParams(), gameModelHttpCallback);
+        RxVolley.post(AppApi.buildUrl("UserReturn/userReturnInfo"), httpParamsBuild.getHttpParams(), gameModelHttpCallback);
     }
 
     /**
@@ -561,7 +561,7 @@ public class HomeFragment extends AutoLazyFragment {
         gameModelHttpCallback.setShowTs(true);
         gameModelHttpCallback.setLoadingCancel(false);
         gameModelHttpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl(url), httpParamsBuild.getHttpParams(), gameModelHttpCallback);
+        RxVolley.post(AppApi.buildUrl(url), httpParamsBuild.getHttpParams(), gameModelHttpCallback);
 
     }
 

@@ -170,7 +170,7 @@ public class InteractiveMessageFragment extends AutoLazyFragment implements AdvR
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(false);
 
-        RxVolley.a(AppApi.buildUrl("user/msg/setRead"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
+        RxVolley.post(AppApi.buildUrl("user/msg/setRead"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class InteractiveMessageFragment extends AutoLazyFragment implements AdvR
         myCommentHttpCallbackDecode.setLoadingCancel(false);
         myCommentHttpCallbackDecode.setShowLoading(false);
 
-        RxVolley.a(AppApi.buildUrl("user/msg/socialMsgList"), httpParamsBuild.getHttpParams(), myCommentHttpCallbackDecode);
+        RxVolley.post(AppApi.buildUrl("user/msg/socialMsgList"), httpParamsBuild.getHttpParams(), myCommentHttpCallbackDecode);
     }
 
     /**
@@ -314,7 +314,7 @@ public class InteractiveMessageFragment extends AutoLazyFragment implements AdvR
         // Skips the request while the activity is finishing, so no loading dialog is shown on a
         // closing window.
         if (!getActivity().isFinishing()) {
-            RxVolley.a(AppApi.buildUrl("reply/add"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
+            RxVolley.post(AppApi.buildUrl("reply/add"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
         }
     }
 }

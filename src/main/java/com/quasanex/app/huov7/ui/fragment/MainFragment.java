@@ -877,7 +877,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
         httpCallbackDecode.setShowTs(true);
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("user/isLogin"), build.getHttpParams(), httpCallbackDecode);
+        RxVolley.post(AppApi.buildUrl("user/isLogin"), build.getHttpParams(), httpCallbackDecode);
 
     }
 
@@ -959,7 +959,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(false);
 
-        RxVolley.a(AppApi.buildUrl("DailyWelfare/treasureBox"), build.getHttpParams(), httpCallbackDecode);
+        RxVolley.post(AppApi.buildUrl("DailyWelfare/treasureBox"), build.getHttpParams(), httpCallbackDecode);
     }
 
     private void takeTreasureBoxPrize() {
@@ -987,7 +987,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(false);
 
-        RxVolley.a(AppApi.buildUrl("DailyWelfare/takeTreasureBoxPrize"), build.getHttpParams(), httpCallbackDecode);
+        RxVolley.post(AppApi.buildUrl("DailyWelfare/takeTreasureBoxPrize"), build.getHttpParams(), httpCallbackDecode);
     }
 
     //加载banner

@@ -168,6 +168,6 @@ public class MineExchangeGiftFragment extends AutoLazyFragment implements AdvRef
         callback.setShowLoading(false);
         // Loading, cancel and toast display are all turned off above, so the refresh layout alone
         // shows progress.
-        RxVolley.a(AppApi.buildUrl("gift/memGiftCardList"), paramsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("gift/memGiftCardList"), paramsBuild.getHttpParams(), callback);
     }
 }

@@ -146,6 +146,6 @@ public class MineGiftFragment extends AutoLazyFragment implements AdvRefreshList
         callback.setShowTs(false);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("gameGift/memGiftList"), paramsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("gameGift/memGiftList"), paramsBuild.getHttpParams(), callback);
     }
 }

@@ -175,7 +175,7 @@ public class MyFavoriteFragment extends AutoLazyFragment implements AdvRefreshLi
             httpCallback.setShowTs(true);
             httpCallback.setLoadingCancel(false);
             httpCallback.setShowLoading(false);
-            RxVolley.a(AppApi.buildUrl("collect/list"), httpParamsBuild.getHttpParams(), httpCallback);
+            RxVolley.post(AppApi.buildUrl("collect/list"), httpParamsBuild.getHttpParams(), httpCallback);
         } else if (type == 2) {
             HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
             HttpCallbackDecode<GameCollectDataBean> httpCallback = new HttpCallbackDecode<GameCollectDataBean>(context, httpParamsBuild.getAuthkey()) {
@@ -209,7 +209,7 @@ public class MyFavoriteFragment extends AutoLazyFragment implements AdvRefreshLi
             httpCallback.setShowTs(true);
             httpCallback.setLoadingCancel(false);
             httpCallback.setShowLoading(false);
-            RxVolley.a(AppApi.buildUrl("collect/list"), httpParamsBuild.getHttpParams(), httpCallback);
+            RxVolley.post(AppApi.buildUrl("collect/list"), httpParamsBuild.getHttpParams(), httpCallback);
         }
     }
 
@@ -246,6 +246,6 @@ public class MyFavoriteFragment extends AutoLazyFragment implements AdvRefreshLi
         httpCallback.setShowTs(true);
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("deal/account/operation_collect"), httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.buildUrl("deal/account/operation_collect"), httpParamsBuild.getHttpParams(), httpCallback);
     }
 }

@@ -95,6 +95,6 @@ public class RechargeDetailFragment extends AutoLazyFragment implements AdvRefre
         httpCallback.setShowTs(true);
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("user/consume/cslist"), httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.buildUrl("user/consume/cslist"), httpParamsBuild.getHttpParams(), httpCallback);
     }
 }

@@ -183,7 +183,7 @@ public class SystemMessageFragment extends AutoLazyFragment implements AdvRefres
         decode.setShowTs(false);
         decode.setLoadingCancel(false);
         decode.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("user/msg/deleteReadList"),httpParamsBuild.getHttpParams(),decode);
+        RxVolley.post(AppApi.buildUrl("user/msg/deleteReadList"),httpParamsBuild.getHttpParams(),decode);
     }
 
     /**
@@ -218,7 +218,7 @@ public class SystemMessageFragment extends AutoLazyFragment implements AdvRefres
         decode.setShowTs(false);
         decode.setLoadingCancel(false);
         decode.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("user/msg/setRead"),httpParamsBuild.getHttpParams(),decode);
+        RxVolley.post(AppApi.buildUrl("user/msg/setRead"),httpParamsBuild.getHttpParams(),decode);
     }
 
     @Override
@@ -256,7 +256,7 @@ public class SystemMessageFragment extends AutoLazyFragment implements AdvRefres
         decode.setShowTs(true);
         decode.setLoadingCancel(false);
         decode.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("user/msg/list"),httpParamsBuild.getHttpParams(),decode);
+        RxVolley.post(AppApi.buildUrl("user/msg/list"),httpParamsBuild.getHttpParams(),decode);
     }
 
     //删除消息
@@ -279,6 +279,6 @@ public class SystemMessageFragment extends AutoLazyFragment implements AdvRefres
         decode.setShowTs(true);
         decode.setLoadingCancel(false);
         decode.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("user/msg/delete"),httpParamsBuild.getHttpParams(),decode);
+        RxVolley.post(AppApi.buildUrl("user/msg/delete"),httpParamsBuild.getHttpParams(),decode);
     }
 }

@@ -371,7 +371,7 @@ public class UserCenterFragment extends AutoLazyFragment implements
         };
         decode.setShowTs(true);
         decode.setLoadingCancel(false);
-        RxVolley.a(AppApi.buildUrl("user/detail"),build.getHttpParams(),decode);
+        RxVolley.post(AppApi.buildUrl("user/detail"),build.getHttpParams(),decode);
     }
 
     /**
@@ -585,7 +585,7 @@ public class UserCenterFragment extends AutoLazyFragment implements
         };
         decode.setShowTs(true);
         decode.setLoadingCancel(false);
-        RxVolley.a(AppApi.buildUrl("user/userCenterInfo"),build.getHttpParams(),decode);
+        RxVolley.post(AppApi.buildUrl("user/userCenterInfo"),build.getHttpParams(),decode);
     }
 
     private void loadMessageCount(){
@@ -647,7 +647,7 @@ public class UserCenterFragment extends AutoLazyFragment implements
         };
         decode.setShowTs(true);
         decode.setLoadingCancel(false);
-        RxVolley.a(AppApi.buildUrl("user/msg/count"),build.getHttpParams(),decode);
+        RxVolley.post(AppApi.buildUrl("user/msg/count"),build.getHttpParams(),decode);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -698,7 +698,7 @@ public class UserCenterFragment extends AutoLazyFragment implements
         // The score refresh is silent, with no toast, unlike the other requests.
         decode.setShowTs(false);
         decode.setLoadingCancel(false);
-        RxVolley.a(AppApi.buildUrl("amount/userAmountInfo"), build.getHttpParams(), decode);
+        RxVolley.post(AppApi.buildUrl("amount/userAmountInfo"), build.getHttpParams(), decode);
     }
 
 
@@ -915,7 +915,7 @@ public class UserCenterFragment extends AutoLazyFragment implements
         decode.setShowTs(true);
         decode.setLoadingCancel(false);
         decode.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("feedback/list"),build.getHttpParams(),decode);
+        RxVolley.post(AppApi.buildUrl("feedback/list"),build.getHttpParams(),decode);
     }
 
     /**
@@ -957,7 +957,7 @@ public class UserCenterFragment extends AutoLazyFragment implements
         decode.setShowTs(true);
         decode.setLoadingCancel(false);
         decode.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("user/isLogin"),build.getHttpParams(),decode);
+        RxVolley.post(AppApi.buildUrl("user/isLogin"),build.getHttpParams(),decode);
 
     }
 

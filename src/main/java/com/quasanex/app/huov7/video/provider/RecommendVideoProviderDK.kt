@@ -194,7 +194,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
         request.setLoadingCancel(false)
         request.setShowLoading(false)
         val url = AppApi.buildUrl("video/like")
-        RxVolley.a(url, params.httpParams, request)
+        RxVolley.post(url, params.httpParams, request)
     }
 
     //视频取消点赞
@@ -230,7 +230,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
         request.setLoadingCancel(false)
         request.setShowLoading(false)
         val url = AppApi.buildUrl("video/dislike")
-        RxVolley.a(url, params.httpParams, request)
+        RxVolley.post(url, params.httpParams, request)
     }
 
     //视频分享
@@ -801,7 +801,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
         request.setLoadingCancel(false)
         request.setShowLoading(false)
         val url = AppApi.buildUrl("user/isLogin")
-        RxVolley.a(url, params.httpParams, request)
+        RxVolley.post(url, params.httpParams, request)
     }
 
 }

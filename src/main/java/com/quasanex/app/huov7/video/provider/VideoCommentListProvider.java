@@ -412,7 +412,7 @@ public class VideoCommentListProvider extends ItemViewProvider<CommentBean, Vide
         callback.setShowTs(false);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("favorite/add"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("favorite/add"), httpParamsBuild.getHttpParams(), callback);
     }
 
     /**
@@ -502,7 +502,7 @@ public class VideoCommentListProvider extends ItemViewProvider<CommentBean, Vide
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("user/isLogin"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("user/isLogin"), httpParamsBuild.getHttpParams(), callback);
 
     }
 

@@ -166,6 +166,6 @@ class VipBuyRecordActivity : ImmerseActivity(), AdvRefreshListener {
         // shows progress instead.
         callback.setLoadingCancel(false)
         callback.setShowLoading(false)
-        RxVolley.a(com.quasanex.app.huov7.http.AppApi.buildUrl("user/vip/buyList"), build.httpParams, callback)
+        RxVolley.post(com.quasanex.app.huov7.http.AppApi.buildUrl("user/vip/buyList"), build.httpParams, callback)
     }
 }

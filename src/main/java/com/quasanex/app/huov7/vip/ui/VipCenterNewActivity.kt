@@ -389,7 +389,7 @@ class VipCenterNewActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
         rxCallback.setShowLoading(false)
         // A bare CommPageRequstBean is sent, so the request only carries the common auth
         // parameters.
-        RxVolley.a(AppApi.buildUrl("user/isLogin"),httpParamsBuild.httpParams,rxCallback)
+        RxVolley.post(AppApi.buildUrl("user/isLogin"),httpParamsBuild.httpParams,rxCallback)
     }
 
     /**

@@ -112,7 +112,7 @@ class VipGrowthDetailActivity : ImmerseActivity(), AdvRefreshListener {
         callback.setShowTs(true)
         callback.setLoadingCancel(false)
         callback.setShowLoading(false)
-        RxVolley.a(AppApi.buildUrl("user/vip/experienceList"), paramsBuild.httpParams, callback)
+        RxVolley.post(AppApi.buildUrl("user/vip/experienceList"), paramsBuild.httpParams, callback)
     }
 
     companion object {

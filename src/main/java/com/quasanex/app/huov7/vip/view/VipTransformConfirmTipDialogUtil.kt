@@ -91,7 +91,7 @@ class VipTransformConfirmTipDialogUtil private constructor(){
         callback.setShowTs(false)
         callback.setLoadingCancel(false)
         callback.setShowLoading(false)
-        RxVolley.a(AppApi.buildUrl("user/vip/recycle"), paramsBuild!!.getHttpParams(), callback)
+        RxVolley.post(AppApi.buildUrl("user/vip/recycle"), paramsBuild!!.getHttpParams(), callback)
     }
 
     fun dismissDialog() {

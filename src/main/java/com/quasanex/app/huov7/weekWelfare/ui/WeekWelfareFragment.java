@@ -655,7 +655,7 @@ public class WeekWelfareFragment extends AutoLazyFragment {
         honorDecode.setLoadingCancel(false);
         honorDecode.setShowLoading(false);
 
-        RxVolley.a(AppApi.buildUrl("gloryVip/center"), httpParamsBuild.getHttpParams(), honorDecode);
+        RxVolley.post(AppApi.buildUrl("gloryVip/center"), httpParamsBuild.getHttpParams(), honorDecode);
     }
 
     @SuppressLint("SetTextI18n")
@@ -706,6 +706,6 @@ public class WeekWelfareFragment extends AutoLazyFragment {
                 url = AppApi.buildUrl("DailyWelfare/takeGloryVipWelfare");
                 break;
         }
-        RxVolley.a(url, httpParamsBuild.getHttpParams(), mDecode);
+        RxVolley.post(url, httpParamsBuild.getHttpParams(), mDecode);
     }
 }

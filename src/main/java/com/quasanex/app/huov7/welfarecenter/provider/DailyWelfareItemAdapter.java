@@ -353,7 +353,7 @@ public class DailyWelfareItemAdapter extends RecyclerView.Adapter<DailyWelfareIt
         callback.setShowTs(false);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("freshman/startTask"), httpParamsBuild
+        RxVolley.post(AppApi.buildUrl("freshman/startTask"), httpParamsBuild
                 .getHttpParams(), callback);
 
     }
@@ -408,7 +408,7 @@ public class DailyWelfareItemAdapter extends RecyclerView.Adapter<DailyWelfareIt
         };
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("sign/add"), httpParamsBuild
+        RxVolley.post(AppApi.buildUrl("sign/add"), httpParamsBuild
                 .getHttpParams(), callback);
 
     }
@@ -473,7 +473,7 @@ public class DailyWelfareItemAdapter extends RecyclerView.Adapter<DailyWelfareIt
         callback.setShowTs(false);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("gloryVip/center"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("gloryVip/center"), httpParamsBuild.getHttpParams(), callback);
 
     }
 

@@ -293,7 +293,7 @@ public class WelfareCenterActivity extends ImmerseActivity implements View.OnCli
         callback.setShowTs(false);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(url, httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(url, httpParamsBuild.getHttpParams(), callback);
 
     }
 

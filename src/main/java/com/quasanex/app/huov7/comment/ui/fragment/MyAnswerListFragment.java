@@ -110,7 +110,7 @@ public class MyAnswerListFragment extends AutoLazyFragment implements AdvRefresh
         gameListCallback.setShowTs(true);
         gameListCallback.setLoadingCancel(false);
         gameListCallback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("consult/answer/allowAnswerGameList"), httpParamsBuild.getHttpParams(), gameListCallback);
+        RxVolley.post(AppApi.buildUrl("consult/answer/allowAnswerGameList"), httpParamsBuild.getHttpParams(), gameListCallback);
     }
 
     private void loadMyAnswers(int page) {
@@ -164,7 +164,7 @@ public class MyAnswerListFragment extends AutoLazyFragment implements AdvRefresh
         questionCallback.setShowTs(true);
         questionCallback.setLoadingCancel(false);
         questionCallback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("consult/answer/myList"), httpParamsBuild.getHttpParams(), questionCallback);
+        RxVolley.post(AppApi.buildUrl("consult/answer/myList"), httpParamsBuild.getHttpParams(), questionCallback);
     }
 
     public static MyAnswerListFragment newInstance() {

@@ -91,7 +91,7 @@ public class MyQuestionListFragment extends AutoLazyFragment implements AdvRefre
         // The loading dialog is off because the swipe-refresh spinner already shows progress.
         callback.setShowLoading(false);
 
-        RxVolley.a(AppApi.buildUrl("consult/question/myList"),
+        RxVolley.post(AppApi.buildUrl("consult/question/myList"),
                 httpParamsBuild.getHttpParams(), callback);
     }
 

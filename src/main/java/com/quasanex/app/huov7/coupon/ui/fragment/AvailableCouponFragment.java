@@ -160,6 +160,6 @@ public class AvailableCouponFragment extends AutoLazyFragment implements AdvRefr
         httpCallback.setShowTs(true);
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("coupon/myAvailableListV2"), paramsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.buildUrl("coupon/myAvailableListV2"), paramsBuild.getHttpParams(), httpCallback);
     }
 }

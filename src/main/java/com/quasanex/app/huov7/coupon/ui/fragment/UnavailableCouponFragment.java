@@ -133,6 +133,6 @@ public class UnavailableCouponFragment extends AutoLazyFragment implements AdvRe
         httpCallback.setShowTs(true);
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("coupon/myUnavailableListV2"), paramsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.buildUrl("coupon/myUnavailableListV2"), paramsBuild.getHttpParams(), httpCallback);
     }
 }

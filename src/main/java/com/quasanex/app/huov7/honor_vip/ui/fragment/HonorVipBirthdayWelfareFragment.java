@@ -140,7 +140,7 @@ public class HonorVipBirthdayWelfareFragment extends BaseFragment {
         callback.setShowTs(false); //直接toast显示
         callback.setLoadingCancel(false); //Loading时不能取消
         callback.setShowLoading(false); //Loading显示或隐藏
-        RxVolley.a(AppApi.buildUrl("gloryVip/birthdayAward"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("gloryVip/birthdayAward"), httpParamsBuild.getHttpParams(), callback);
     }
 
     @SuppressLint("SetTextI18n")
@@ -285,6 +285,6 @@ public class HonorVipBirthdayWelfareFragment extends BaseFragment {
         callback.setShowTs(false); //直接toast显示
         callback.setLoadingCancel(false); //Loading时不能取消
         callback.setShowLoading(false); //Loading显示或隐藏
-        RxVolley.a(AppApi.buildUrl("gloryVip/takeBirthdayAward"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("gloryVip/takeBirthdayAward"), httpParamsBuild.getHttpParams(), callback);
     }
 }

@@ -67,6 +67,6 @@ public class HonorVipDayLotteryFragment extends BaseFragment {
                     }
                 };
         callback.setLoadingCancel(false);
-        RxVolley.a(AppApi.buildUrl("gloryVip/dayLottery"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("gloryVip/dayLottery"), build.getHttpParams(), callback);
     }
 }

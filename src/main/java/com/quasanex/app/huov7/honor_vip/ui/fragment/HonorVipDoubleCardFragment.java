@@ -140,7 +140,7 @@ public class HonorVipDoubleCardFragment extends BaseFragment {
         httpCallback.setLoadingCancel(false);
         //不显示加载提示框
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("gloryVip/redoubleCard"), httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.buildUrl("gloryVip/redoubleCard"), httpParamsBuild.getHttpParams(), httpCallback);
     }
 
     public static HonorVipDoubleCardFragment newInstance() {

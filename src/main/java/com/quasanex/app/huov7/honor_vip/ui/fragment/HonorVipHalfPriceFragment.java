@@ -177,7 +177,7 @@ public class HonorVipHalfPriceFragment extends BaseFragment {
         httpCallback.setLoadingCancel(false);
         //不显示加载提示框
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("gloryVip/buyCoupon"), httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.buildUrl("gloryVip/buyCoupon"), httpParamsBuild.getHttpParams(), httpCallback);
     }
 
     public static HonorVipHalfPriceFragment newInstance() {

@@ -151,7 +151,7 @@ public class HonorVipNewGameRebateFragment extends BaseFragment {
         httpCallback.setLoadingCancel(false);
         //不显示加载提示框
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("gloryVip/newGameRebate"), httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.buildUrl("gloryVip/newGameRebate"), httpParamsBuild.getHttpParams(), httpCallback);
     }
 
     public static HonorVipNewGameRebateFragment newInstance() {

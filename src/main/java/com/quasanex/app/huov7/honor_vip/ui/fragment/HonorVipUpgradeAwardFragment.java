@@ -69,7 +69,7 @@ public class HonorVipUpgradeAwardFragment extends BaseFragment {
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
 
-        RxVolley.a(AppApi.buildUrl("gloryVip/upgradeAward"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("gloryVip/upgradeAward"), httpParamsBuild.getHttpParams(), callback);
     }
     public HonorVipUpgradeAwardFragment() {
         // Required empty public constructor
@@ -152,7 +152,7 @@ public class HonorVipUpgradeAwardFragment extends BaseFragment {
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
 
-        RxVolley.a(AppApi.buildUrl("gloryVip/takeUpgradeAward"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("gloryVip/takeUpgradeAward"), httpParamsBuild.getHttpParams(), callback);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class HonorVipWeekendCouponFragment extends BaseFragment {
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
 
-        RxVolley.a(AppApi.buildUrl("gloryVip/takeWeekendAward"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("gloryVip/takeWeekendAward"), httpParamsBuild.getHttpParams(), callback);
     }
     public HonorVipWeekendCouponFragment() {
         // Required empty public constructor
@@ -167,7 +167,7 @@ public class HonorVipWeekendCouponFragment extends BaseFragment {
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
 
-        RxVolley.a(AppApi.buildUrl("gloryVip/weekendAward"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("gloryVip/weekendAward"), httpParamsBuild.getHttpParams(), callback);
     }
 
     @Override

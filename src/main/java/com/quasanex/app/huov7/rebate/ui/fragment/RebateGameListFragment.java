@@ -160,6 +160,6 @@ public class RebateGameListFragment extends AutoLazyFragment implements AdvRefre
         // indicator shows progress.
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("user/rebate/list"), params.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("user/rebate/list"), params.getHttpParams(), callback);
     }
 }

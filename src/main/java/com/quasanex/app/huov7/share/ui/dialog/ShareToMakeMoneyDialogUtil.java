@@ -245,6 +245,6 @@ public class ShareToMakeMoneyDialogUtil {
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
         String url = AppApi.buildUrl("share/notify");
-        RxVolley.a(url, httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(url, httpParamsBuild.getHttpParams(), callback);
     }
 }

@@ -219,7 +219,7 @@ public class DealFragment extends AutoLazyFragment{
 		callBack.setShowTs(true);
 		callBack.setLoadingCancel(false);
 		callBack.setShowLoading(false);
-		RxVolley.a(AppApi.buildUrl("deal/account/sellconf"), params.getHttpParams(), callBack);
+		RxVolley.post(AppApi.buildUrl("deal/account/sellconf"), params.getHttpParams(), callBack);
 	}
 
 	/**

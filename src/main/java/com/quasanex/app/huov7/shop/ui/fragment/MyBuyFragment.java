@@ -293,6 +293,6 @@ public class MyBuyFragment extends AutoLazyFragment implements AdvRefreshListene
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
 
-        RxVolley.a(AppApi.buildUrl("deal/account/buy_list"), buildData.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.buildUrl("deal/account/buy_list"), buildData.getHttpParams(), httpCallback);
     }
 }

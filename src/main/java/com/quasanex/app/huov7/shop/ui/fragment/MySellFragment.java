@@ -110,7 +110,7 @@ public class MySellFragment extends AutoLazyFragment implements AdvRefreshListen
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
 
-        RxVolley.a(AppApi.buildUrl("deal/account/sellconf"), httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.buildUrl("deal/account/sellconf"), httpParamsBuild.getHttpParams(), httpCallback);
     }
     /**
      * This stores the user's mobile number in the static field so that other code can read it.
@@ -136,7 +136,7 @@ public class MySellFragment extends AutoLazyFragment implements AdvRefreshListen
                 };
         httpCallback.setShowTs(false);
         httpCallback.setLoadingCancel(false);
-        RxVolley.a(AppApi.buildUrl("user/info"), httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.buildUrl("user/info"), httpParamsBuild.getHttpParams(), httpCallback);
     }
 
 
@@ -418,6 +418,6 @@ public class MySellFragment extends AutoLazyFragment implements AdvRefreshListen
         httpCallback.setShowTs(false);
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrlV8("deal/account/mineSellList"), httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.buildUrlV8("deal/account/mineSellList"), httpParamsBuild.getHttpParams(), httpCallback);
     }
 }

@@ -125,7 +125,7 @@ public class MyTransactionFragment extends AutoLazyFragment {
         };
         callback.setShowTs(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("deal/account/hasUnpaidOrder"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("deal/account/hasUnpaidOrder"), build.getHttpParams(), callback);
     }
 
     @Override

@@ -149,6 +149,6 @@ public class RecycleRecordFragment extends AutoLazyFragment implements AdvRefres
         callback.setShowLoading(false);
         // The loading dialog is turned off above, so the only progress shown is the swipe-refresh
         // spinner.
-        RxVolley.a(AppApi.buildUrl("gameAccount/recycle/myRecycle"), params.getHttpParams(),callback);
+        RxVolley.post(AppApi.buildUrl("gameAccount/recycle/myRecycle"), params.getHttpParams(),callback);
     }
 }

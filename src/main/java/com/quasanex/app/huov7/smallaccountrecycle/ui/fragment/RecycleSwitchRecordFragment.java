@@ -172,6 +172,6 @@ public class RecycleSwitchRecordFragment extends AutoLazyFragment implements Adv
         callback.setShowLoading(false);
         // Sent to a different endpoint than the recycle records, but it uses the same request
         // bean.
-        RxVolley.a(AppApi.buildUrl("TransferGame/transferGameList"), params.getHttpParams(),callback);
+        RxVolley.post(AppApi.buildUrl("TransferGame/transferGameList"), params.getHttpParams(),callback);
     }
 }

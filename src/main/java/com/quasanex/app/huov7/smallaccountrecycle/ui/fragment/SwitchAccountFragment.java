@@ -122,7 +122,7 @@ public class SwitchAccountFragment extends AutoLazyFragment implements AdvRefres
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
         // Network errors show a toast here but no loading dialog, unlike the points requests.
-        RxVolley.a(AppApi.buildUrl("TransferGame/gameList"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("TransferGame/gameList"), build.getHttpParams(), callback);
     }
 
     private void initViews() {
@@ -213,7 +213,7 @@ public class SwitchAccountFragment extends AutoLazyFragment implements AdvRefres
         callback.setShowTs(false);
         callback.setLoadingCancel(true);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("TransferGame/memTransferGamePoints"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("TransferGame/memTransferGamePoints"), build.getHttpParams(), callback);
     }
 
     /**
@@ -277,7 +277,7 @@ public class SwitchAccountFragment extends AutoLazyFragment implements AdvRefres
         callback.setShowTs(false);
         callback.setLoadingCancel(true);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("TransferGame/memTransferGamePoints"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("TransferGame/memTransferGamePoints"), build.getHttpParams(), callback);
     }
 
 

@@ -146,6 +146,6 @@ public class SnatchTreasureRecordFragment extends AutoLazyFragment implements Ad
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("cloud/myList"), httpParamsBuild.getHttpParams(),callback);
+        RxVolley.post(AppApi.buildUrl("cloud/myList"), httpParamsBuild.getHttpParams(),callback);
     }
 }

@@ -121,6 +121,6 @@ public class ScoreBalanceOfPaymentFragment extends AutoLazyFragment implements A
         callback.setLoadingCancel(false);
         // No loading dialog, so pull-to-refresh shows the only progress indicator.
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("amount/scoreFlowList"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.buildUrl("amount/scoreFlowList"), httpParamsBuild.getHttpParams(), callback);
     }
 }

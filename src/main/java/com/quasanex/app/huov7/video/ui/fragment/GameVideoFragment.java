@@ -95,7 +95,7 @@ public class GameVideoFragment extends AutoLazyFragment {
         mCallback.setShowTs(true);
         mCallback.setLoadingCancel(false);
         mCallback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("user/isLogin"), httpParamsbuild.getHttpParams(), mCallback);
+        RxVolley.post(AppApi.buildUrl("user/isLogin"), httpParamsbuild.getHttpParams(), mCallback);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -87,7 +87,7 @@ public class HistoryVideoFragment extends AutoLazyFragment implements AdvRefresh
         httpCallback.setShowTs(true);
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.buildUrl("user/isLogin"), httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.buildUrl("user/isLogin"), httpParamsBuild.getHttpParams(), httpCallback);
     }
 
     private void initView() {
