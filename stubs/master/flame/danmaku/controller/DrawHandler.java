@@ -1,5 +1,5 @@
 // Stand-in for DanmakuFlameMaster's DrawHandler (master.flame.danmaku): its Callback hears a
-// danmaku view's events. The one-letter names are the ones the app overrides.
+// danmaku view's events.
 package master.flame.danmaku.controller;
 
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
@@ -8,15 +8,15 @@ import master.flame.danmaku.danmaku.model.DanmakuTimer;
 public class DrawHandler {
     public interface Callback {
         /** The view is prepared and can start. */
-        void d();
+        void prepared();
 
         /** The clock moved. */
-        void a(DanmakuTimer timer);
+        void updateTimer(DanmakuTimer timer);
 
         /** A danmaku was shown. */
-        void a(BaseDanmaku danmaku);
+        void danmakuShown(BaseDanmaku danmaku);
 
         /** Nothing is left to draw. */
-        void b();
+        void drawingFinished();
     }
 }

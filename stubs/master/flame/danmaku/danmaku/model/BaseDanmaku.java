@@ -1,5 +1,5 @@
 // Stand-in for DanmakuFlameMaster's BaseDanmaku (master.flame.danmaku): one danmaku (a comment
-// flying over the video). The one-letter members are the names the app uses.
+// flying over the video).
 package master.flame.danmaku.danmaku.model;
 
 public class BaseDanmaku {
@@ -7,19 +7,19 @@ public class BaseDanmaku {
 
     public final int type;
     /** Text. */
-    public CharSequence c;
+    public CharSequence text;
     /** Text colour. */
-    public int g;
+    public int textColor;
     /** Text size, px. */
-    public float l;
+    public float textSize;
     /** Padding, px. */
-    public int n;
+    public int padding;
     /** Priority. */
-    public byte o;
+    public byte priority;
     /** How long it shows. */
-    public Duration r;
+    public Duration duration;
     /** Whether it is live (sent now rather than from a record). */
-    public boolean z;
+    public boolean isLive;
     private long time;
     private Object tag;
 
@@ -28,12 +28,12 @@ public class BaseDanmaku {
     }
 
     /** Sets the tag. */
-    public void a(Object tag) {
+    public void setTag(Object tag) {
         this.tag = tag;
     }
 
     /** Sets when it appears, in the view's time. */
-    public void c(long time) {
+    public void setTime(long time) {
         this.time = time;
     }
 }

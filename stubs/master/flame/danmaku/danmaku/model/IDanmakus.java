@@ -5,5 +5,5 @@ public interface IDanmakus {
     int size();
 
     /** The last one, or null. */
-    BaseDanmaku c();
+    BaseDanmaku last();
 }

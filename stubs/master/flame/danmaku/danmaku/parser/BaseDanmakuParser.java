@@ -6,10 +6,10 @@ import master.flame.danmaku.danmaku.model.android.Danmakus;
 
 public abstract class BaseDanmakuParser {
     /** Parses the source into danmakus. */
-    protected abstract Danmakus e();
+    protected abstract Danmakus parse();
 
     /** Called by the view on prepare. */
     public Danmakus getDanmakus() {
-        return e();
+        return parse();
     }
 }

@@ -3,7 +3,7 @@ package master.flame.danmaku.danmaku.util;
 
 public class SystemClock {
     /** Sleeps the calling thread. */
-    public static void a(long millis) {
+    public static void sleep(long millis) {
         try {
             Thread.sleep(millis);
         } catch (InterruptedException e) {

@@ -1,6 +1,5 @@
 // Stand-in for DanmakuFlameMaster's DanmakuView (master.flame.danmaku): keeps its danmakus, its
 // clock and its prepared, started, paused and shown states, and calls back, but draws nothing.
-// The one-letter members are the names the app uses.
 package master.flame.danmaku.ui.widget;
 
 import android.content.Context;
@@ -43,36 +42,36 @@ public class DanmakuView extends View implements IDanmakuView {
         clickListener = listener;
     }
 
-    /** Prepares with the parser's danmakus and these settings; the callback hears d() after. */
-    public void a(BaseDanmakuParser parser, DanmakuContext context) {
+    /** Prepares with the parser's danmakus and these settings; the callback hears prepared() after. */
+    public void prepare(BaseDanmakuParser parser, DanmakuContext context) {
         this.context = context;
         parser.getDanmakus();
-        f();
+        removeAllDanmakus();
         prepared = true;
         main.post(() -> {
-            if (callback != null && prepared) callback.d();
+            if (callback != null && prepared) callback.prepared();
         });
     }
 
     /** Whether to keep drawn danmakus in a cache. */
-    public void a(boolean enable) {
+    public void enableDanmakuDrawingCache(boolean enable) {
         drawingCache = enable;
     }
 
     /** Starts the clock. */
-    public void p() {
+    public void start() {
         started = true;
         paused = false;
         startedAt = android.os.SystemClock.uptimeMillis();
     }
 
     /** Adds a danmaku. */
-    public void b(BaseDanmaku danmaku) {
+    public void addDanmaku(BaseDanmaku danmaku) {
         synchronized (danmakus) {
             danmakus.add(danmaku);
         }
         main.post(() -> {
-            if (callback != null && started) callback.a(danmaku);
+            if (callback != null && started) callback.danmakuShown(danmaku);
         });
     }
 
@@ -83,41 +82,41 @@ public class DanmakuView extends View implements IDanmakuView {
     }
 
     /** Whether prepared. */
-    public boolean i() {
+    public boolean isPrepared() {
         return prepared;
     }
 
     /** Whether paused. */
-    public boolean h() {
+    public boolean isPaused() {
         return paused;
     }
 
     /** Pauses. */
-    public void k() {
+    public void pause() {
         if (!started || paused) return;
         paused = true;
         pausedAt = android.os.SystemClock.uptimeMillis();
     }
 
     /** Resumes. */
-    public void n() {
+    public void resume() {
         if (!paused) return;
         startedAt += android.os.SystemClock.uptimeMillis() - pausedAt;
         paused = false;
     }
 
     /** Shows the danmakus. */
-    public void o() {
+    public void show() {
         setVisibility(VISIBLE);
     }
 
     /** Hides the danmakus. */
-    public void g() {
+    public void hide() {
         setVisibility(INVISIBLE);
     }
 
     /** Removes every danmaku. */
-    public void f() {
+    public void removeAllDanmakus() {
         synchronized (danmakus) {
             danmakus.clear();
         }
@@ -129,10 +128,10 @@ public class DanmakuView extends View implements IDanmakuView {
     }
 
     /** Stops and lets go of everything. */
-    public void l() {
+    public void release() {
         prepared = false;
         started = false;
         paused = false;
-        f();
+        removeAllDanmakus();
     }
 }

@@ -1,6 +1,5 @@
 // Stand-in for DanmakuFlameMaster's DanmakuContext (master.flame.danmaku): the danmaku settings,
-// and (field o) the factory that makes danmakus. The one-letter members are the names the app uses;
-// the settings are kept, nothing is drawn.
+// and the factory that makes danmakus. The settings are kept, nothing is drawn.
 package master.flame.danmaku.danmaku.model.android;
 
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
@@ -9,7 +8,7 @@ import java.util.Map;
 
 public class DanmakuContext {
     /** Makes danmakus. */
-    public final Factory o = new Factory();
+    public final Factory mDanmakuFactory = new Factory();
     int style;
     float[] styleValues;
     boolean duplicateMerging = true;
@@ -22,61 +21,61 @@ public class DanmakuContext {
 
     public static class Factory {
         /** A new danmaku of the type. */
-        public BaseDanmaku a(int type, DanmakuContext context) {
+        public BaseDanmaku createDanmaku(int type, DanmakuContext context) {
             return new BaseDanmaku(type);
         }
     }
 
     /** A new context. */
-    public static DanmakuContext h() {
+    public static DanmakuContext create() {
         return new DanmakuContext();
     }
 
     /** The text style (stroke, shadow...) and its values. */
-    public DanmakuContext a(int style, float[] values) {
+    public DanmakuContext setDanmakuStyle(int style, float[] values) {
         this.style = style;
         styleValues = values;
         return this;
     }
 
     /** Whether equal danmakus are merged into one. */
-    public DanmakuContext a(boolean merge) {
+    public DanmakuContext setDuplicateMergingEnabled(boolean merge) {
         duplicateMerging = merge;
         return this;
     }
 
     /** Scroll speed factor. */
-    public DanmakuContext c(float factor) {
+    public DanmakuContext setScrollSpeedFactor(float factor) {
         scrollSpeed = factor;
         return this;
     }
 
     /** Text scale. */
-    public DanmakuContext b(float scale) {
+    public DanmakuContext setScaleTextSize(float scale) {
         textScale = scale;
         return this;
     }
 
-    public DanmakuContext a(BaseCacheStuffer stuffer, BaseCacheStuffer.Proxy proxy) {
+    public DanmakuContext setCacheStuffer(BaseCacheStuffer stuffer, BaseCacheStuffer.Proxy proxy) {
         cacheStuffer = stuffer;
         cacheProxy = proxy;
         return this;
     }
 
     /** Most lines per danmaku type. */
-    public DanmakuContext b(Map<Integer, Integer> maxLines) {
+    public DanmakuContext setMaximumLines(Map<Integer, Integer> maxLines) {
         this.maxLines = maxLines;
         return this;
     }
 
     /** Whether danmakus of a type may overlap. */
-    public DanmakuContext a(Map<Integer, Boolean> overlapping) {
+    public DanmakuContext preventOverlapping(Map<Integer, Boolean> overlapping) {
         this.overlapping = overlapping;
         return this;
     }
 
     /** Space between danmakus, px. */
-    public DanmakuContext a(int margin) {
+    public DanmakuContext setDanmakuMargin(int margin) {
         this.margin = margin;
         return this;
     }

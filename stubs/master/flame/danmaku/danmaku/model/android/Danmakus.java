@@ -16,7 +16,7 @@ public class Danmakus implements IDanmakus {
     }
 
     @Override
-    public synchronized BaseDanmaku c() {
+    public synchronized BaseDanmaku last() {
         return list.isEmpty() ? null : list.get(list.size() - 1);
     }
 }

@@ -135,8 +135,8 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
                     barrageTimer.schedule(new AsyncAddTask(), 0);
                 }
             } else {
-                danmakuView.l();
-                danmakuView.g();
+                danmakuView.release();
+                danmakuView.hide();
                 if (barrageTimer != null) {
                     barrageTimer.cancel();
                     barrageTimer = null;
@@ -149,7 +149,7 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
     public void onDestroy() {
         super.onDestroy();
         if (danmakuView != null) {
-            danmakuView.l();
+            danmakuView.release();
             danmakuView = null;
         }
         if (EventBus.getDefault().isRegistered(this)) {
@@ -194,16 +194,16 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
         // Only events for video position 0 pause or resume this fragment; any other position
         // always pauses it.
         if (event.isPause() && event.getVideoPosition() == 0) {
-            if (danmakuView != null && danmakuView.i()) {
-                danmakuView.k();
+            if (danmakuView != null && danmakuView.isPrepared()) {
+                danmakuView.pause();
             }
             videoView.pause();
         } else if (event.getVideoPosition() == 0) {
             // Resuming is skipped while the app is in the background so playback does not start
             // out of view.
             if (ActivityLifecycleCallbacksImp.isForeground) {
-                if (danmakuView != null && danmakuView.i()) {
-                    danmakuView.n();
+                if (danmakuView != null && danmakuView.isPrepared()) {
+                    danmakuView.resume();
                 }
                 if (currentHolder != null && currentHolder.getCenterStartIcon().getVisibility() == View.VISIBLE) {
                     currentHolder.getCenterStartIcon().setVisibility(View.GONE);
@@ -223,9 +223,9 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
             if (currentHolder != null && currentHolder.getCenterStartIcon().getVisibility() == View.VISIBLE) {
                 currentHolder.getCenterStartIcon().setVisibility(View.GONE);
             }
-            if (danmakuView != null && danmakuView.i()) {
-                if (danmakuView.h()) {
-                    danmakuView.n();
+            if (danmakuView != null && danmakuView.isPrepared()) {
+                if (danmakuView.isPaused()) {
+                    danmakuView.resume();
                 }
             }
             // The isHistoryClose flag is cleared before playback restarts.
@@ -257,14 +257,14 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
                     barrageTimer = new Timer();
                     barrageTimer.schedule(new AsyncAddTask(), 0);
                 } else if (danmakuView != null) {
-                    danmakuView.g();
+                    danmakuView.hide();
                 }
             }
 
             @Override
             public void onFailure(int errorNo, String strMsg, String detail) {
                 if (danmakuView != null) {
-                    danmakuView.g();
+                    danmakuView.hide();
                 }
             }
 
@@ -281,18 +281,18 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
         HashMap<Integer, Boolean> overlappingEnablePair = new HashMap<Integer, Boolean>();
         overlappingEnablePair.put(1, true);
         overlappingEnablePair.put(5, true);
-        danmakuContext = DanmakuContext.h();
-        danmakuContext.a(2, new float[]{3f});
-        danmakuContext.a(false);
-        danmakuContext.c(1.2f);
-        danmakuContext.b(1.2f);
-        danmakuContext.a(new BackgroundCacheStuffer(context), null);
-        danmakuContext.b(maxLinesPair);
-        danmakuContext.a(overlappingEnablePair);
-        danmakuContext.a(40);
+        danmakuContext = DanmakuContext.create();
+        danmakuContext.setDanmakuStyle(2, new float[]{3f});
+        danmakuContext.setDuplicateMergingEnabled(false);
+        danmakuContext.setScrollSpeedFactor(1.2f);
+        danmakuContext.setScaleTextSize(1.2f);
+        danmakuContext.setCacheStuffer(new BackgroundCacheStuffer(context), null);
+        danmakuContext.setMaximumLines(maxLinesPair);
+        danmakuContext.preventOverlapping(overlappingEnablePair);
+        danmakuContext.setDanmakuMargin(40);
         danmakuParser = new BaseDanmakuParser() {
             @Override
-            protected Danmakus e() {
+            protected Danmakus parse() {
                 return new Danmakus();
             }
         };
@@ -305,54 +305,54 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
         if (danmakuView == null) return;
         danmakuView.setCallback(new DrawHandler.Callback() {
             @Override
-            public void a(BaseDanmaku baseDanmaku) {
+            public void danmakuShown(BaseDanmaku baseDanmaku) {
             }
 
             @Override
-            public void d() {
+            public void prepared() {
                 if (danmakuView != null) {
-                    danmakuView.p();
+                    danmakuView.start();
                 }
             }
 
             @Override
-            public void b() {
+            public void drawingFinished() {
             }
 
             @Override
-            public void a(DanmakuTimer timer) {
+            public void updateTimer(DanmakuTimer timer) {
             }
         });
         danmakuView.setOnDanmakuClickListener(new IDanmakuView.OnDanmakuClickListener() {
             @Override
-            public boolean a(IDanmakuView view) {
+            public boolean onViewClick(IDanmakuView view) {
                 return false;
             }
 
             @Override
-            public boolean a(IDanmakus danmakus) {
+            public boolean onDanmakuClick(IDanmakus danmakus) {
                 Log.d("DFM", "onDanmakuClick: danmakus size:" + danmakus.size());
-                BaseDanmaku latest = danmakus.c();
+                BaseDanmaku latest = danmakus.last();
                 if (null != latest) {
-                    Log.d("DFM", "onDanmakuClick: text of latest danmaku:" + latest.c);
+                    Log.d("DFM", "onDanmakuClick: text of latest danmaku:" + latest.text);
                     return true;
                 }
                 return false;
             }
 
             @Override
-            public boolean b(IDanmakus danmakus) {
+            public boolean onDanmakuLongClick(IDanmakus danmakus) {
                 return false;
             }
         });
-        danmakuView.a(danmakuParser, danmakuContext);
-        danmakuView.a(true);
+        danmakuView.prepare(danmakuParser, danmakuContext);
+        danmakuView.enableDanmakuDrawingCache(true);
         // The saved toggle defaults to open when never set.
         if (SP.getBoolean("danmakuIsOpen", true)) {
-            danmakuView.o();
+            danmakuView.show();
         } else {
-            danmakuView.g();
-            danmakuView.k();
+            danmakuView.hide();
+            danmakuView.pause();
         }
     }
 
@@ -419,10 +419,10 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
                         // settling back on the same index keeps its barrages on screen.
                         if (previousIndex != currentIndex) {
                             if (danmakuView != null) {
-                                danmakuView.l();
+                                danmakuView.release();
                                 danmakuView.clear();
-                                danmakuView.f();
-                                danmakuView.g();
+                                danmakuView.removeAllDanmakus();
+                                danmakuView.hide();
                                 danmakuView = null;
                             }
                         }
@@ -489,8 +489,8 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
     protected void onPauseLazy() {
         super.onPauseLazy();
         L.log(FRAGMENT_TAG, "onPauseLazy() ----->");
-        if (danmakuView != null && danmakuView.i()) {
-            danmakuView.k();
+        if (danmakuView != null && danmakuView.isPrepared()) {
+            danmakuView.pause();
         }
         if (videoView.isPlaying()) {
             videoView.pause();
@@ -501,9 +501,9 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
     protected void onResumeLazy() {
         super.onResumeLazy();
         L.log(FRAGMENT_TAG, "onResumeLazy() ----->");
-        if (danmakuView != null && danmakuView.i()) {
-            if (danmakuView.h()) {
-                danmakuView.n();
+        if (danmakuView != null && danmakuView.isPrepared()) {
+            if (danmakuView.isPaused()) {
+                danmakuView.resume();
             }
         }
         // The second branch also requires GameVideoFragment.currentTab == 0, so it runs only when
@@ -650,10 +650,10 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
                     if (page == 1) {
                         rclv_recommend_video.getLayoutManager().scrollToPosition(0);
                         if (danmakuView != null) {
-                            danmakuView.l();
+                            danmakuView.release();
                             danmakuView.clear();
-                            danmakuView.f();
-                            danmakuView.g();
+                            danmakuView.removeAllDanmakus();
+                            danmakuView.hide();
                             danmakuView = null;
                         }
                         // The 1500 ms delay gives the list time to lay out after scrolling to the
@@ -725,7 +725,7 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
                     addDanmaku(item, R.drawable.danmaku_item_bg, true);
                     // Sleeps 500 to 649 ms between barrages so they do not enter in a single
                     // burst.
-                    SystemClock.a(500 + new Random().nextInt(150));
+                    SystemClock.sleep(500 + new Random().nextInt(150));
                 }
             }
         }
@@ -739,21 +739,21 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
         if (danmakuContext == null) return;
         final DanmakuView view = danmakuView;
         if (view == null) return;
-        BaseDanmaku danmaku = danmakuContext.o.a(1, danmakuContext);
+        BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1, danmakuContext);
         if (danmaku == null || danmakuView == null) {
             return;
         }
         DanmakuTag tag = new DanmakuTag();
         tag.bitmapResId = id;
-        danmaku.a(tag);
-        danmaku.c = content;
-        danmaku.n = 5;
-        danmaku.o = 0;
-        danmaku.z = isLive;
-        danmaku.r = new Duration(5000);
-        danmaku.c(view.getCurrentTime());
-        danmaku.l = BaseAppUtil.dpToPx(context, 10f);
-        danmaku.g = 0xffffffff;
-        view.b(danmaku);
+        danmaku.setTag(tag);
+        danmaku.text = content;
+        danmaku.padding = 5;
+        danmaku.priority = 0;
+        danmaku.isLive = isLive;
+        danmaku.duration = new Duration(5000);
+        danmaku.setTime(view.getCurrentTime());
+        danmaku.textSize = BaseAppUtil.dpToPx(context, 10f);
+        danmaku.textColor = 0xffffffff;
+        view.addDanmaku(danmaku);
     }
 }

@@ -171,8 +171,8 @@ public class RecommendVideoDKMainFragment extends AutoLazyFragment
             }else{
                 // Closing hides the danmaku and cancels the feeding timer. The cached barrages are
                 // kept so that reopening can replay them.
-                danmakuView.l();
-                danmakuView.g();
+                danmakuView.release();
+                danmakuView.hide();
                 if(danmakuTimer!=null){
                     danmakuTimer.cancel();
                     danmakuTimer = null;
@@ -206,7 +206,7 @@ public class RecommendVideoDKMainFragment extends AutoLazyFragment
                         content = CommonUtil.cutText(content, 40) + "...";
                     }
                     addDanmaku(content,R.drawable.danmaku_item_bg, true);
-                    SystemClock.a(500 + new Random().nextInt(150));
+                    SystemClock.sleep(500 + new Random().nextInt(150));
                 }
             }
         }
@@ -221,7 +221,7 @@ public class RecommendVideoDKMainFragment extends AutoLazyFragment
     public void onDestroy() {
         super.onDestroy();
         if(danmakuView!=null){
-            danmakuView.l();
+            danmakuView.release();
             danmakuView = null;
         }
         // Unregistering only when registered avoids EventBus complaining about a subscriber it
@@ -278,8 +278,8 @@ public class RecommendVideoDKMainFragment extends AutoLazyFragment
         // paused too. Any other position pauses only the video.
         if (videoAndDanmakuPauseOrResumeEvent.isPause()) {//处于主页时才暂停弹幕
             if(videoAndDanmakuPauseOrResumeEvent.getPagePosition()==0&&videoAndDanmakuPauseOrResumeEvent.getVideoPosition()==0){
-                if (danmakuView != null && danmakuView.i()) {
-                    danmakuView.k();
+                if (danmakuView != null && danmakuView.isPrepared()) {
+                    danmakuView.pause();
                 }
                 videoView.pause();
             }else{
@@ -291,8 +291,8 @@ public class RecommendVideoDKMainFragment extends AutoLazyFragment
                 // activity is MainActivity, so a resume event cannot start sound behind another
                 // screen.
                 if(ActivityLifecycleCallbacksImp.isForeground&&ActivityLifecycleCallbacksImp.currentActivity.contains("MainActivity")){
-                    if (danmakuView != null &&danmakuView.i()) {
-                        danmakuView.n();
+                    if (danmakuView != null &&danmakuView.isPrepared()) {
+                        danmakuView.resume();
                     }
                     if(currentHolder.getCenterStartIcon().getVisibility() == View.VISIBLE){
                         currentHolder.getCenterStartIcon().setVisibility(View.GONE);
@@ -315,8 +315,8 @@ public class RecommendVideoDKMainFragment extends AutoLazyFragment
                     currentHolder.getCenterStartIcon().setVisibility(View.GONE);
                 }
                 // Danmaku are resumed only if they were prepared and are currently paused.
-                if (danmakuView != null &&danmakuView.i()&& danmakuView.h()) {
-                    danmakuView.n();
+                if (danmakuView != null &&danmakuView.isPrepared()&& danmakuView.isPaused()) {
+                    danmakuView.resume();
                 }
                 // The video tab sits at index 0 when only video is shown and at index 2 otherwise;
                 // play starts only when that tab is selected.
@@ -369,14 +369,14 @@ public class RecommendVideoDKMainFragment extends AutoLazyFragment
                             //添加一个弹幕任务，因为本次是从本地加载弹幕，timer的延迟时间为0
                             danmakuTimer.schedule(new AsyncAddTask(), 0);
                         }else{
-                            danmakuView.g();
+                            danmakuView.hide();
                         }
 
                     }
 
                     @Override
                     public void onFailure(int errorNo, String strMsg, String response) {
-                        danmakuView.g();
+                        danmakuView.hide();
                     }
 
                     @Override
@@ -393,26 +393,26 @@ public class RecommendVideoDKMainFragment extends AutoLazyFragment
         HashMap<Integer, Boolean> overlappingEnablePair = new HashMap<>();
         overlappingEnablePair.put(BaseDanmaku.TYPE_SCROLL_RL, true);
         overlappingEnablePair.put(BaseDanmaku.TYPE_FIX_TOP, true);
-        danmakuContext = DanmakuContext.h();
+        danmakuContext = DanmakuContext.create();
         // Stroke style with a thickness of 3, duplicate merging off, scroll speed and text scale
         // of 1.2, a custom background stuffer, at most 3 lines of right-to-left scrolling danmaku,
         // overlap allowed for scrolling and top danmaku, and a limit of 40 on screen.
-        danmakuContext.a(2, new float[]{
+        danmakuContext.setDanmakuStyle(2, new float[]{
                 3   //描边的厚度
-        }).a(false)
-                .c(1.2f)
-                 .b(1.2f)
-                 .a(new BackgroundCacheStuffer(mContext), null)// 设置弹幕背景
-                 .b(maxLinesPair)
-                 .a(overlappingEnablePair)
-                 .a(40);
+        }).setDuplicateMergingEnabled(false)
+                .setScrollSpeedFactor(1.2f)
+                 .setScaleTextSize(1.2f)
+                 .setCacheStuffer(new BackgroundCacheStuffer(mContext), null)// 设置弹幕背景
+                 .setMaximumLines(maxLinesPair)
+                 .preventOverlapping(overlappingEnablePair)
+                 .setDanmakuMargin(40);
 
 
         // The parser supplies no data of its own; danmaku arrive later, one by one, through
         // addDanmaku.
         danmakuParser = new BaseDanmakuParser() {
             @Override
-            protected Danmakus e() {
+            protected Danmakus parse() {
                 //弹幕由定时任务逐条添加，这里返回空集合
                 return new Danmakus();
             }
@@ -432,60 +432,60 @@ public class RecommendVideoDKMainFragment extends AutoLazyFragment
         }
         danmakuView.setCallback(new DrawHandler.Callback() {
             @Override
-            public void b() {
+            public void drawingFinished() {
             }
 
             @Override
-            public void a(BaseDanmaku danmaku) {
+            public void danmakuShown(BaseDanmaku danmaku) {
 
             }
 
             // When the view reports it is ready, it starts drawing.
             @Override
-            public void d() {
+            public void prepared() {
                 if (danmakuView != null) {
-                    danmakuView.p();
+                    danmakuView.start();
                 }
             }
 
             @Override
-            public void a(DanmakuTimer timer) {
+            public void updateTimer(DanmakuTimer timer) {
 
             }
         });
 
         danmakuView.setOnDanmakuClickListener(new IDanmakuView.OnDanmakuClickListener() {
             @Override
-            public boolean a(IDanmakuView view) {
+            public boolean onViewClick(IDanmakuView view) {
                 return false;
             }
 
             @Override
-            public boolean a(IDanmakus danmakus) {
+            public boolean onDanmakuClick(IDanmakus danmakus) {
                 Log.d("DFM", "onDanmakuClick: danmakus size:" + danmakus.size());
-                BaseDanmaku latest = danmakus.c();
+                BaseDanmaku latest = danmakus.last();
                 if (null != latest) {
-                    Log.d("DFM", "onDanmakuClick: text of latest danmaku:" + latest.c);
+                    Log.d("DFM", "onDanmakuClick: text of latest danmaku:" + latest.text);
                     return true;
                 }
                 return false;
             }
 
             @Override
-            public boolean b(IDanmakus danmakus) {
+            public boolean onDanmakuLongClick(IDanmakus danmakus) {
                 return false;
             }
         });
-        danmakuView.a(danmakuParser, danmakuContext);
-        danmakuView.a(true);
+        danmakuView.prepare(danmakuParser, danmakuContext);
+        danmakuView.enableDanmakuDrawingCache(true);
         // The saved danmaku switch defaults to on. When it is off, the view is prepared but left
         // hidden and paused.
         boolean danmakuIsOpen = SP.getBoolean("danmakuIsOpen",true);
         if(danmakuIsOpen){
-            danmakuView.o();
+            danmakuView.show();
         }else{
-            danmakuView.g();
-            danmakuView.k();
+            danmakuView.hide();
+            danmakuView.pause();
         }
 
 
@@ -497,8 +497,8 @@ public class RecommendVideoDKMainFragment extends AutoLazyFragment
     @Override
     protected void onPauseLazy() {
         super.onPauseLazy();
-        if(danmakuView!=null&& danmakuView.i()){
-            danmakuView.k();
+        if(danmakuView!=null&& danmakuView.isPrepared()){
+            danmakuView.pause();
         }
         if(videoView.isPlaying()){
             videoView.pause();
@@ -510,8 +510,8 @@ public class RecommendVideoDKMainFragment extends AutoLazyFragment
     @Override
     protected void onResumeLazy() {
         super.onResumeLazy();
-        if (danmakuView != null && danmakuView.i() && danmakuView.h()) {
-            danmakuView.n();
+        if (danmakuView != null && danmakuView.isPrepared() && danmakuView.isPaused()) {
+            danmakuView.resume();
         }
         if (SdkConstant.isOnlyShowVideo) {
             // Resumes only when this list is the visible page of the video tab; the tab index
@@ -604,10 +604,10 @@ public class RecommendVideoDKMainFragment extends AutoLazyFragment
                         // on the same item keeps its danmaku running.
                         if(previousItem!= currentItem){
                             if(danmakuView!=null){
-                                danmakuView.l();
+                                danmakuView.release();
                                 danmakuView.clear();
-                                danmakuView.f();
-                                danmakuView.g();
+                                danmakuView.removeAllDanmakus();
+                                danmakuView.hide();
                                 danmakuView = null;
                             }
                         }
@@ -724,10 +724,10 @@ public class RecommendVideoDKMainFragment extends AutoLazyFragment
                             if (page == 1) {
                                 rclv_recommend_video.getLayoutManager().scrollToPosition(0);
                                 if(danmakuView!=null){
-                                    danmakuView.l();
+                                    danmakuView.release();
                                     danmakuView.clear();
-                                    danmakuView.f();
-                                    danmakuView.g();
+                                    danmakuView.removeAllDanmakus();
+                                    danmakuView.hide();
                                     danmakuView = null;
                                 }
                                 // Waits 1.5 s for the list to lay out and the provider to bind a
@@ -856,26 +856,26 @@ public class RecommendVideoDKMainFragment extends AutoLazyFragment
         if (danmakuContext == null||view == null) {
             return;
         }
-        BaseDanmaku danmaku = danmakuContext.o.a(BaseDanmaku.TYPE_SCROLL_RL, danmakuContext);
+        BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL, danmakuContext);
         if (danmaku == null||view == null) {
             return;
         }
         DanmakuTag danmakuTag = new DanmakuTag();
         danmakuTag.bitmapResId = bitmapResId;
-        danmaku.a(danmakuTag);
-        danmaku.c = content;
-        danmaku.n = 5;
-        danmaku.o = (byte) 0;
-        danmaku.z = withBorder;
+        danmaku.setTag(danmakuTag);
+        danmaku.text = content;
+        danmaku.padding = 5;
+        danmaku.priority = (byte) 0;
+        danmaku.isLive = withBorder;
         // Each danmaku scrolls for 5000 ms, starting at the view's current time, with white text
         // of 10 dp.
-        danmaku.r = new Duration(5000);
-        danmaku.c(view.getCurrentTime() );
-        danmaku.l = BaseAppUtil.dpToPx(mContext, 10f);
-        danmaku.g = Color.WHITE;
+        danmaku.duration = new Duration(5000);
+        danmaku.setTime(view.getCurrentTime() );
+        danmaku.textSize = BaseAppUtil.dpToPx(mContext, 10f);
+        danmaku.textColor = Color.WHITE;
         //在播放器视图中添加一条弹幕
         if (view != null) {
-            view.b(danmaku);
+            view.addDanmaku(danmaku);
         }
     }
 }
