@@ -42,7 +42,7 @@ public class SP {
         return preferences.getLong(key, v);
     }
 
-    public static SharedPreferences.Editor putString2(String key, String value) {
+    public static SharedPreferences.Editor putString(String key, String value) {
         return preferences.edit().putString(key, value);
     }
 
@@ -50,15 +50,15 @@ public class SP {
      * Returns the editor without committing; the value is stored only after the caller runs
      * apply() or commit() on it, and each call opens a separate editor.
      */
-    public static SharedPreferences.Editor putLong2(String secretKey, long secretValue) {
+    public static SharedPreferences.Editor putLong(String secretKey, long secretValue) {
         return preferences.edit().putLong(secretKey, secretValue);
     }
 
-    public static SharedPreferences.Editor putInt2(String key, int value) {
+    public static SharedPreferences.Editor putInt(String key, int value) {
         return preferences.edit().putInt(key, value);
     }
 
-    public static SharedPreferences.Editor putBoolean2(String key, boolean value) {
+    public static SharedPreferences.Editor putBoolean(String key, boolean value) {
         return preferences.edit().putBoolean(key, value);
     }
 

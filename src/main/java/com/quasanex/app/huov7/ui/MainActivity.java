@@ -1376,7 +1376,7 @@ public class MainActivity extends ImmerseActivity {
             if (!closedNoticeNotExceedSevenDay) {
                 // Outside the window, the stored ids are cleared so that old choices stop hiding
                 // notices.
-                SP.putString2("idString", "").commit();
+                SP.putString("idString", "").commit();
             }
             dialogChecked = false;
         }
@@ -1418,8 +1418,8 @@ public class MainActivity extends ImmerseActivity {
                 L.log("当前存储的id："+ dialogIdString);
                 // Every toggle restarts the seven-day window and persists the id list right away,
                 // so the choice survives even if the dialog is never dismissed normally.
-                SP.putLong2("dialog_close_time", System.currentTimeMillis()).commit();
-                SP.putString2("idString", dialogIdString).commit();
+                SP.putLong("dialog_close_time", System.currentTimeMillis()).commit();
+                SP.putString("idString", dialogIdString).commit();
             }
         });
         huodongDialog = new Dialog(mContext, R.style.dialog_bg_style);

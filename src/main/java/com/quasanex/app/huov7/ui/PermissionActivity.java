@@ -108,7 +108,7 @@ public class PermissionActivity extends Activity {
                 @Override
                 public void onConfirm() {
                     SdkConstant.clickAgreement = 1;//点击同意协议
-                    SP.putBoolean2("is_show_rule_dialog", false).apply();//记录不在弹出规则提示
+                    SP.putBoolean("is_show_rule_dialog", false).apply();//记录不在弹出规则提示
                     requestPermissions();//申请权限
                 }
 
@@ -118,7 +118,7 @@ public class PermissionActivity extends Activity {
                         @Override
                         public void confirm() {//点击确定 则申请权限
                             SdkConstant.clickAgreement = 1;//点击同意协议
-                            SP.putBoolean2("is_show_rule_dialog", false).apply();//记录不在弹出规则提示
+                            SP.putBoolean("is_show_rule_dialog", false).apply();//记录不在弹出规则提示
                             requestPermissions();//申请权限
                         }
 
@@ -208,7 +208,7 @@ public class PermissionActivity extends Activity {
      */
     private void initPushIfNeeded() {
         if (!isUmengStatusSet()) {
-            SP.putBoolean2("umeng_status", true).commit();
+            SP.putBoolean("umeng_status", true).commit();
             PushHelper.init(this);
         }
     }

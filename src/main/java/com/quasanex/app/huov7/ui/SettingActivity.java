@@ -37,7 +37,7 @@ public class SettingActivity extends ImmerseActivity {
         justWifi.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                SP.putBoolean2(JUST_WIFI, isChecked).apply();
+                SP.putBoolean(JUST_WIFI, isChecked).apply();
             }
         });
     }

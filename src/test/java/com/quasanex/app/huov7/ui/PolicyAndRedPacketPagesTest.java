@@ -39,7 +39,7 @@ public class PolicyAndRedPacketPagesTest extends ScreenTestSupport {
 
     @Test
     public void theRuleTextOpensThePrivacyPolicyAndTheUserAgreement() throws IOException {
-        SP.putBoolean2("is_show_rule_dialog", true).clear().commit();
+        SP.putBoolean("is_show_rule_dialog", true).clear().commit();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         PermissionActivity launcher = setUp(PermissionActivity.class, launch);
         TextView rules = ShadowDialog.getLatestDialog().findViewById(R.id.tv_rule_tip);

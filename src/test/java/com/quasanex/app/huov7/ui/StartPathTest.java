@@ -65,7 +65,7 @@ public class StartPathTest extends ScreenTestSupport {
     @Before
     public void firstLaunchWithHomeData() throws Exception {
         // The preferences outlive a test in this JVM: start as a first launch, nothing agreed yet.
-        SP.putBoolean2("is_show_rule_dialog", true).clear().commit();
+        SP.putBoolean("is_show_rule_dialog", true).clear().commit();
         // A log-in (in this JVM) has the home tab ask for the returning user's gift too.
         SdkConstant.isShowReturnGiftDialog = false;
         shadowOf(app).grantPermissions(BaseAppUtil.getRequiredPermissions(app));

@@ -34,7 +34,7 @@ class LuckyBuyRuleDialogUtil {
         tvNotRemind.setOnClickListener {
             // Stores the opt-out flag before closing; the key must match whatever reader checks
             // it.
-            SP.putBoolean2("luckybuy_rule_not_remind",true).apply()
+            SP.putBoolean("luckybuy_rule_not_remind",true).apply()
             dismiss()
         }
 

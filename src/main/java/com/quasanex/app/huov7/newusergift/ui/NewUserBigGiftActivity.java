@@ -516,7 +516,7 @@ public class NewUserBigGiftActivity extends ImmerseActivity {
         dialog.show();
         // The flag is stored as soon as the dialog is shown, not when it is dismissed, so closing
         // the app mid-dialog still counts it as seen.
-        SP.putInt2( "newuserbiggift",1 ).commit();
+        SP.putInt( "newuserbiggift",1 ).commit();
         imageView.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -787,7 +787,7 @@ public class UserCenterFragment extends AutoLazyFragment implements
             //判断并处理昵称
             String nickname = data.getNickname();
             //每次初始化保存昵称
-            SP.putString2(SdkConstant.nickName,nickname);
+            SP.putString(SdkConstant.nickName,nickname);
             // Nicknames longer than 15, as measured by CommonUtil.getTextLength, are cut to 15 and
             // followed by "...".
             if(CommonUtil.getTextLength(nickname) > 15) {

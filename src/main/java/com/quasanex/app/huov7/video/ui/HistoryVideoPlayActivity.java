@@ -114,7 +114,7 @@ public class HistoryVideoPlayActivity extends ImmerseActivity {
         iv_danmaku_switch.setOnClickListener(v -> {
             danmakuOpen = !danmakuOpen;
             updateDanmakuSwitch();
-            SP.putBoolean2("danmakuIsOpen", danmakuOpen).commit();
+            SP.putBoolean("danmakuIsOpen", danmakuOpen).commit();
             EventBus.getDefault().post(new DanmakuOpenOrCloseEvent(danmakuOpen, TAG_NAME));
         });
         EventBus.getDefault().register(this);

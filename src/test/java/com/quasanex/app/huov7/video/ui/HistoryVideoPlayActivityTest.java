@@ -40,7 +40,7 @@ public class HistoryVideoPlayActivityTest extends ScreenTestSupport {
             video.setVideoUrl("https://example.org/" + id + ".mp4");
             videos.add(video);
         }
-        SP.putBoolean2("danmakuIsOpen", true).commit();
+        SP.putBoolean("danmakuIsOpen", true).commit();
         HistoryVideoPlayActivity screen = Robolectric.buildActivity(HistoryVideoPlayActivity.class,
                 started(h -> HistoryVideoPlayActivity.start(h, videos, 1))).setup().get();
 

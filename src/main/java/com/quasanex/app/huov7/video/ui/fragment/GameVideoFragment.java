@@ -251,7 +251,7 @@ public class GameVideoFragment extends AutoLazyFragment {
                 updateDanmakuSwitch();
                 // commit() writes the preference synchronously before the event is posted, so
                 // listeners that read it see the new value.
-                SP.putBoolean2("danmakuIsOpen", danmakuOpen).commit();
+                SP.putBoolean("danmakuIsOpen", danmakuOpen).commit();
                 // Tagged with logTag so this fragment's own handler ignores the echo.
                 EventBus.getDefault().post(new DanmakuOpenOrCloseEvent(danmakuOpen, logTag));
                 break;
