@@ -38,13 +38,13 @@ public class ViewsTest {
         private TextView view;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             view = new TextView(context);
             return view;
         }
 
         @Override
-        public void a(Context context, int position, String data) {
+        public void updateUI(Context context, int position, String data) {
             view.setText(data);
         }
     }
@@ -56,10 +56,10 @@ public class ViewsTest {
         activity.setContentView(banner);
         List<Integer> clicked = new ArrayList<>();
         List<Integer> selected = new ArrayList<>();
-        banner.a(new int[]{android.R.drawable.star_off, android.R.drawable.star_on});
-        banner.a(TextHolder::new, Arrays.asList("p0", "p1", "p2"));
-        banner.a(clicked::add);
-        banner.a(new ViewPager.SimpleOnPageChangeListener() {
+        banner.setPageIndicator(new int[]{android.R.drawable.star_off, android.R.drawable.star_on});
+        banner.setPages(TextHolder::new, Arrays.asList("p0", "p1", "p2"));
+        banner.setOnItemClickListener(clicked::add);
+        banner.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 selected.add(position);
@@ -71,14 +71,14 @@ public class ViewsTest {
         assertEquals(0, start % 3);
         assertTrue(pager.getAdapter().getCount() > 3);
 
-        assertFalse(banner.a());
-        banner.a(1000L);
-        assertTrue(banner.a());
+        assertFalse(banner.isTurning());
+        banner.startTurning(1000L);
+        assertTrue(banner.isTurning());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         assertEquals(start + 2, pager.getCurrentItem());
         assertEquals(Arrays.asList(1, 2), selected);
-        banner.b();
-        assertFalse(banner.a());
+        banner.stopTurning();
+        assertFalse(banner.isTurning());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertEquals(start + 2, pager.getCurrentItem());
 

@@ -26,11 +26,12 @@ import java.util.List;
  * A paging banner: its pages loop, it can turn them by itself, shows one indicator dot per page
  * and reports taps on a page. Positions given to listeners are indexes into the banner's data.
  * <ul>
- * <li>a(creator, data): the pages</li>
- * <li>a(long) starts turning every so many ms, b() stops, a() tells whether it turns</li>
- * <li>a(int[]) the indicator drawables (normal, selected), a(boolean) shows or hides them,
- * a(PageIndicatorAlign) places them</li>
- * <li>a(OnItemClickListener), a(ViewPager.OnPageChangeListener)</li>
+ * <li>setPages(creator, data): the pages</li>
+ * <li>startTurning(long) starts turning every so many ms, stopTurning() stops, isTurning() tells
+ * whether it turns</li>
+ * <li>setPageIndicator(int[]) the indicator drawables (normal, selected), setPointViewVisible
+ * shows or hides them, setPageIndicatorAlign places them</li>
+ * <li>setOnItemClickListener, setOnPageChangeListener</li>
  * </ul>
  */
 public class ConvenientBanner<T> extends FrameLayout {
@@ -108,7 +109,7 @@ public class ConvenientBanner<T> extends FrameLayout {
     }
 
     /** Sets the pages: one Holder from creator for each item of data. */
-    public void a(CBViewHolderCreator creator, List<? extends T> data) {
+    public void setPages(CBViewHolderCreator creator, List<? extends T> data) {
         this.creator = creator;
         this.data = data == null ? new ArrayList<>() : data;
         viewPager.setAdapter(new LoopAdapter());
@@ -117,33 +118,33 @@ public class ConvenientBanner<T> extends FrameLayout {
     }
 
     /** Indicator drawables: [0] for other pages, [1] for the current page. */
-    public void a(int[] drawables) {
+    public void setPageIndicator(int[] drawables) {
         indicatorDrawables = drawables;
         buildIndicators();
     }
 
     /** Shows or hides the indicator dots. */
-    public void a(boolean visible) {
+    public void setPointViewVisible(boolean visible) {
         indicatorLayout.setVisibility(visible ? VISIBLE : GONE);
     }
 
-    public void a(PageIndicatorAlign align) {
+    public void setPageIndicatorAlign(PageIndicatorAlign align) {
         LayoutParams params = (LayoutParams) indicatorLayout.getLayoutParams();
         params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         indicatorLayout.setLayoutParams(params);
     }
 
-    public void a(OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         itemClickListener = listener;
     }
 
     /** Page events, with positions as indexes into the data. */
-    public void a(ViewPager.OnPageChangeListener listener) {
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         pageChangeListener = listener;
     }
 
     /** Starts turning to the next page every delay ms. */
-    public void a(long delay) {
+    public void startTurning(long delay) {
         removeCallbacks(turnTask);
         turning = true;
         turningDelay = delay;
@@ -151,13 +152,13 @@ public class ConvenientBanner<T> extends FrameLayout {
     }
 
     /** Stops turning. */
-    public void b() {
+    public void stopTurning() {
         turning = false;
         removeCallbacks(turnTask);
     }
 
     /** Whether the banner turns its pages by itself. */
-    public boolean a() {
+    public boolean isTurning() {
         return turning;
     }
 
@@ -232,12 +233,12 @@ public class ConvenientBanner<T> extends FrameLayout {
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             int real = position % data.size();
-            Holder<T> holder = (Holder<T>) creator.a();
-            View view = holder.a(container.getContext());
-            holder.a(container.getContext(), real, data.get(real));
+            Holder<T> holder = (Holder<T>) creator.createHolder();
+            View view = holder.createView(container.getContext());
+            holder.updateUI(container.getContext(), real, data.get(real));
             view.setOnClickListener(v -> {
                 if (itemClickListener != null) {
-                    itemClickListener.a(real);
+                    itemClickListener.onItemClick(real);
                 }
             });
             container.addView(view);

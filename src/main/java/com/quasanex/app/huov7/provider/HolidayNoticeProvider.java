@@ -92,19 +92,19 @@ public class HolidayNoticeProvider
         }else {
             holder.iv_holiday_img.setVisibility(View.GONE);
             holder.convenientBanner.setVisibility(View.VISIBLE);
-            holder.convenientBanner.a(true);
-            holder.convenientBanner.a(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
-            holder.convenientBanner.a(new int[]{R.drawable.vip_rec_indicator,
+            holder.convenientBanner.setPointViewVisible(true);
+            holder.convenientBanner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+            holder.convenientBanner.setPageIndicator(new int[]{R.drawable.vip_rec_indicator,
                     R.drawable.vip_rec_focus_indicator});
-            holder.convenientBanner.a(new CBViewHolderCreator<VipImageHolderView>() {
+            holder.convenientBanner.setPages(new CBViewHolderCreator<VipImageHolderView>() {
                 @Override
-                public VipImageHolderView a() {
+                public VipImageHolderView createHolder() {
                     return new VipImageHolderView();
                 }
             }, list);
-            holder.convenientBanner.a(new OnItemClickListener() {
+            holder.convenientBanner.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(int position) {
+                public void onItemClick(int position) {
                     AddMobClickUtill.reportHolidayBannerClick();
                     HuodongNoticeBean huodongNoticeBean = list.get(position);
                     openTargetUrl(holder.convenientBanner.getContext(), huodongNoticeBean);
@@ -113,8 +113,8 @@ public class HolidayNoticeProvider
             holder.convenientBanner.getViewPager().setPadding(BaseAppUtil.dpToPx(holder.itemView.getContext(), 13.0F), 0,
                     BaseAppUtil.dpToPx(holder.itemView.getContext(), 13.0F), 0);
 
-            if (!holder.convenientBanner.a()) {
-                holder.convenientBanner.a(4000L);
+            if (!holder.convenientBanner.isTurning()) {
+                holder.convenientBanner.startTurning(4000L);
             }
         }
 

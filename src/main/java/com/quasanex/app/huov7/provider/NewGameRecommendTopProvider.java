@@ -57,8 +57,8 @@ public class NewGameRecommendTopProvider extends ItemViewProvider<NewGameRecomme
         holder.addIndicators(holder.ll_indicators, model.getRecommendBeans().size());
         //设置轮播数据
         ConvenientBanner convenientBanner = holder.convenientBanner;
-        convenientBanner.a(() -> new NewGameTopHolderView(), model.getRecommendBeans());
-        convenientBanner.a((position) -> {
+        convenientBanner.setPages(() -> new NewGameTopHolderView(), model.getRecommendBeans());
+        convenientBanner.setOnItemClickListener((position) -> {
             NewGameRecommendBean bean = model.getRecommendBeans().get(position);
             // Sets the shared token to mark the source before opening the detail page.
             AppApi.sourceName = "新游banner点击";
@@ -96,12 +96,12 @@ public class NewGameRecommendTopProvider extends ItemViewProvider<NewGameRecomme
         holder.convenientBanner.setLayoutParams(params);
 
         //开始自动翻页
-        if (!holder.convenientBanner.a()) {
+        if (!holder.convenientBanner.isTurning()) {
             // 只有一张轮播图不滚动
             if (recommendBeans.size() > 1) {
-                holder.convenientBanner.a(4000L);
+                holder.convenientBanner.startTurning(4000L);
             } else {
-                holder.convenientBanner.b();
+                holder.convenientBanner.stopTurning();
             }
         }
     }
@@ -136,7 +136,7 @@ public class NewGameRecommendTopProvider extends ItemViewProvider<NewGameRecomme
                 indicatorViews.add(imageView);
                 ll_indicators.addView(imageView);
             }
-            convenientBanner.a(new ViewPager.OnPageChangeListener() {
+            convenientBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                 @Override
                 public void onPageSelected(int mSelect) {

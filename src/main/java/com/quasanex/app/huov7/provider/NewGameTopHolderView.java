@@ -32,7 +32,7 @@ public class NewGameTopHolderView implements Holder<NewGameRecommendBean> {
     private TextView scoreView;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         // Inflated with a null parent, so the layout's root layout params are not applied here.
         View view = LayoutInflater.from(context).inflate(
                 R.layout.item_newgame_recommend, null);
@@ -48,7 +48,7 @@ public class NewGameTopHolderView implements Holder<NewGameRecommendBean> {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void a(Context context, int position, NewGameRecommendBean data) {
+    public void updateUI(Context context, int position, NewGameRecommendBean data) {
         Glide.with(context).load(data.getNewRecmdImage()).into(gameImage);
         GlideUtils.loadImage(gameIcon, data.getIcon(), R.mipmap.default_icon_2);
         // The tag view is hidden when the tag is null or empty, so a recycled page never shows the

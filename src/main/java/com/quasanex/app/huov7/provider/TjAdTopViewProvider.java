@@ -42,9 +42,9 @@ public class TjAdTopViewProvider extends ItemViewProvider<TjAdTop, TjAdTopViewPr
             return;
         }
         if (looping) {
-            banner.a(TURN_DELAY);
+            banner.startTurning(TURN_DELAY);
         } else {
-            banner.b();
+            banner.stopTurning();
         }
     }
 
@@ -65,11 +65,11 @@ public class TjAdTopViewProvider extends ItemViewProvider<TjAdTop, TjAdTopViewPr
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull TjAdTop item) {
         List<AdImage> images = item.getBannerList();
         banner = holder.convenientBanner;
-        banner.a(new int[]{R.drawable.main_banner_default_indicator, R.drawable.main_banner_focus_indicator});
-        banner.a(images != null && images.size() > 1);
-        banner.a(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
-        banner.a(ImageHolder::new, images);
-        banner.a(position -> AdImageViewProvider.open(banner.getContext(), images.get(position)));
+        banner.setPageIndicator(new int[]{R.drawable.main_banner_default_indicator, R.drawable.main_banner_focus_indicator});
+        banner.setPointViewVisible(images != null && images.size() > 1);
+        banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+        banner.setPages(ImageHolder::new, images);
+        banner.setOnItemClickListener(position -> AdImageViewProvider.open(banner.getContext(), images.get(position)));
         setLooping(looping);
     }
 
@@ -78,14 +78,14 @@ public class TjAdTopViewProvider extends ItemViewProvider<TjAdTop, TjAdTopViewPr
         private ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             return imageView;
         }
 
         @Override
-        public void a(Context context, int position, AdImage data) {
+        public void updateUI(Context context, int position, AdImage data) {
             GlideUtils.loadImage(imageView, data.getImage(), R.mipmap.default_icon_4);
         }
     }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * One banner page: a(Context) makes the page's view, a(Context, position, data) fills it. Each
+ * One banner page: createView makes the page's view, updateUI fills it. Each
  * page gets its own holder, so a holder may keep the views it made.
  */
 public interface Holder<T> {
-    View a(Context context);
+    View createView(Context context);
 
-    void a(Context context, int position, T data);
+    void updateUI(Context context, int position, T data);
 }

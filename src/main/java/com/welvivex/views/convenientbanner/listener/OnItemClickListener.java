@@ -2,5 +2,5 @@ package com.welvivex.views.convenientbanner.listener;
 
 /** A tap on a banner page; position is the index in the banner's data. */
 public interface OnItemClickListener {
-    void a(int position);
+    void onItemClick(int position);
 }

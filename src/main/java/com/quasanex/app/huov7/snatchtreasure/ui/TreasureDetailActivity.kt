@@ -375,16 +375,16 @@ class TreasureDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshLi
             iv_detail_img.visibility = View.GONE
             convenientBanner.visibility = View.VISIBLE
             ll_indicators.visibility = View.VISIBLE
-            convenientBanner.a(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
-            convenientBanner.a(intArrayOf(R.drawable.treasure_dot_indicator, R.drawable.treasure_dot_focus_indicator))
-            convenientBanner.a({ TreasureImageHolder() }, treasureDetail.image)
+            convenientBanner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
+            convenientBanner.setPageIndicator(intArrayOf(R.drawable.treasure_dot_indicator, R.drawable.treasure_dot_focus_indicator))
+            convenientBanner.setPages({ TreasureImageHolder() }, treasureDetail.image)
             // The banner's page-turning is started only when it is not already running, so
             // repeated loads do not restart it.
-            if (!convenientBanner.a()) {
+            if (!convenientBanner.isTurning()) {
                 if (treasureDetail.image.size > 1) {
-                    convenientBanner.a(5000.toLong())
+                    convenientBanner.startTurning(5000.toLong())
                 } else {
-                    convenientBanner.b()
+                    convenientBanner.stopTurning()
                 }
             }
         }

@@ -15,14 +15,14 @@ class TreasureImageHolder implements Holder<String> {
     private ImageView imageView;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return imageView;
     }
 
     @Override
-    public void a(Context context, int position, String url) {
+    public void updateUI(Context context, int position, String url) {
         GlideUtils.loadImage(imageView, url, R.mipmap.default_icon_4);
     }
 }

@@ -16,14 +16,14 @@ public class VipImageHolderView implements Holder<HuodongNoticeBean> {
     private ImageView imageView;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         return imageView;
     }
 
     @Override
-    public void a(Context context, int position, HuodongNoticeBean data) {
+    public void updateUI(Context context, int position, HuodongNoticeBean data) {
         GlideUtils.loadImage(imageView, data.getImage(), R.mipmap.default_icon_4);
     }
 }

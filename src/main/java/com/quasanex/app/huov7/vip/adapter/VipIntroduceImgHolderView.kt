@@ -20,7 +20,7 @@ class VipIntroduceImgHolderView(private val valueAddTip: String, private val cos
      * This inflates the page with no parent and caches both views. The bind overload below depends
      * on this method having run first.
      */
-    override fun a(context: Context): View {
+    override fun createView(context: Context): View {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_vip_introduce_img, null)
         imageView = view.findViewById<View>(R.id.imageView) as ImageView
         imageView.setScaleType(ImageView.ScaleType.FIT_XY)
@@ -28,7 +28,7 @@ class VipIntroduceImgHolderView(private val valueAddTip: String, private val cos
         return view
     }
 
-    override fun a(context: Context, position: Int, data: Any) {
+    override fun updateUI(context: Context, position: Int, data: Any) {
         // Each page's data must be a Number holding a drawable resource id, or the cast fails.
         setImageAndTip(context, position, (data as Number).toInt())
     }

@@ -618,12 +618,12 @@ class VipCenterNewActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
                 iv_banner.visibility = View.GONE
                 convenientBanner.visibility = View.VISIBLE
                 ll_indicators.visibility = View.VISIBLE
-                convenientBanner.a(true)
-                convenientBanner.a(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
-                convenientBanner.a(intArrayOf(R.drawable.main_banner_default_indicator, R.drawable.main_banner_focus_indicator))
-                convenientBanner.a({ VipBannerHolder() }, data.activityInfo)
-                convenientBanner.a(object : OnItemClickListener {
-                    override fun a(position: Int) {
+                convenientBanner.setPointViewVisible(true)
+                convenientBanner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
+                convenientBanner.setPageIndicator(intArrayOf(R.drawable.main_banner_default_indicator, R.drawable.main_banner_focus_indicator))
+                convenientBanner.setPages({ VipBannerHolder() }, data.activityInfo)
+                convenientBanner.setOnItemClickListener(object : OnItemClickListener {
+                    override fun onItemClick(position: Int) {
                         // The click captures this response's list, so a position maps to the
                         // activities that were current when the listener was set.
                         openBannerTarget(data.activityInfo[position])
@@ -633,12 +633,12 @@ class VipCenterNewActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
                 // Page turning is only started when the banner is not already running, so repeated
                 // refreshes do not start it twice. The inner size check is always true in this
                 // branch.
-                if (!convenientBanner.a()) {
+                if (!convenientBanner.isTurning()) {
                     if (data.activityInfo.size > 1) {
                         // The carousel advances every 4000 ms, which is 4 seconds per page.
-                        convenientBanner.a(4000.toLong())
+                        convenientBanner.startTurning(4000.toLong())
                     } else {
-                        convenientBanner.b()
+                        convenientBanner.stopTurning()
                     }
                 }
             }

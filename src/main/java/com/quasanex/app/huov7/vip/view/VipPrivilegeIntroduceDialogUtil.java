@@ -31,8 +31,8 @@ public class VipPrivilegeIntroduceDialogUtil {
      */
     public void show(int point, ArrayList<Integer> icons, String valueAddTip, String costTip) {
         ConvenientBanner<Object> banner = new ConvenientBanner<>(context);
-        banner.a(() -> new VipIntroduceImgHolderView(valueAddTip, costTip, point), new ArrayList<Object>(icons));
-        banner.a(new int[]{R.drawable.main_banner_default_indicator, R.drawable.main_banner_focus_indicator});
+        banner.setPages(() -> new VipIntroduceImgHolderView(valueAddTip, costTip, point), new ArrayList<Object>(icons));
+        banner.setPageIndicator(new int[]{R.drawable.main_banner_default_indicator, R.drawable.main_banner_focus_indicator});
         banner.getViewPager().setCurrentItem(banner.getViewPager().getCurrentItem() + point, false);
 
         Dialog dialog = new Dialog(context, R.style.dialog_bg_style);
@@ -42,8 +42,8 @@ public class VipPrivilegeIntroduceDialogUtil {
         int height = 0;
         for (int i = 0; i < icons.size(); i++) {
             VipIntroduceImgHolderView page = new VipIntroduceImgHolderView(valueAddTip, costTip, point);
-            View view = page.a(context);
-            page.a(context, i, icons.get(i));
+            View view = page.createView(context);
+            page.updateUI(context, i, icons.get(i));
             view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
             height = Math.max(height, view.getMeasuredHeight());
         }
