@@ -137,7 +137,7 @@ public class CollectionGameItemProvider extends ItemViewProvider<NewGameModel,Co
                 // layout itself. Returning true consumes the gesture, so the first tap on another
                 // row only closes the open row.
                 if (openSwipeLayout != null && v != openSwipeLayout) {
-                    openSwipeLayout.a();
+                    openSwipeLayout.close();
                     openSwipeLayout = null;
                     return true;
                 }
@@ -148,33 +148,33 @@ public class CollectionGameItemProvider extends ItemViewProvider<NewGameModel,Co
 
         holder.bgaSwipeItemLayout.setDelegate(new BGASwipeItemLayout.BGASwipeItemLayoutDelegate() {
             @Override
-            public void b(BGASwipeItemLayout swipeItemLayout) {
+            public void onBGASwipeItemLayoutStartOpen(BGASwipeItemLayout swipeItemLayout) {
 
             }
 
             @Override
-            public void c(BGASwipeItemLayout swipeItemLayout) {
+            public void onBGASwipeItemLayoutClosed(BGASwipeItemLayout swipeItemLayout) {
                 openSwipeLayout = null;
             }
 
             @Override
-            public void a(BGASwipeItemLayout swipeItemLayout) {
+            public void onBGASwipeItemLayoutOpened(BGASwipeItemLayout swipeItemLayout) {
                 if (openSwipeLayout != null && swipeItemLayout != openSwipeLayout) {
-                    openSwipeLayout.a();
+                    openSwipeLayout.close();
                 }
                 openSwipeLayout = swipeItemLayout;
             }
         });
         // Reset the swipe state on every bind, because recycled holders may arrive still open from
         // another item.
-        holder.bgaSwipeItemLayout.a();
+        holder.bgaSwipeItemLayout.close();
         holder.tv_item_swipe_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Close and forget the open row before notifying the listener. That way a removed
                 // item does not stay referenced as the open layout.
                 if (openSwipeLayout != null) {
-                    openSwipeLayout.a();
+                    openSwipeLayout.close();
                     openSwipeLayout = null;
                 }
                 if(deleteListener != null){

@@ -242,7 +242,7 @@ public class DownloadCompleteProvider extends
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (swipingLayout != null && v != swipingLayout) {
-                    swipingLayout.a();
+                    swipingLayout.close();
                     swipingLayout = null;
                     return true;
                 }
@@ -253,33 +253,33 @@ public class DownloadCompleteProvider extends
         // other open row and records this one, and callback c clears the record.
         holder.bgaSwipeItemLayout.setDelegate(new BGASwipeItemLayout.BGASwipeItemLayoutDelegate() {
             @Override
-            public void a(BGASwipeItemLayout swipeItemLayout) {
+            public void onBGASwipeItemLayoutOpened(BGASwipeItemLayout swipeItemLayout) {
                 if (swipingLayout != null && swipeItemLayout != swipingLayout) {
-                    swipingLayout.a();
+                    swipingLayout.close();
                 }
                 swipingLayout = swipeItemLayout;
             }
 
             @Override
-            public void b(BGASwipeItemLayout swipeItemLayout) {
+            public void onBGASwipeItemLayoutStartOpen(BGASwipeItemLayout swipeItemLayout) {
 
             }
 
             @Override
-            public void c(BGASwipeItemLayout swipeItemLayout) {
+            public void onBGASwipeItemLayoutClosed(BGASwipeItemLayout swipeItemLayout) {
                 swipingLayout = null;
             }
         });
-        // Calls a() on the recycled layout during bind, the same call used elsewhere to close the
+        // Closes the recycled layout during bind, the same call used elsewhere to close the
         // open row, so a reused holder does not show a stale swipe state.
-        holder.bgaSwipeItemLayout.a();
+        holder.bgaSwipeItemLayout.close();
         holder.tv_item_swipe_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The swipe is closed before reporting the delete, so swipingLayout never points
                 // at a row that is about to be removed.
                 if (swipingLayout != null) {
-                    swipingLayout.a();
+                    swipingLayout.close();
                     swipingLayout = null;
                 }
 

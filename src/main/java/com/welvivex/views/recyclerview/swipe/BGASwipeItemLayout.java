@@ -18,13 +18,13 @@ import androidx.customview.widget.ViewDragHelper;
  */
 public class BGASwipeItemLayout extends FrameLayout {
 
-    /** Told when the row opens (a), starts being dragged open (b) and closes (c). */
+    /** Told when the row opens, starts being dragged open and closes. */
     public interface BGASwipeItemLayoutDelegate {
-        void a(BGASwipeItemLayout swipeItemLayout);
+        void onBGASwipeItemLayoutOpened(BGASwipeItemLayout swipeItemLayout);
 
-        void b(BGASwipeItemLayout swipeItemLayout);
+        void onBGASwipeItemLayoutStartOpen(BGASwipeItemLayout swipeItemLayout);
 
-        void c(BGASwipeItemLayout swipeItemLayout);
+        void onBGASwipeItemLayoutClosed(BGASwipeItemLayout swipeItemLayout);
     }
 
     private final ViewDragHelper dragHelper;
@@ -47,7 +47,7 @@ public class BGASwipeItemLayout extends FrameLayout {
     }
 
     /** Closes the row at once (no animation). */
-    public void a() {
+    public void close() {
         dragHelper.abort();
         offset = 0;
         requestLayout();
@@ -108,9 +108,9 @@ public class BGASwipeItemLayout extends FrameLayout {
         opened = open;
         if (delegate != null) {
             if (open) {
-                delegate.a(this);
+                delegate.onBGASwipeItemLayoutOpened(this);
             } else {
-                delegate.c(this);
+                delegate.onBGASwipeItemLayoutClosed(this);
             }
         }
     }
@@ -141,7 +141,7 @@ public class BGASwipeItemLayout extends FrameLayout {
             // The list must not take over the gesture while the row is dragged.
             getParent().requestDisallowInterceptTouchEvent(true);
             if (!opened && delegate != null) {
-                delegate.b(BGASwipeItemLayout.this);
+                delegate.onBGASwipeItemLayoutStartOpen(BGASwipeItemLayout.this);
             }
         }
 

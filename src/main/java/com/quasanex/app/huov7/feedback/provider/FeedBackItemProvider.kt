@@ -61,7 +61,7 @@ class FeedBackItemProvider : ItemViewProvider<FeedbackBean, FeedBackItemProvider
             override fun onTouch(view: View?, event: MotionEvent?): Boolean {
                 var isDisallowIntercept = false
                 if (currentSwipeLayout != null && view != currentSwipeLayout) {
-                    currentSwipeLayout?.a()
+                    currentSwipeLayout?.close()
                     currentSwipeLayout = null
                     isDisallowIntercept = true
                 }
@@ -71,30 +71,30 @@ class FeedBackItemProvider : ItemViewProvider<FeedbackBean, FeedBackItemProvider
         // The delegate tracks which row is open; opening a new one closes the previous, so only
         // one stays open.
         holder.swipeRoot.setDelegate(object : BGASwipeItemLayout.BGASwipeItemLayoutDelegate {
-            override fun b(bgaSwipeItemLayout: BGASwipeItemLayout) {
+            override fun onBGASwipeItemLayoutStartOpen(bgaSwipeItemLayout: BGASwipeItemLayout) {
 
             }
 
-            override fun a(bgaSwipeItemLayout: BGASwipeItemLayout) {
+            override fun onBGASwipeItemLayoutOpened(bgaSwipeItemLayout: BGASwipeItemLayout) {
                 if (currentSwipeLayout != null && bgaSwipeItemLayout != currentSwipeLayout) {
-                    currentSwipeLayout?.a()
+                    currentSwipeLayout?.close()
                 }
                 currentSwipeLayout = bgaSwipeItemLayout
             }
 
-            override fun c(bgaSwipeItemLayout: BGASwipeItemLayout) {
+            override fun onBGASwipeItemLayoutClosed(bgaSwipeItemLayout: BGASwipeItemLayout) {
                 currentSwipeLayout = null
             }
         })
         // Recycled holders may still be swiped open from an earlier item, so the row is reset on
         // every bind.
-        holder.swipeRoot.a()
+        holder.swipeRoot.close()
         holder.deleteText.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 // The open swipe is closed and cleared before the delete callback, so the shared
                 // field never points at a row that is being removed.
                 if (currentSwipeLayout != null) {
-                    currentSwipeLayout?.a()
+                    currentSwipeLayout?.close()
                     currentSwipeLayout = null
                 }
                 onDeleteListener?.onDelete(feedback)
