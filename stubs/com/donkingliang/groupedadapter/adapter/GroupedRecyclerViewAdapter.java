@@ -19,37 +19,39 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
     }
 
     /** Number of groups. */
-    public abstract int c();
+    public abstract int getGroupCount();
 
     /** Number of children in the group. */
-    public abstract int d(int groupPosition);
+    public abstract int getChildrenCount(int groupPosition);
 
     /** Whether the group shows a footer. */
-    public abstract boolean k(int groupPosition);
+    public abstract boolean hasFooter(int groupPosition);
 
     /** Whether the group shows a header. */
-    public abstract boolean l(int groupPosition);
+    public abstract boolean hasHeader(int groupPosition);
 
     /** Layout of a header. */
-    public abstract int h(int viewType);
+    public abstract int getHeaderLayout(int viewType);
 
     /** Layout of a footer. */
-    public abstract int e(int viewType);
+    public abstract int getFooterLayout(int viewType);
 
     /** Layout of a child. */
-    public abstract int c(int viewType);
+    public abstract int getChildLayout(int viewType);
 
-    public abstract void b(BaseViewHolder holder, int groupPosition);
+    /** Binds a header. */
+    public abstract void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition);
 
     /** Binds a footer. */
-    public abstract void a(BaseViewHolder holder, int groupPosition);
+    public abstract void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition);
 
-    public abstract void a(BaseViewHolder holder, int groupPosition, int childPosition);
+    /** Binds a child. */
+    public abstract void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition);
 
     @Override
     public int getItemCount() {
         int count = 0;
-        for (int g = 0; g < c(); g++) count += size(g);
+        for (int g = 0; g < getGroupCount(); g++) count += size(g);
         return count;
     }
 
@@ -60,30 +62,31 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        int layout = viewType == HEADER ? h(viewType) : viewType == FOOTER ? e(viewType) : c(viewType);
+        int layout = viewType == HEADER ? getHeaderLayout(viewType)
+                : viewType == FOOTER ? getFooterLayout(viewType) : getChildLayout(viewType);
         return new BaseViewHolder(LayoutInflater.from(context).inflate(layout, parent, false));
     }
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         int[] at = locate(position);
-        if (at[0] == HEADER) b(holder, at[1]);
-        else if (at[0] == FOOTER) a(holder, at[1]);
-        else a(holder, at[1], at[2]);
+        if (at[0] == HEADER) onBindHeaderViewHolder(holder, at[1]);
+        else if (at[0] == FOOTER) onBindFooterViewHolder(holder, at[1]);
+        else onBindChildViewHolder(holder, at[1], at[2]);
     }
 
     private int size(int group) {
-        return (l(group) ? 1 : 0) + d(group) + (k(group) ? 1 : 0);
+        return (hasHeader(group) ? 1 : 0) + getChildrenCount(group) + (hasFooter(group) ? 1 : 0);
     }
 
     /** {type, group, child} of an adapter position. */
     private int[] locate(int position) {
-        for (int g = 0; g < c(); g++) {
+        for (int g = 0; g < getGroupCount(); g++) {
             int size = size(g);
             if (position < size) {
-                if (l(g) && position == 0) return new int[]{HEADER, g, -1};
-                int child = position - (l(g) ? 1 : 0);
-                return child < d(g) ? new int[]{CHILD, g, child} : new int[]{FOOTER, g, -1};
+                if (hasHeader(g) && position == 0) return new int[]{HEADER, g, -1};
+                int child = position - (hasHeader(g) ? 1 : 0);
+                return child < getChildrenCount(g) ? new int[]{CHILD, g, child} : new int[]{FOOTER, g, -1};
             }
             position -= size;
         }

@@ -38,20 +38,20 @@ public class GroupListAdapter extends GroupedRecyclerViewAdapter {
     }
 
     @Override
-    public int c() {
+    public int getGroupCount() {
         return groups == null ? 0 : groups.size();
     }
 
     /**
-     * Disables headers, even though b(...) binds a header text.
+     * Disables footers; every group has a header.
      */
     @Override
-    public boolean k(int viewType) {
+    public boolean hasFooter(int viewType) {
         return false;
     }
 
     @Override
-    public boolean l(int viewType) {
+    public boolean hasHeader(int viewType) {
         return true;
     }
 
@@ -59,47 +59,47 @@ public class GroupListAdapter extends GroupedRecyclerViewAdapter {
      * A null child list counts as an empty group.
      */
     @Override
-    public int d(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
         List<StartServerGame> childGames = groups.get(groupPosition).getChildGames();
         return childGames == null ? 0 : childGames.size();
     }
 
     @Override
-    public int e(int groupPosition) {
+    public int getFooterLayout(int groupPosition) {
         return 0;
     }
 
     @Override
-    public int h(int viewType) {
+    public int getHeaderLayout(int viewType) {
         return R.layout.item_today_startserver_head_layout;
     }
 
     @Override
-    public int c(int viewType) {
+    public int getChildLayout(int viewType) {
         return R.layout.item_startserver_child_layout;
     }
 
     @Override
-    public void b(BaseViewHolder holder, int groupPosition) {
-        holder.a(R.id.tv_time_category, groups.get(groupPosition).getHeader());
+    public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition) {
+        holder.setText(R.id.tv_time_category, groups.get(groupPosition).getHeader());
     }
 
     @Override
-    public void a(BaseViewHolder holder, int groupPosition) {
+    public void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition) {
 
     }
 
     @Override
-    public void a(BaseViewHolder holder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
         // The classify list is edited in place. The two tags are removed from the model itself, so
         // they stay gone on rebind.
         StartServerGame game = groups.get(groupPosition).getChildGames().get(childPosition);
-        ImageView rivGameIcon = (ImageView) holder.a(R.id.riv_game_icon);
+        ImageView rivGameIcon = (ImageView) holder.get(R.id.riv_game_icon);
         GlideUtils.loadImage(rivGameIcon, game.getIcon(), R.mipmap.default_icon_2);
-        holder.a(R.id.tv_game_name, game.getGameName());
+        holder.setText(R.id.tv_game_name, game.getGameName());
 
         List<String> gameClassifyList = game.getGameClassifyList();
-        holder.a(R.id.tv_type_name, "");
+        holder.setText(R.id.tv_type_name, "");
         if (gameClassifyList.size() > 0) {
             if (gameClassifyList.contains("满V"))
                 gameClassifyList.remove("满V");
@@ -109,16 +109,16 @@ public class GroupListAdapter extends GroupedRecyclerViewAdapter {
             // left empty.
             if (gameClassifyList.size() > 0) {
                 if (gameClassifyList.size() == 1) {
-                    holder.a(R.id.tv_type_name, gameClassifyList.get(0));
+                    holder.setText(R.id.tv_type_name, gameClassifyList.get(0));
                 } else {
-                    holder.a(R.id.tv_type_name, gameClassifyList.get(0) + "·" + gameClassifyList.get(1));
+                    holder.setText(R.id.tv_type_name, gameClassifyList.get(0) + "·" + gameClassifyList.get(1));
                 }
             }
         }
 
-        holder.a(R.id.tv_server_name, game.getSerName());
-        holder.a(R.id.tv_start_server_time).setVisibility(View.GONE);
-        TextView tvRemind = (TextView) holder.a(R.id.tv_remind);
+        holder.setText(R.id.tv_server_name, game.getSerName());
+        holder.get(R.id.tv_start_server_time).setVisibility(View.GONE);
+        TextView tvRemind = (TextView) holder.get(R.id.tv_remind);
 
         // Opened servers cannot be reminded. Clickability is reset in both branches, but a
         // listener set on a recycled view is kept.
