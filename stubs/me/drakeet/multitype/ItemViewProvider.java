@@ -18,12 +18,12 @@ public abstract class ItemViewProvider<T, VH extends RecyclerView.ViewHolder> {
     protected abstract void onBindViewHolder(VH holder, T item);
 
     /** The items of the adapter this provider is registered with. */
-    protected List<?> a() {
+    protected List<?> getAdapterItems() {
         return adapter == null ? null : adapter.getItems();
     }
 
     /** The adapter position of the item being bound. */
-    protected int b() {
+    protected int getPosition() {
         return position;
     }
 }

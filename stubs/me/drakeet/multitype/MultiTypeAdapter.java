@@ -32,7 +32,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /** Takes in the providers registered globally; the app registers none. */
-    public void c() {
+    public void applyGlobalMultiTypePool() {
     }
 
     public List<?> getItems() {

@@ -91,7 +91,7 @@ class ChoicenessGameVideoItemProvider : ItemViewProvider<GameVideoBean, Choicene
         holder.gameDescView.text = bean.desc
         // The position is stored on the holder and read at click time, so a recycled holder
         // reports its latest bound position, not one captured earlier.
-        holder.bindPosition = b()
+        holder.bindPosition = getPosition()
         holder.centerStartView.setOnClickListener {
             onPlayVideoListener.onPlayVideo(holder.bindPosition)
         }

@@ -40,7 +40,7 @@ class GameDetailStartServerItemViewProvider : ItemViewProvider<StartServerGameBe
 
     override fun onBindViewHolder(holder: ViewHolder, bean: StartServerGameBean) {
         // 如果是第一个条目，则显示上方的提示
-        if (b() == 0) {
+        if (getPosition() == 0) {
             holder.tip.visibility = View.VISIBLE
         } else {
             holder.tip.visibility = View.GONE

@@ -41,7 +41,7 @@ public class InteractiveMsgProvider extends ItemViewProvider<InteractiveMessage,
     }
 
     public void removeReadMessages() {
-        List<InteractiveMessage> messages = (List<InteractiveMessage>) (List) a();
+        List<InteractiveMessage> messages = (List<InteractiveMessage>) (List) getAdapterItems();
         if (messages != null && messages.size() > 0) {
             for (Iterator<InteractiveMessage> iterator = messages.iterator(); iterator.hasNext(); ) {
                 InteractiveMessage message = iterator.next();
@@ -53,7 +53,7 @@ public class InteractiveMsgProvider extends ItemViewProvider<InteractiveMessage,
     }
 
     public void markAllRead() {
-        List<InteractiveMessage> messages = (List<InteractiveMessage>) (List) a();
+        List<InteractiveMessage> messages = (List<InteractiveMessage>) (List) getAdapterItems();
         if (messages != null && messages.size() > 0) {
             for (InteractiveMessage message : messages) {
                 message.setIsRead(2);

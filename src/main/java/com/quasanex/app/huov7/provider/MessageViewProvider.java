@@ -35,7 +35,7 @@ public class MessageViewProvider extends ItemViewProvider<Message, MessageViewPr
     }
 
     public void markAllRead() {
-        List<?> items = a();
+        List<?> items = getAdapterItems();
         if (items == null) {
             return;
         }
@@ -47,7 +47,7 @@ public class MessageViewProvider extends ItemViewProvider<Message, MessageViewPr
     }
 
     public void removeReadMessages() {
-        List<?> items = a();
+        List<?> items = getAdapterItems();
         if (items == null) {
             return;
         }

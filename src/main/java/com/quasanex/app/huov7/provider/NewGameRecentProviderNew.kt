@@ -141,7 +141,7 @@ class NewGameRecentProviderNew : ItemViewProvider<NewGameFirstReleaseDataBean, N
 
         // Records the adapter position at bind time; it can go stale if items move without being
         // rebound.
-        holder.setItemPosition(b())
+        holder.setItemPosition(getPosition())
 
         holder.itemView.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {

@@ -66,7 +66,7 @@ class NewGameTrailerProvider: ItemViewProvider<NewGameTrailerDataBean, NewGameTr
         }
         // Stored on the holder so the click listener reports the position as of the latest bind,
         // not a stale capture.
-        holder.itemPosition = b()
+        holder.itemPosition = getPosition()
         // Video container spans the screen width minus 26dp, at a 16:9 ratio
         val sw = BaseAppUtil.getScreenWidth(holder.itemView.context)
         // With a 1080px screen at density 3, w is 1080 - 78 = 1002px and the height is 1002 * 9 /

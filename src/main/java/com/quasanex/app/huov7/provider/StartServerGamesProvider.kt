@@ -73,7 +73,7 @@ class StartServerGamesProvider(private var mode: Int)
                 // Rebound each time so the callback gets this item and the current position.
                 holder.remind.setOnClickListener(object: View.OnClickListener{
                     override fun onClick(v: View?) {
-                        onRemindListener?.onRemind(game, b())
+                        onRemindListener?.onRemind(game, getPosition())
                     }
 
                 })

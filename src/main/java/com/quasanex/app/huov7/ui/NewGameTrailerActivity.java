@@ -296,7 +296,7 @@ public class NewGameTrailerActivity extends ImmerseActivity implements AdvRefres
         //去掉动画
         rcy_game_trailer.setItemAnimator(new RecyclerViewNoAnimator());
         adapter = new MultiTypeAdapter(items);
-        adapter.c();
+        adapter.applyGlobalMultiTypePool();
         NewGameTrailerProvider newGameTrailerProvider = new NewGameTrailerProvider();
         adapter.register(NewGameTrailerDataBean.class, newGameTrailerProvider);
         adapter.register(NoMoreDataBean.class, new NoMoreDataProvider());

@@ -336,7 +336,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
 
         adapter = new MultiTypeAdapter(items);
 
-        adapter.c();
+        adapter.applyGlobalMultiTypePool();
 
         //顶部轮播图
         topAdProvider = new TjAdTopViewProvider();

@@ -383,7 +383,7 @@ public class NewGameFragment extends AutoLazyFragment implements AdvRefreshListe
     private void setupRecyclerView() {
         refreshHelper = new MVCSwipeRefreshHelper(srf_main_newgame);
         adapter = new MultiTypeAdapter(items);
-        adapter.c();
+        adapter.applyGlobalMultiTypePool();
         adapter.register(SplitLine.class, new SplitLineProvider());
         adapter.register(TitleBean.class, new TitleProvider());
         adapter.register(NewGameRecommendTopBean.class, new NewGameRecommendTopProvider());

@@ -116,7 +116,7 @@ class HistoryVideoProvider(val context: Context) : ItemViewProvider<GameVideoBea
                     1 -> {
                         // This refers to the provider's shared item list rather than a copy, so
                         // removing offline entries here changes that list.
-                        val tempList = a()
+                        val tempList = getAdapterItems()
                         val it = tempList.iterator()
                         while (it.hasNext()) {
                             if ((it.next() as GameVideoBean).status == 0) {
@@ -125,8 +125,8 @@ class HistoryVideoProvider(val context: Context) : ItemViewProvider<GameVideoBea
                         }
                         // The clicked bean has status 1 and is never removed, so indexOf finds its
                         // position in the filtered list passed to the player.
-                        HistoryVideoPlayActivity.start(context, a() as ArrayList<GameVideoBean>,
-                                a().indexOf(bean))
+                        HistoryVideoPlayActivity.start(context, getAdapterItems() as ArrayList<GameVideoBean>,
+                                getAdapterItems().indexOf(bean))
                     }
                     else -> {
                     }
