@@ -49,7 +49,7 @@ public class CalendarView extends LinearLayout {
     }
 
     /** Moves to the day and selects it, as a selection not made by a tap. */
-    public void a(int year, int month, int day) {
+    public void scrollToCalendar(int year, int month, int day) {
         show(year, month, day);
         select(day, false);
     }

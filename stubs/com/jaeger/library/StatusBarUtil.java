@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 public class StatusBarUtil {
     /** Paints the status bar in the colour, darkened by alpha (0 none, 255 black). */
-    public static void b(Activity activity, int color, int alpha) {
+    public static void setColor(Activity activity, int color, int alpha) {
         float keep = 1 - alpha / 255f;
         int shaded = Color.rgb((int) (Color.red(color) * keep + 0.5f),
                 (int) (Color.green(color) * keep + 0.5f), (int) (Color.blue(color) * keep + 0.5f));

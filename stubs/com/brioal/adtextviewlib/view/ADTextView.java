@@ -36,12 +36,12 @@ public class ADTextView extends FrameLayout {
     }
 
     /** The time each text stays, in milliseconds. */
-    public void a(int interval) {
+    public void setInterval(int interval) {
         this.interval = interval;
     }
 
     /** Shows these texts in turn, starting with the first. */
-    public void a(List<String> texts, OnItemView onItemView) {
+    public void init(List<String> texts, OnItemView onItemView) {
         main.removeCallbacks(next);
         removeAllViews();
         for (int i = 0; i < texts.size(); i++) {

@@ -38,7 +38,7 @@ public class TjAdTextViewProvider extends ItemViewProvider<TjAdText, TjAdTextVie
         for (AdImage message : messages) {
             texts.add(message.getTitle());
         }
-        holder.adTextView.a(texts, (view, position) -> {
+        holder.adTextView.init(texts, (view, position) -> {
             view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             view.setSingleLine(true);
             view.setEllipsize(TextUtils.TruncateAt.END);
@@ -53,7 +53,7 @@ public class TjAdTextViewProvider extends ItemViewProvider<TjAdText, TjAdTextVie
         ViewHolder(View itemView) {
             super(itemView);
             adTextView = itemView.findViewById(R.id.ad_textview);
-            adTextView.a(5000);
+            adTextView.setInterval(5000);
         }
     }
 }

@@ -105,7 +105,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
     private var videoUrl: String? = ""
     /**
      * Remembers which calendar action started the permission request: true means add a reminder
-     * once permission is granted, false means cancel one. The grant callback b() reads it.
+     * once permission is granted, false means cancel one. onPermissionsGranted reads it.
      */
     private var pendingReserve = false
     /**
@@ -202,7 +202,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
         // Pre-release games never start a download. They get the "coming soon" toast even when a
         // download is requested.
         if (event.isDownLoad && !isPreRelease) {
-            gameDetailDownView.c()
+            gameDetailDownView.download()
         } else {
             T.show(this, "敬请期待新游开放")
         }
@@ -313,7 +313,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
 
 
     /**
-     * Finds the calendar event whose b() field equals the reminder built in showGameDetail, and
+     * Finds the calendar event whose description equals the reminder built in showGameDetail, and
      * deletes it. The loop stops at the first match, whether or not the delete succeeded. A return
      * value of -2 counts as failure: the UI and the server booking stay unchanged.
      */
@@ -1056,11 +1056,11 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
 
     private fun applyStatusBarStyle(hasVideo: Boolean) {
         if (hasVideo) {
-            StatusBarUtil.b(mActivity, resources.getColor(R.color.black), 0)
+            StatusBarUtil.setColor(mActivity, resources.getColor(R.color.black), 0)
             StatusBarUtils.setLightMode(mActivity, false)
         } else {
             StatusBarUtils.setLightMode(this, true)
-            StatusBarUtil.b(mActivity, resources.getColor(R.color.white), 0)
+            StatusBarUtil.setColor(mActivity, resources.getColor(R.color.white), 0)
         }
 
         // A listener is added on every showGameDetail call, so a refresh stacks another listener
@@ -1081,13 +1081,13 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
                     iv_share.setImageResource(R.mipmap.share_white_icon)
                     iv_downManager.setImageResource(R.mipmap.download_white_icon)
                     if (hasVideo) {
-                        StatusBarUtil.b(mActivity, resources.getColor(R.color.black), 0)
+                        StatusBarUtil.setColor(mActivity, resources.getColor(R.color.black), 0)
                         StatusBarUtils.setLightMode(mActivity, false)
                     } else {
                         iv_titleLeft.setImageResource(R.mipmap.treasure_back_ic)
                         iv_share.setImageResource(R.mipmap.icon_share)
                         iv_downManager.setImageResource(R.mipmap.main_download_icon)
-                        StatusBarUtil.b(mActivity, resources.getColor(R.color.white), 0)
+                        StatusBarUtil.setColor(mActivity, resources.getColor(R.color.white), 0)
                         StatusBarUtils.setLightMode(mActivity, true)
                     }
 
@@ -1103,7 +1103,7 @@ class GameDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListen
                         iv_titleLeft.setImageResource(R.mipmap.treasure_back_ic)
                         iv_share.setImageResource(R.mipmap.icon_share)
                         iv_downManager.setImageResource(R.mipmap.main_download_icon)
-                        StatusBarUtil.b(mActivity, resources.getColor(R.color.white), 0)
+                        StatusBarUtil.setColor(mActivity, resources.getColor(R.color.white), 0)
                         StatusBarUtils.setLightMode(mActivity, true)
                     }
 

@@ -484,9 +484,9 @@ public class MainActivity extends ImmerseActivity {
         event.isRun();
         if (mainVp.getCurrentItem() == 0) {
             if (event.isRun()) {
-                StatusBarUtil.b(mActivity, getResources().getColor(R.color.bg_blue), 100);
+                StatusBarUtil.setColor(mActivity, getResources().getColor(R.color.bg_blue), 100);
             } else {
-                StatusBarUtil.b(mActivity, getResources().getColor(R.color.bg_blue), 100);
+                StatusBarUtil.setColor(mActivity, getResources().getColor(R.color.bg_blue), 100);
             }
         }
     }

@@ -245,7 +245,7 @@ public class UmengPushMsgReceiveActivity extends UmengNotifyClickActivity {
     }
 
     protected void setStatusBar() {
-        StatusBarUtil.b(this, Color.BLACK, 100);
+        StatusBarUtil.setColor(this, Color.BLACK, 100);
     }
 
     /**

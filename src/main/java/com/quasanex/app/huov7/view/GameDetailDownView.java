@@ -58,7 +58,7 @@ public class GameDetailDownView extends BaseDownView {
         statusView.setTextSize(16);
         statusView.setText("下载");
         addView(statusView, new LayoutParams(LayoutParams.MATCH_PARENT, height));
-        setOnClickListener(v -> c());
+        setOnClickListener(v -> download());
     }
 
     public void setGameBean(GameBean gameBean) {
@@ -71,7 +71,7 @@ public class GameDetailDownView extends BaseDownView {
     }
 
     /** Acts on the game's download as a tap on the button does. */
-    public void c() {
+    public void download() {
         if (gameBean == null) {
             return;
         }

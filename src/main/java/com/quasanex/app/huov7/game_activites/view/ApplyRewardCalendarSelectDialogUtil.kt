@@ -59,7 +59,7 @@ class ApplyRewardCalendarSelectDialogUtil(context: Context) : View.OnClickListen
         if (Apply_game_Activity.selectedYear > 0) {
             // Restores the date kept on Apply_game_Activity; a selectedYear of 0 or less means
             // none was kept, so the view keeps its own default.
-            calendarView!!.a(Apply_game_Activity.selectedYear, Apply_game_Activity.selectedMonth, Apply_game_Activity.selectedDay)
+            calendarView!!.scrollToCalendar(Apply_game_Activity.selectedYear, Apply_game_Activity.selectedMonth, Apply_game_Activity.selectedDay)
         }
 
         // year, month and day fall back to the view's current values only when the kept values

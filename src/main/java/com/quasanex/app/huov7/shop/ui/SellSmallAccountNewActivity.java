@@ -1171,7 +1171,7 @@ public class SellSmallAccountNewActivity extends ImmerseActivity {
             // The file name is the last path segment, so two URLs ending the same way overwrite
             // one file.
             String fileName = tempStrs[tempStrs.length - 1];
-            String storeFileDir = BaseFileUtil.a(context, "1tsdkImgDownload");
+            String storeFileDir = BaseFileUtil.getDir(context, "1tsdkImgDownload");
             File file = new File(storeFileDir, fileName);
 
             FileDownloader.getImpl()

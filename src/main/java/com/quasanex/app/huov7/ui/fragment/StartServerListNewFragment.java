@@ -112,7 +112,7 @@ public class StartServerListNewFragment extends AutoLazyFragment implements
     }
 
     /**
-     * Matches existing events to the current calendarEvent by b(), which holds
+     * Matches existing events to the current calendarEvent by description, which holds
      * "name(formattedId)". Only the first match is handled.
      */
     private void removeCalendarReminder() {

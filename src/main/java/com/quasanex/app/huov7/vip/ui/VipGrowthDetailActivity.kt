@@ -61,7 +61,7 @@ class VipGrowthDetailActivity : ImmerseActivity(), AdvRefreshListener {
     }
 
     override fun setStatusBarColor() {
-        StatusBarUtil.b(this, resources.getColor(com.quasanex.app.huov7.R.color.white), 0)
+        StatusBarUtil.setColor(this, resources.getColor(com.quasanex.app.huov7.R.color.white), 0)
         StatusBarUtils.setLightMode(this, true)
     }
 

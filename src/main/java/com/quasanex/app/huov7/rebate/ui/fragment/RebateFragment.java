@@ -84,7 +84,7 @@ public class RebateFragment extends AutoLazyFragment {
         bindTabListeners(vpRebate);
 
         // The ad strip stays hidden until onTextAdEvent receives at least one entry.
-        adTextview.a(5000);
+        adTextview.setInterval(5000);
         llTextAd.setVisibility(View.GONE);
 
 
@@ -201,7 +201,7 @@ public class RebateFragment extends AutoLazyFragment {
             }
             adEntities.addAll(event.adEntityList);
             adGameIds.addAll(event.gameIds);
-            adTextview.a(adEntities, (view, position) -> {
+            adTextview.init(adEntities, (view, position) -> {
                 view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                 view.setSingleLine(true);
                 view.setEllipsize(TextUtils.TruncateAt.END);
