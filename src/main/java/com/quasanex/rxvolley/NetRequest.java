@@ -169,7 +169,6 @@ public class NetRequest {
         }
         StringBuffer buffer=new StringBuffer(url);
         buffer.append(params.getUrlParams());
-        String urlPath=buffer.toString();
 
     }
 

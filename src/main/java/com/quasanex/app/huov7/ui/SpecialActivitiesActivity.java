@@ -93,11 +93,9 @@ public class SpecialActivitiesActivity extends ImmerseActivity implements View.O
                 if (data.getData() == null || data.getData().size() == 0) {
                     return;
                 }
-                String str = "活动列表详情数据LIST：" + data.getData().toString();
                 for (int i = 0; i < data.getData().size(); i++) {
                     tabBeans.add(data.getData().get(i));
                 }
-                String str2 = "活动列表详情数据mTabList：" + tabBeans.toString();
                 setupTabs();
             }
 

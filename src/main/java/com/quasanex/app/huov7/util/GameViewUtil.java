@@ -84,7 +84,6 @@ public class GameViewUtil {
             int versionCode = ChannelNewUtil.getVersionCodeFromApkFile(context, model.getPath());
             InstallApkRecord record = new InstallApkRecord(versionCode, System.currentTimeMillis());
             context.getInstallApkRecords().put(packageName, record);
-            String versionLog = "记录的版本号为：" + versionCode;
 
             BaseAppUtil.installApk(BaseApplication.getInstance(), new File(model.getPath()));
         }

@@ -221,7 +221,6 @@ public class CommentListProvider extends ItemViewProvider<CommentBean, CommentLi
                 holder.rv_img.addItemDecoration(itemDecoration);
             }
 
-            String tips = " ItemDecorationCount ==>  " + holder.rv_img.getItemDecorationCount();
 
             CommentItemImageAdapter adapter = new CommentItemImageAdapter(comment.getImage());
             holder.rv_img.setAdapter(adapter);

@@ -399,7 +399,6 @@ public class CommentOfReplyListActivity extends ImmerseActivity implements AdvRe
 
             @Override
             public void onFailure(String code, String msg) {
-                String detail = code + " " + msg;
                 // Failures other than "500" are silent.
                 if (code.equals("500")) {
                     T.show(mContext, msg);

@@ -48,7 +48,6 @@ public class HonorVipAwardRecordMorePopUtil {
         popupWindow.setContentView(awardRecordBinding.getRoot());
         int[] location = new int[2];
         anchorView.getLocationOnScreen(location);
-        int anchorHeight = anchorView.getHeight();
         popupWindow.showAtLocation(anchorView, Gravity.RIGHT | Gravity.TOP,
                 BaseAppUtil.dpToPx(anchorView.getContext(), 20), location[1]);
         recyclerView = awardRecordBinding.recyclerView;

@@ -171,7 +171,6 @@ public class HonorVipBuyDoubleCardDialogUtil {
              */
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                String msg = "打开 " + url;
                 if (binding != null) {
                     binding.titleLeft.setVisibility(View.VISIBLE);
                 }

@@ -167,7 +167,6 @@ public class HonorVipHalfBuyCouponDialogUtil {
              */
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                String msg = "打开 " + url;
                 {
                     binding.titleLeft.setVisibility(View.VISIBLE);
                 }

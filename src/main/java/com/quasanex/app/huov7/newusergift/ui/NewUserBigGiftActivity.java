@@ -487,7 +487,6 @@ public class NewUserBigGiftActivity extends ImmerseActivity {
         };
         countDownTimer.start();
         int newuserbiggift = SP.getInt("newuserbiggift");
-        String flagText = "存储的标记："+newuserbiggift;
         // the opening dialog is shown only until it has been marked as seen
         if (newuserbiggift == 0){
             showOpenGiftDialog(data.getPercent());

@@ -161,7 +161,6 @@ public class NewUserGiftActivity extends ImmerseActivity {
         if(time_top == 0){
             topTimeText.setVisibility(View.GONE);
         }else if (null == topCountDown) {
-            String logInfo02 = "时间信息02："+string.toString();
 
             topTimeText.setVisibility(View.VISIBLE);
             // Counts down time_top milliseconds with one tick per second.
@@ -282,7 +281,6 @@ public class NewUserGiftActivity extends ImmerseActivity {
             @Override
             public void onDataSuccess(NewUserMsgBean newUserMsgBean) {
                 if (newUserMsgBean != null) {
-                    String loginInfo = "新用户页面刷新信息："+newUserMsgBean.toString();
                     // These flags are written to shared SdkConstant fields that other screens
                     // read.
                     SdkConstant.isShowNewUserDialog = newUserMsgBean.getData().isTaskPop();

@@ -152,8 +152,6 @@ public class NewUserGiftRecordMainActivity extends ImmerseActivity implements
 
             @Override
             public void onFailure(String message, String errorMessage) {
-                String logTag = NewUserGiftRecordMainActivity.this.tag;
-                String logInfo = message + " " + errorMessage;
                 // The shared helper decides how a failure shows for a refresh or a load-more.
                 CommonUtil.showLoadFailed(refreshType, items, refreshHelper);
             }

@@ -117,7 +117,6 @@ public class BbsFragment extends AutoLazyFragment {
         BbsWebJsCallJava javaScriptMethod = new BbsWebJsCallJava(context, webView);
         webView.addJavascriptInterface(javaScriptMethod, "bbsCall");
         webView.loadUrl(url + "?time=" + System.currentTimeMillis());
-        String log = "url=" + url;
 
     }
 

@@ -131,7 +131,6 @@ public class ShareToMakeMoneyDialogUtil {
         shareUtil.share(context.getApplicationContext(), data, new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                String result = "分享成功！：" + hashMap;
                 // Uses the field, not a snapshot, so a later showDialog on this instance could
                 // change which shareid is reported.
                 notifyShareOk(shareData.getShareid());
