@@ -92,9 +92,12 @@ public class CommentListProvider extends ItemViewProvider<CommentBean, CommentLi
         @BindView(com.jisheng.yxq.R.id.tv_cur_honor_vip_level)
         TextView tv_cur_honor_vip_level;//当前荣誉vip等级
 
+        String seeAllPattern;
+
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            seeAllPattern = tv_see_all.getText().toString().trim();
         }
     }
 
@@ -256,13 +259,9 @@ public class CommentListProvider extends ItemViewProvider<CommentBean, CommentLi
         // the visibility and text from an earlier comment.
         if (reply_count > 0) {//如果有回复内容才显示
             holder.tv_see_all.setVisibility(View.VISIBLE);
-            // The layout text is used as a format pattern with the reply count as its argument;
-            // the original pattern is kept in the view's tag so every bind formats it afresh.
-            if (holder.tv_see_all.getTag() == null) {
-                holder.tv_see_all.setTag(holder.tv_see_all.getText().toString().trim());
-            }
-            String see_all_txt = (String) holder.tv_see_all.getTag();
-            String format_see_all_txt = String.format(see_all_txt, String.valueOf(reply_count));
+            // The layout text, captured when the holder is created, is used as a format pattern
+            // with the reply count as its argument.
+            String format_see_all_txt = String.format(holder.seeAllPattern, String.valueOf(reply_count));
             holder.tv_see_all.setText(format_see_all_txt);
         } else {
             holder.tv_see_all.setVisibility(View.GONE);
