@@ -279,16 +279,6 @@ public class MainActivity extends ImmerseActivity {
                     EventBus.getDefault().post(new HomePageVisEvent());
                 }
                 currentTab = 0;
-                if (!SdkConstant.isOnlyShowVideo) {
-                    SdkConstant.mIsMainVideo = true;
-                    SdkConstant.mIsTopVideo = false;
-                    EventBus.getDefault().post(new VideoStopPlayEvent(true));
-                    if(HomeFragment.currentTabIndex==0){
-                        EventBus.getDefault().post(new NewGameVideoEvent(false));
-                    }else if(HomeFragment.currentTabIndex==1){
-                        EventBus.getDefault().post(new MainVideoEvent(false));
-                    }
-                }
                 break;
             case R.id.rl_tab_server: // 开服表
                 llBottomContainer.setBackgroundResource(R.drawable.main_bottom_bg);
