@@ -370,18 +370,18 @@ class LuckyBuyActivity : ImmerseActivity(), AdvRefreshListener {
                     binding.container.visibility = View.GONE
                     return
                 }
+                // Any earlier timer is cancelled first, so that only one countdown writes to the
+                // banner when this request runs again after a payment, a failed payment or a
+                // login, and none once the order is paid.
+                if (countDownTimer != null) {
+                    countDownTimer!!.cancel()
+                    countDownTimer = null
+                }
                 // The banner only appears when the server reports an unpaid order. The stored
                 // orderId is then used by the cancel and pay buttons.
                 if (data!!.hasUnPayOrder) {
                     binding.container.visibility = View.VISIBLE
                     orderId = data!!.orderId
-                    // Any earlier timer is cancelled first, so that only one countdown writes to
-                    // the banner when this request runs again after a payment, a failed payment or
-                    // a login.
-                    if (countDownTimer != null) {
-                        countDownTimer!!.cancel()
-                        countDownTimer = null
-                    }
                     countDownTimer =
                         object : CountDownTimer((data!!.remainTime * 1000).toLong(), 1000) {
                             @SuppressLint("SetTextI18n")
@@ -407,10 +407,6 @@ class LuckyBuyActivity : ImmerseActivity(), AdvRefreshListener {
                     countDownTimer!!.start()
                 } else {
                     binding.container.visibility = View.GONE
-                    if (countDownTimer != null) {
-                        countDownTimer!!.cancel()
-                        countDownTimer = null
-                    }
                 }
             }
 
