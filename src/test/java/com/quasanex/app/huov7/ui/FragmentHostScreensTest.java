@@ -165,6 +165,10 @@ public class FragmentHostScreensTest extends ScreenTestSupport {
                 + "{\"id\":\"2\",\"name\":\"Today Two\",\"gameIssueTime\":1700003600,\"video\":{\"videoUrl\":\"\"}}]");
         api.put("api/v7/game/futureGameList", "[{\"id\":\"3\",\"name\":\"Recent One\",\"gameIssueTime\":1690000000,\"video\":{\"videoUrl\":\"\"}},"
                 + "{\"id\":\"4\",\"name\":\"Recent Two\",\"gameIssueTime\":1690086400,\"video\":{\"videoUrl\":\"\"}}]");
+        // The other three sections answer too, and show, so that no answer comes after the page is gone.
+        api.put("api/v7/game/newGameRecommend", "[{\"id\":5,\"name\":\"Banner Five\",\"score\":\"8\"}]");
+        api.put("api/v7/game/newGameNoticeList", "[{\"id\":6,\"name\":\"Trailer Six\",\"video\":{\"videoUrl\":\"\"}}]");
+        api.put("api/v7/news/post", "[{\"name\":\"Seven\",\"post_title\":\"News Seven\"}]");
         NewGameFragment page = show(NewGameFragment.newInstance());
         View root = host.getWindow().getDecorView();
         RecyclerView[] shown = new RecyclerView[1];
@@ -176,7 +180,8 @@ public class FragmentHostScreensTest extends ScreenTestSupport {
                     View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 720, 8000);
             shown[0] = page.getView() == null ? null : findList(page.getView());
-            return shown[0] != null && texts(shown[0]).containsAll(names);
+            return shown[0] != null && texts(shown[0]).containsAll(names)
+                    && texts(shown[0]).containsAll(Arrays.asList("Banner Five", "Trailer Six", "News Seven"));
         });
         RecyclerView list = shown[0];
         int checked = 0;
