@@ -19,11 +19,9 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 /**
- * Binds release-list items. Its backing list starts empty, so the adapter reports zero rows until
- * that list holds data.
+ * Binds release-list items from the list it is given, one row for each item.
  */
-class NewGameFirstReleaseAdapter : RecyclerView.Adapter<NewGameFirstReleaseAdapter.ViewHolder>() {
-    private var dataList: MutableList<NewGameFirstReleaseDataBean> = mutableListOf()
+class NewGameFirstReleaseAdapter(private var dataList: MutableList<NewGameFirstReleaseDataBean>) : RecyclerView.Adapter<NewGameFirstReleaseAdapter.ViewHolder>() {
 
     interface OnVideoPlayListener {
         fun onVideoPlay(pos: Int, dataBean: NewGameFirstReleaseDataBean, view: View)
