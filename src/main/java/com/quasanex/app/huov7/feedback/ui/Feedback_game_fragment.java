@@ -192,6 +192,14 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
 
                     gameId = gameListBean.getGameId();
                     gameName = gameListBean.getName();
+                    // The accounts, servers and roles picked under the previous game are let go.
+                    accountItems.clear();
+                    placeItems.clear();
+                    peopleItems.clear();
+                    accountId = accountName = placeName = peopleName = "";
+                    accountNameText.setText("");
+                    placeNameText.setText("");
+                    peopleNameText.setText("");
 
                     //顺势加载账号信息
                     loadSmallAccounts(gameListBean.getGameId());
@@ -214,6 +222,12 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
                                     accountNameText.setText(bean.getName());
                                     accountId = bean.getId();
                                     accountName = bean.getName();
+                                    // The servers and roles of the previous account are let go.
+                                    placeItems.clear();
+                                    peopleItems.clear();
+                                    placeName = peopleName = "";
+                                    placeNameText.setText("");
+                                    peopleNameText.setText("");
 
                                     //加载对应的区服和角色
                                     for (int i = 0; i < gameAccount.getList().size(); i++) {
