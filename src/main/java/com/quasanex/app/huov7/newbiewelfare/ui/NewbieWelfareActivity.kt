@@ -494,8 +494,8 @@ class NewbieWelfareActivity : ImmerseActivity() {
         if (null != bean) {
             val giftBeanList = bean.data.givenCouponInfoList
             tookCoupon = bean.data.isTookCoupon
-            // The list is cleared even when the new coupon list is null or empty. In that case the
-            // adapter is not notified, and the list stays blank until the next notify.
+            // The list is cleared even when the new coupon list is null or empty, and the adapter
+            // is told in either case.
             giftList.clear()
             if (null != giftBeanList && giftBeanList.size > 0) {
                 var nolimitGift = NewbieGiftBean()
@@ -510,8 +510,8 @@ class NewbieWelfareActivity : ImmerseActivity() {
                     }
                 }
                 binding.exclusiveGameCouponTitle.text = nolimitGift.amount.toString()
-                giftCouponAdapter.notifyDataSetChanged()
             }
+            giftCouponAdapter.notifyDataSetChanged()
             if (tookCoupon) {
                 binding.newbieGet.text = "查看我的优惠券"
                 binding.newbieGet.setBackgroundResource(R.drawable.newbie_get_default_bg)
