@@ -89,13 +89,13 @@ public class NewUserGiftMissionAdapter extends RecyclerView.Adapter<RecyclerView
         if (holder instanceof SliptViewHolder){
             ((SliptViewHolder)holder).contentView.setText(item.getTitle());
         }else if (holder instanceof GameGiftViewHolder){
-            // Took 0 keeps the layout's own button image; any value other than 0, 1 or 3 hides it.
+            // Took 0 sets the layout's own button image again, as a reused holder may show the
+            // used one; any value other than 0 or 1 hides it.
             if (item.isTook()==0){
                 ((GameGiftViewHolder)holder).button.setVisibility(View.VISIBLE);
+                GlideUtils.loadImage(((GameGiftViewHolder)holder).button,R.drawable.newuser_get_vip_bt);
             }else if (item.isTook()==1){
                 ((GameGiftViewHolder)holder).button.setVisibility(View.VISIBLE);
-                // The button image is changed only for took 1; when this holder is reused for a
-                // took-0 item the changed image stays.
                 GlideUtils.loadImage(((GameGiftViewHolder)holder).button,R.mipmap.newuser_game_gift_used_bt);
             }else{
                 ((GameGiftViewHolder)holder).button.setVisibility(View.GONE);
