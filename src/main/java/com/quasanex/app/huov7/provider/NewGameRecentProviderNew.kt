@@ -148,8 +148,8 @@ class NewGameRecentProviderNew : ItemViewProvider<NewGameFirstReleaseDataBean, N
 
                 if (bean.isRecent) {
                     AddMobClickUtill.recentNewGameClick()
-                    // The click stores a label naming the section as the cached token, before the
-                    // detail listener runs.
+                    // The click stores the section's name as the source of the detail page, before
+                    // the detail listener runs.
                     AppApi.sourceName = "近期新游"
                 } else {
                     AddMobClickUtill.todayFirstReleaseClick()
