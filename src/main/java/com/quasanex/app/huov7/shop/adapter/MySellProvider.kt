@@ -26,6 +26,7 @@ import com.quasanex.app.huov7.shop.model.EditCheckResultBean
 import com.quasanex.app.huov7.shop.model.GoodsModelNew
 import com.quasanex.app.huov7.shop.model.SellConfBean
 import com.quasanex.app.huov7.shop.ui.AccountDetailActivity
+import com.quasanex.app.huov7.shop.ui.SellSmallAccountNewActivity
 import com.quasanex.app.huov7.shop.ui.TransactionEditPriceDialogUtil
 import com.quasanex.app.huov7.util.GlideUtils
 import com.quasanex.app.huov7.util.ICELoadListener
@@ -104,8 +105,7 @@ class MySellProvider(
                 override fun onDataSuccess(info: EditCheckResultBean) {
                     if (info.code == 200) {
                         // Editing is allowed only when the server answers code 200 and data.status
-                        // is 1. The follow-up only fetches the sell config into sellConfig and
-                        // opens no editor.
+                        // is 1. The follow-up fetches the sell config and opens the editor.
                         if (info.data != null && info.data!!.status == 1) {
                             requestSellConf(context, goodsId)
                         } else {
@@ -125,7 +125,7 @@ class MySellProvider(
 
     /**
      * The request body is an empty page bean. On success the config replaces any value passed to
-     * setSellConfig, and later price dialogs use it.
+     * setSellConfig, later price dialogs use it, and the sell screen opens to edit the goods.
      */
     private fun requestSellConf(context: Context, goodsId: Int) {
         val bean = CommPageRequstBean()
@@ -133,6 +133,7 @@ class MySellProvider(
         val callback = object : HttpCallbackDecode<SellConfBean.DataBean>(context, paramsBuild.authkey) {
                 override fun onDataSuccess(data: SellConfBean.DataBean) {
                     sellConfig = data
+                    SellSmallAccountNewActivity.start(context, 1, goodsId, data)
                 }
             }
         callback.setShowTs(true)
