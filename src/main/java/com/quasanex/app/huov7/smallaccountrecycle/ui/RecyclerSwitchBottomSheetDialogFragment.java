@@ -60,6 +60,13 @@ public class RecyclerSwitchBottomSheetDialogFragment extends BottomSheetDialogFr
 
     SwitchRecyclerAccountRefrshLisener refreshListener;
 
+    /**
+     * The system makes the sheet again this way when it rebuilds the screen; the sheet then closes,
+     * as the data and the listener it was given are gone.
+     */
+    public RecyclerSwitchBottomSheetDialogFragment() {
+    }
+
     public RecyclerSwitchBottomSheetDialogFragment(String gameId,String url, String gameName,String count, String point, int platformType,  SwitchRecyclerAccountRefrshLisener refreshListener) {
         DecimalFormat decimalFormat = new DecimalFormat("#.##");
         this.iconUrl = url;
@@ -78,6 +85,9 @@ public class RecyclerSwitchBottomSheetDialogFragment extends BottomSheetDialogFr
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_FRAME, R.style.ActionSheetDialogStyle_dark);
+        if (refreshListener == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

@@ -105,6 +105,13 @@ public class SwitchGameBottomSheetDialogFragment extends BottomSheetDialogFragme
 
 
     /**
+     * The system makes the sheet again this way when it rebuilds the screen; the sheet then closes,
+     * as the data and the listener it was given are gone.
+     */
+    public SwitchGameBottomSheetDialogFragment() {
+    }
+
+    /**
      * Arguments are held in fields rather than in a Bundle, so a fragment recreated by the system
      * through the no-arg path would not have them.
      */
@@ -126,6 +133,9 @@ public class SwitchGameBottomSheetDialogFragment extends BottomSheetDialogFragme
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_FRAME, R.style.ActionSheetDialogStyle_dark);
+        if (refreshListener == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
