@@ -56,9 +56,9 @@ class SnatchTreasureRecordListProvider : ItemViewProvider<SnatchTreasureRecord, 
                 holder.lotteryTime.visibility = View.GONE
                 holder.checkDetail.visibility = View.GONE
                 // Percent sold = (total - remain) * 100 / total, using integer division; for
-                // example total 300 and remain 120 gives 180 * 100 / 300 = 60. Unlike
-                // TreasureListProvider, there is no guard for totalTicket == 0 here.
-                holder.progressBar.progress =
+                // example total 300 and remain 120 gives 180 * 100 / 300 = 60. As in
+                // TreasureListProvider, a zero total shows as fully drawn.
+                holder.progressBar.progress = if (bean.totalTicket == 0L) 100 else
                     ((bean.totalTicket - bean.remainTicket) * 100 / bean.totalTicket).toInt()
                 holder.lotteryProgress.text = "开奖进度${bean.buyProcess}"
                 holder.status!!.background = holder.itemView.context.resources.getDrawable(R.mipmap.snatch_treasure_underway_icon)

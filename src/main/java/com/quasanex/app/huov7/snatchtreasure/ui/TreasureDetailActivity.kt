@@ -354,9 +354,9 @@ class TreasureDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshLi
         tv_treasure_name.text = treasureDetail.name
         tv_status.text = treasureDetail.statusText
         tv_treasure_periods.text = "商品期号：${treasureDetail.period}"
-        // Percentage sold, e.g. 100 total with 25 remaining gives 75; a totalTicket of 0 would
-        // divide by zero.
-        pb_treasure_progress.progress =
+        // Percentage sold, e.g. 100 total with 25 remaining gives 75; a totalTicket of 0 shows as
+        // fully drawn, as in the list.
+        pb_treasure_progress.progress = if (treasureDetail.totalTicket == 0) 100 else
                 (treasureDetail.totalTicket - treasureDetail.remainTicket) * 100 / treasureDetail.totalTicket
         tv_progress.text = "剩余${treasureDetail.remainTicket}/${treasureDetail.totalTicket}"
 
