@@ -79,6 +79,10 @@ public class VideoView extends FrameLayout {
         if (listener != null) listeners.add(listener);
     }
 
+    public void removeOnVideoViewStateChangeListener(OnVideoViewStateChangeListener listener) {
+        listeners.remove(listener);
+    }
+
     /** Where the next start begins, in milliseconds. */
     public void skipPositionWhenPlay(int position) {
         this.position = position;

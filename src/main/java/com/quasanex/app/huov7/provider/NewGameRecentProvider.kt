@@ -68,8 +68,8 @@ class NewGameRecentProvider : ItemViewProvider<NewGameRecentProviderBean, NewGam
     }
 
     /**
-     * Re-runs on every bind, so the shared instance gets a new controller and another state
-     * listener each time; listeners are never removed here.
+     * Re-runs on every bind, so the shared instance gets a new controller each time; the state
+     * listener of the previous bind is removed before the new one is added.
      */
     private fun initVideoView() {
         videoView = GlobalVideoViewInstance.getInstance(context!!)
@@ -77,7 +77,8 @@ class NewGameRecentProvider : ItemViewProvider<NewGameRecentProviderBean, NewGam
             setLooping(true)
             videoController = MainVideoController(this@NewGameRecentProvider.context!!)
             setVideoController(videoController!!)
-            addOnVideoViewStateChangeListener(object : OnVideoViewStateChangeListener {
+            removeOnVideoViewStateChangeListener(stateListener)
+            stateListener = object : OnVideoViewStateChangeListener {
                 override fun onPlayerStateChanged(playerState: Int) {}
                 override fun onPlayStateChanged(playState: Int) {
 
@@ -114,7 +115,8 @@ class NewGameRecentProvider : ItemViewProvider<NewGameRecentProviderBean, NewGam
                         }
                     }
                 }
-            })
+            }
+            addOnVideoViewStateChangeListener(stateListener)
 
         }
     }
@@ -184,8 +186,10 @@ class NewGameRecentProvider : ItemViewProvider<NewGameRecentProviderBean, NewGam
 
                         val bean = dataList[i]
                         if (bean.is_video == 1) {
+                            // The row of data index i, if it is laid out; otherwise nothing
+                            // plays.
                             val viewHolder =
-                                getRecyclerView()!!.getChildAt(i)
+                                getRecyclerView()!!.layoutManager!!.findViewByPosition(i) ?: break
 
                             VideoViewManager.instance().pause()
                             playVideo(bean.video.videoUrl, viewHolder)
@@ -198,6 +202,8 @@ class NewGameRecentProvider : ItemViewProvider<NewGameRecentProviderBean, NewGam
     }
 
     private var nonWifiPlayCount = 0
+
+    private var stateListener: OnVideoViewStateChangeListener? = null
 
     /**
      * Moves the shared player into the item's fl_video_container and starts it. Calling again with

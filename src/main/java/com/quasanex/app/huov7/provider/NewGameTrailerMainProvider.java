@@ -65,6 +65,7 @@ public class NewGameTrailerMainProvider extends
     private Context context;
     private MainVideoController videoController;
     private RecyclerView.ItemDecoration itemDecoration;
+    private OnVideoViewStateChangeListener stateListener;
 
     /**
      * 初始化VideoView
@@ -74,7 +75,9 @@ public class NewGameTrailerMainProvider extends
         // before it is added anywhere.
         videoView = GlobalVideoViewInstance.getInstance(context);
         videoController = (MainVideoController) videoView.getVideoController();
-        videoView.addOnVideoViewStateChangeListener(new OnVideoViewStateChangeListener() {
+        // Runs on every bind: the listener of the previous bind is removed first.
+        videoView.removeOnVideoViewStateChangeListener(stateListener);
+        videoView.addOnVideoViewStateChangeListener(stateListener = new OnVideoViewStateChangeListener() {
             @Override
             public void onPlayerStateChanged(int playerState) {
             }
