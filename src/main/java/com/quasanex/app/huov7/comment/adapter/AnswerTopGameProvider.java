@@ -66,17 +66,15 @@ public class AnswerTopGameProvider extends ItemViewProvider<AnswerTopGameBean,An
         GlideUtils.loadImage(holder.iv_game_img, bean.getGameIconUrl(), R.mipmap.icon_load);
         holder.tv_game_name.setText(bean.getGameName());
         String text = String.valueOf(bean.getQuestionCount());
-        // The layout's current text serves as the format pattern with the count as argument, so it
-        // must contain a placeholder such as %s.
-        String texts = String.format(holder.tv_question_count.getText().toString().trim(),text);
+        // The layout text, captured when the holder is created, serves as the format pattern with
+        // the count as argument, so it must contain a placeholder such as %s.
+        String texts = String.format(holder.questionCountPattern, text);
         //找到字符串中红色字体位置
         int startIndex = texts.indexOf("查看全部") + 4;
         int endIndex = startIndex + text.length();
         SpannableStringBuilder style = new SpannableStringBuilder(texts);
         style.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.red_f00)), startIndex,
                 endIndex, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        // The formatted text is written back to tv_question_count, so on a recycled holder the
-        // next bind reads this text, not the original pattern, as its format.
         holder.tv_question_count.setLongClickable(false);
         holder.tv_question_count.setText(style);
     }
@@ -91,9 +89,12 @@ public class AnswerTopGameProvider extends ItemViewProvider<AnswerTopGameBean,An
         @BindView(R.id.tv_game_detail)
         TextView tv_game_detail;
 
+        String questionCountPattern;
+
         public ViewHolder(View root) {
             super(root);
             ButterKnife.bind(this,root);
+            questionCountPattern = tv_question_count.getText().toString().trim();
         }
 
     }
