@@ -193,9 +193,9 @@ class FeedbackDetailActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshLi
                     }
                 }
 
-                // With no title in the response the list stays cleared and is not redrawn.
+                // With no title in the response the list stays cleared; it is redrawn either way.
+                adapter.notifyDataSetChanged()
                 if (!items.isEmpty()){
-                    adapter.notifyDataSetChanged()
                     // Jumps to the newest entry, which is the end marker when the feedback is
                     // closed.
                     recyclerView.scrollToPosition(items.size - 1)
