@@ -104,9 +104,8 @@ public class RankGameItemProvider extends ItemViewProvider<NewGameModel, RankGam
                 holder.tv_open_time.setText(model.getBadge());
             } else {
                 String badge = model.getBadge();
-                // Float.valueOf throws on a null or non-numeric badge, so in this mode a non-time
-                // badge must be a number string, such as "0" to hide the rating.
-                if (Float.valueOf(badge) > 0) {
+                // A non-time badge is a number string; an empty one, like "0", hides the rating.
+                if (!TextUtils.isEmpty(badge) && Float.valueOf(badge) > 0) {
                     holder.ll_rating_container.setVisibility(View.VISIBLE);
                     holder.tv_game_rating.setText(badge);
                 } else {
