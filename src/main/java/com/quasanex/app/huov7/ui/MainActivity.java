@@ -1211,13 +1211,16 @@ public class MainActivity extends ImmerseActivity {
         StartupResultBean.UpdateInfo updateInfo = EventBus.getDefault().getStickyEvent(StartupResultBean.UpdateInfo.class);
         if (updateInfo != null) {
             boolean isForce;
-            // Only "1" (optional) and "2" (forced) show a dialog. Any other status returns without
-            // the dialog and without the old-user request.
+            // Only "1" (optional) and "2" (forced) show a dialog. Any other status means no update,
+            // and the old-user request goes out as it does without update info.
             if ("1".equals(updateInfo.getUp_status())) { // 非强制更新
                 isForce = false;
             } else if ("2".equals(updateInfo.getUp_status())) { // 强制跟新
                 isForce = true;
             } else {
+                if (enterType == REQUEST_STARTUP && !SdkConstant.isOnlyShowBbsAndDeal) {
+                    requestOldUserWelfare();
+                }
                 return;
             }
             // The download URL must start with "http". This also covers "https", and anything else
