@@ -9,6 +9,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.quasanex.app.huov7.R
 import com.quasanex.app.huov7.task.model.ExchangeGameGiftBean
 import com.quasanex.app.huov7.task.provider.ExchangeGameGiftBeanProvider
@@ -138,10 +139,12 @@ class ExchangeGameGiftDetailDialogUtil private constructor() {
                 // it.
                 ExchangeGameGiftTipDialogUtil.instance.showTip(context, bean,
                     object : ExchangeGameGiftTipDialogUtil.OnExchangeGameGiftListener {
-                        // A successful exchange rebuilds this dialog from the returned bean,
-                        // dismissing the old one first through show.
+                        // A successful exchange marks the gift exchanged, draws its row again and
+                        // rebuilds this dialog, dismissing the old one first through show.
                         override fun onExchange(data: ExchangeGameGiftBean, result: String) {
                             // 兑换后重新设置数据
+                            data.setTook(1)
+                            (holder.itemView.parent as? RecyclerView)?.adapter?.notifyItemChanged(holder.adapterPosition)
                             show(context, data, holder)
                         }
                     })
