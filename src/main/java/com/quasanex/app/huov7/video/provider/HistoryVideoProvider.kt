@@ -114,9 +114,9 @@ class HistoryVideoProvider(val context: Context) : ItemViewProvider<GameVideoBea
                     //0:下线游戏 1：正常游戏
                     0 -> T.show(context, "该游戏已下线，视频无法观看")
                     1 -> {
-                        // This refers to the provider's shared item list rather than a copy, so
-                        // removing offline entries here changes that list.
-                        val tempList = getAdapterItems()
+                        // A copy of the list, so the offline entries stay in the history list
+                        // and are left out of the player's list only.
+                        val tempList = ArrayList(getAdapterItems())
                         val it = tempList.iterator()
                         while (it.hasNext()) {
                             if ((it.next() as GameVideoBean).status == 0) {
@@ -125,8 +125,8 @@ class HistoryVideoProvider(val context: Context) : ItemViewProvider<GameVideoBea
                         }
                         // The clicked bean has status 1 and is never removed, so indexOf finds its
                         // position in the filtered list passed to the player.
-                        HistoryVideoPlayActivity.start(context, getAdapterItems() as ArrayList<GameVideoBean>,
-                                getAdapterItems().indexOf(bean))
+                        HistoryVideoPlayActivity.start(context, tempList as ArrayList<GameVideoBean>,
+                                tempList.indexOf(bean))
                     }
                     else -> {
                     }
