@@ -368,9 +368,11 @@ public class CommentListProvider extends ItemViewProvider<CommentBean, CommentLi
                     iconView.setBackground(context.getResources().getDrawable(R.mipmap.thumbs_up_pressed_icon));
                     countView.setTextColor(context.getResources().getColor(R.color.yellow));
 
-                    // The count shown is the bean's count plus one, for example 12 becomes 13; the
-                    // bean itself is not changed, so repeated successes still show 13.
+                    // The count shown is the bean's count plus one, for example 12 becomes 13, and
+                    // the bean is marked liked with that count, so a rebind shows it too.
                     int commentCurLikeCount = comment.getLike_num() + 1;
+                    comment.setLike_num(commentCurLikeCount);
+                    comment.setIs_like(1);
                     countView.setText(String.valueOf(commentCurLikeCount));
                 }
             }

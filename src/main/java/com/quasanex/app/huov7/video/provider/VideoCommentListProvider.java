@@ -373,9 +373,8 @@ public class VideoCommentListProvider extends ItemViewProvider<CommentBean, Vide
 
 
     /**
-     * Sends a like for the comment, with object type 1. On status 1 it only updates the given
-     * views, showing like_num + 1. The CommentBean itself is not changed, so a rebind shows the
-     * old count and the unliked state again.
+     * Sends a like for the comment, with object type 1. On status 1 it updates the given views,
+     * showing like_num + 1, and marks the CommentBean liked with that count for later binds.
      */
     private void likeComment(final ImageView iv_thumbs_up, final TextView tv_thumbs_up_count, final CommentBean comment) {
 
@@ -393,6 +392,8 @@ public class VideoCommentListProvider extends ItemViewProvider<CommentBean, Vide
                     tv_thumbs_up_count.setTextColor(activity.getResources().getColor(R.color.yellow));
                     int likeNum = comment.getLike_num();
                     likeNum += 1;
+                    comment.setLike_num(likeNum);
+                    comment.setIs_like(1);
                     tv_thumbs_up_count.setText(String.valueOf(likeNum));
                 }
             }
