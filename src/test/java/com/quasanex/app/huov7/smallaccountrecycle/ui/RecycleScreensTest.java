@@ -3,12 +3,15 @@ package com.quasanex.app.huov7.smallaccountrecycle.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -160,6 +164,13 @@ public class RecycleScreensTest extends ScreenTestSupport {
         // The sheet closes and the records load again.
         waitOnMainLooper(() -> api.received().stream().filter(r -> r.path.endsWith("transferGameList")).count() > loads, 5000);
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+
+        // Rebuilt with the sheet open (turned, or back after its process ended): the sheet closes.
+        tap(row(find(root, "小号B")).findViewById(R.id.tv_redeem));
+        RecycleSwitchRecordActivity rebuilt = (RecycleSwitchRecordActivity) controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(rebuilt.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof RecyclerSwitchBottomSheetDialogFragment));
     }
 
     @Test
@@ -193,6 +204,16 @@ public class RecycleScreensTest extends ScreenTestSupport {
         assertEquals("a1,a2", sentTo("api/v7/TransferGame/exchangePoints").param("ids"));
         assertEquals("9", sent("api/v7/TransferGame/exchangePoints").param("game_id"));
         waitOnMainLooper(() -> done[0], 5000);
+
+        // Rebuilt with the sheet open: the sheet closes.
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new SwitchGameBottomSheetDialogFragment("9", "", "仙侠", "2", "100", 3, () -> { })
+                .show(screen.get().getSupportFragmentManager(), "");
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentActivity rebuilt = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(rebuilt.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof SwitchGameBottomSheetDialogFragment));
     }
 
     @Test
