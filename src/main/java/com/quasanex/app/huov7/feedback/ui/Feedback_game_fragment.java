@@ -337,6 +337,7 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
         if (!TextUtils.isEmpty(gameId) && !TextUtils.isEmpty(gameName)) {
             gameNameText.setText(gameName);
             gameSelected = true;
+            loadSmallAccounts(gameId);
         }
         //从本地数据库取手机号
         List<UserInfo> userList = UserLoginInfodao.getInstance(getContext()).getAllUsers();
