@@ -11,6 +11,8 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.jisheng.yxq.stub.ApiStandIn;
 import com.quasanex.app.huov7.R;
@@ -23,6 +25,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,6 +64,9 @@ public class FeedbackScreensTest extends ScreenTestSupport {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void applyWithTheGameFilledIn() throws Exception {
+        api.put("api/v7/feedback/smallAccountServerRoleInfo", "{\"list\":[{\"smallAccountId\":\"1\",\"nickname\":\"小号A\","
+                + "\"serverList\":[\"一服\"],\"roleList\":[\"甲\"]},{\"smallAccountId\":\"2\",\"nickname\":\"小号B\","
+                + "\"serverList\":[\"二服\"],\"roleList\":[\"乙\"]}]}");
         FeedBackApplyActivity apply = open(FeedBackApplyActivity.class,
                 h -> FeedBackApplyActivity.launchWithGame(h, "星海", "5"));
         View root = apply.getWindow().getDecorView();
@@ -69,6 +76,19 @@ public class FeedbackScreensTest extends ScreenTestSupport {
         assertTrue(seen(form.findViewById(R.id.ll_select_game)));
         assertTrue(seen(form.findViewById(R.id.ll_select_peple)));
         assertTrue(seen(form.findViewById(com.jisheng.yxq.R.id.tv_commit)));
+
+        // the game filled in comes with its accounts; a new account lets go of the old one's
+        // servers, a new game of its accounts
+        assertEquals("5", sentTo("api/v7/feedback/smallAccountServerRoleInfo").param("gameId"));
+        pick(form, R.id.ll_select_account, "小号A");
+        pick(form, R.id.ll_select_account, "小号B");
+        assertEquals(Arrays.asList("二服"), pick(form, R.id.ll_select_place, "二服"));
+        api.put("api/v7/feedback/smallAccountServerRoleInfo", "{\"list\":[{\"smallAccountId\":\"3\",\"nickname\":\"小号C\","
+                + "\"serverList\":[],\"roleList\":[]}]}");
+        api.put("api/v7/feedback/gameList", "{\"list\":[{\"gameId\":\"5\",\"name\":\"星海\"},{\"gameId\":\"6\",\"name\":\"月影\"}]}");
+        pickGame(form, 1);
+        assertEquals("", ((TextView) form.findViewById(R.id.tv_account_name)).getText().toString());
+        assertEquals(Arrays.asList("小号C"), pick(form, R.id.ll_select_account, "小号C"));
 
         tap(apply.findViewById(R.id.tv_app_problem));
         assertEquals(1, apply.viewPager.getCurrentItem());
@@ -106,6 +126,25 @@ public class FeedbackScreensTest extends ScreenTestSupport {
         waitFor(() -> apply.isFinishing());
     }
 
+    private void pickGame(View form, int index) throws Exception {
+        tap(form.findViewById(R.id.ll_select_game));
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
+    }
+
+    /** Taps the row until its picker lists name (accounts come in later), picks it, and gives the names listed. */
+    private List<String> pick(View form, int row, String name) throws Exception {
+        waitFor(() -> {
+            click(form.findViewById(row));
+            PopupWindow pop = shadowOf(app).getLatestPopupWindow();
+            return pop != null && pop.isShowing() && find(pop.getContentView(), name) != null;
+        });
+        View list = shadowOf(app).getLatestPopupWindow().getContentView();
+        List<String> names = texts(list);
+        click(row(find(list, name)));
+        return names;
+    }
+
     private String picture(String name, int width, int height) throws Exception {
         File file = folder.newFile(name);
         try (OutputStream out = new FileOutputStream(file)) {
@@ -130,13 +169,15 @@ public class FeedbackScreensTest extends ScreenTestSupport {
         assertEquals("12", sent("api/v7/feedback/detail").param("feedbackId"));
 
         api.put("api/v7/feedback/reply", "{\"status\":1}");
+        api.put("api/v7/feedback/detail", "{}");
         ((EditText) detail.findViewById(R.id.et_content)).setText("收到了，谢谢");
         tap(detail.findViewById(R.id.tv_send));
         ApiStandIn.Received reply = sentTo("api/v7/feedback/reply");
         assertEquals("12", reply.param("feedbackId"));
         assertEquals("收到了，谢谢", reply.param("content"));
         waitOnMainLooper(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
-        // the thread is loaded again, with the reply in it
+        // the thread is loaded again, and answers with no title: the old rows go
         waitOnMainLooper(() -> count("api/v7/feedback/detail") == 2, 5000);
+        waitFor(() -> !shows(root, "已为您补发"));
     }
 }

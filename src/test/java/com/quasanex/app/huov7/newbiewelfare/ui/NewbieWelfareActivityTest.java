@@ -12,12 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.game.sdk.SdkConstant;
 import com.quasanex.app.huov7.ScreenTestSupport;
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.ui.LoginActivityV1;
 import com.welvivex.application.BaseApplication;
 import com.welvivex.control.LoginControl;
 
 import java.util.Arrays;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -78,5 +80,13 @@ public class NewbieWelfareActivityTest extends ScreenTestSupport {
         waitOnMainLooper(() -> "查看我的充值卡".equals(get.getText().toString()), 5000);
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("CDK-1"));
+
+        // A reload on login without coupons empties the coupon list.
+        api.put("api/v7/welfare/welfareDetail", "{\"isTookCoupon\":true,"
+                + "\"cardGameList\":[{\"cardId\":7,\"gameId\":70,\"gameName\":\"游戏A\"},{\"cardId\":9,\"gameId\":90,\"gameName\":\"游戏B\"}],"
+                + "\"couponGameList\":[{\"gameName\":\"游戏C\",\"amount\":20}]}");
+        EventBus.getDefault().post(LoginActivityV1.LOGIN_SUCCESS);
+        waitFor(() -> "查看我的优惠券".equals(((TextView) screen.findViewById(R.id.tv_newbie_get)).getText().toString()));
+        assertEquals(Arrays.asList(), texts(screen.findViewById(R.id.rlv_newbie_coupons)));
     }
 }
