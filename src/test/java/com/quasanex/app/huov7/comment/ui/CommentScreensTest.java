@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jisheng.yxq.R;
 import com.jisheng.yxq.stub.ApiStandIn;
@@ -209,7 +210,7 @@ public class CommentScreensTest extends ScreenTestSupport {
         api.put("api/v7/game/scoreDetail", "[]");
         api.put("api/v7/game/officialNews", "{\"count\":0,\"list\":[]}");
         api.put("api/v7/comment/list", "{\"count\":1,\"list\":[{\"id\":31,\"from_mem_id\":8,\"nickname\":\"阿飞\","
-                + "\"content\":\"这游戏挺好玩\",\"userScoring\":4,\"create_time\":1700000000}]}");
+                + "\"content\":\"这游戏挺好玩\",\"userScoring\":4,\"create_time\":1700000000,\"like_num\":12}]}");
         show(CommentListFragment.newInstance("5", true));
         View root = host.getWindow().getDecorView();
         waitForText(root, "问答社区");
@@ -227,5 +228,17 @@ public class CommentScreensTest extends ScreenTestSupport {
         assertEquals("5", sent.param("topic_id"));
         assertEquals("1", sent.param("page"));
         assertEquals("5", sent("api/v7/game/scoreDetail").param("gameId"));
+
+        // A like stays when the row is bound again.
+        api.put("api/v7/favorite/add", "{\"status\":1}");
+        View like = root.findViewById(R.id.ll_thumbs_up_container);
+        TextView count = root.findViewById(R.id.tv_thumbs_up_count);
+        tap(like);
+        waitOnMainLooper(() -> "13".contentEquals(count.getText()), 5000);
+        assertEquals("31", sent("api/v7/favorite/add").param("object_id"));
+        ((RecyclerView) row(like).getParent()).getAdapter().notifyDataSetChanged();
+        layOut();
+        assertEquals("13", ((TextView) root.findViewById(R.id.tv_thumbs_up_count)).getText().toString());
+        assertFalse(root.findViewById(R.id.ll_thumbs_up_container).isEnabled());
     }
 }

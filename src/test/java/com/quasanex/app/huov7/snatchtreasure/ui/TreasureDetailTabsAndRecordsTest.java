@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -104,5 +105,20 @@ public class TreasureDetailTabsAndRecordsTest extends ScreenTestSupport {
         assertEquals(TreasureDetailActivity.class.getName(), treasure.getComponent().getClassName());
         assertEquals(21L, treasure.getLongExtra("id", 0));
         assertEquals(301L, treasure.getLongExtra("periodId", 0));
+    }
+
+    @Test
+    public void aRunningDrawWithNoTicketsShowsFullyDrawn() throws Exception {
+        api.put("api/v7/cloud/myList", "{\"list\":[{\"productId\":21,\"periodId\":301,\"name\":\"皮肤\",\"period\":7,\"statusText\":\"进行中\",\"status\":0,\"totalTicket\":0}]}");
+        api.put("api/v7/cloud/productDetail", "{\"id\":21,\"periodId\":301,\"status\":0,\"icon\":\"\",\"image\":[\"\"],\"totalTicket\":0,\"ticketList\":[]}");
+        SnatchTreasureRecordActivity records = open(SnatchTreasureRecordActivity.class, SnatchTreasureRecordActivity.Companion::start);
+        View root = records.getWindow().getDecorView();
+        waitOnMainLooper(() -> find(root, "参与期号：7") != null, 5000);
+        assertEquals(100, ((ProgressBar) row(find(root, "皮肤")).findViewById(R.id.pb_lottery_progress)).getProgress());
+
+        click(row(find(root, "皮肤")));
+        View detail = openStarted(records, TreasureDetailActivity.class).getWindow().getDecorView();
+        waitOnMainLooper(() -> find(detail, "剩余0/0") != null, 5000);
+        assertEquals(100, ((ProgressBar) detail.findViewById(R.id.pb_treasure_progress)).getProgress());
     }
 }

@@ -104,6 +104,20 @@ public class ScoreMallFragmentsTest extends ScreenTestSupport {
     }
 
     @Test
+    public void aGameGiftExchangedFromItsDetailShowsExchanged() throws Exception {
+        api.put("api/v7/score/gamePropList", "{\"list\":[{\"goodsId\":15,\"goodsName\":\"神兵礼包\",\"price\":50,\"remain\":3,\"isTook\":0}]}");
+        api.put("api/v7/score/exchangeGameProp", "\"ok\"");
+        FragmentActivity mall = show(ExchangeGameGiftFragment.newInstance()).requireActivity();
+        View list = mall.findViewById(android.R.id.content);
+        waitOnMainLooper(() -> texts(list).contains("神兵礼包"), 5000);
+        tap(row(find(list, "神兵礼包")));
+        tap(waitForDialogWith("50积分兑换").findViewById(R.id.tv_goto_exchange));
+        tap(waitForDialogWith("您将消耗50积分").findViewById(R.id.tv_confirm));
+        assertTrue(!waitForDialogWith("已兑换").findViewById(R.id.tv_goto_exchange).isEnabled());
+        waitOnMainLooper(() -> texts(list).contains("已兑换"), 5000);
+    }
+
+    @Test
     public void theRecordLinkOpensTheScoreSpending() throws Exception {
         api.put("api/v7/amount/scoreFlowList", "{\"count\":1,\"list\":[{\"create_time\":1700000000,\"score\":8,"
                 + "\"remarkDetail\":\"兑换礼包\"}]}");

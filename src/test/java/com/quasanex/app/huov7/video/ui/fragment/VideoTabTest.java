@@ -1,12 +1,14 @@
 package com.quasanex.app.huov7.video.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,10 +85,24 @@ public class VideoTabTest extends ScreenTestSupport {
         assertTrue(seen(find(shown(main, R.id.ll_weixin_container), "微信")));
         tap(shown(main, R.id.ll_weixin_container));
         assertEquals("7", sentTo("api/v7/share/video/notify").param("videoId"));
+        api.put("api/v7/comment/list", "{\"count\":1,\"list\":[{\"id\":31,\"nickname\":\"阿飞\",\"content\":\"好看\",\"like_num\":12}]}");
         tap(videos.getChildAt(0).findViewById(R.id.ll_comment_container));
         VideoCommentDialogFragment sheet = (VideoCommentDialogFragment)
                 main.getSupportFragmentManager().findFragmentByTag("videoFragment");
         assertNotNull(sheet);
         assertEquals("101", sheet.getArguments().getString("gameId"));
+
+        // A liked comment stays liked when its row is bound again.
+        api.put("api/v7/favorite/add", "{\"status\":1}");
+        View comments = sheet.getView();
+        waitFor(() -> find(comments, "好看") != null);
+        TextView count = comments.findViewById(R.id.tv_thumbs_up_count);
+        tap(comments.findViewById(R.id.ll_thumbs_up_container));
+        waitOnMainLooper(() -> "13".contentEquals(count.getText()), 5000);
+        RecyclerView rows = (RecyclerView) row(count).getParent();
+        rows.getAdapter().notifyDataSetChanged();
+        waitFor(() -> !rows.isLayoutRequested());
+        assertEquals("13", ((TextView) comments.findViewById(R.id.tv_thumbs_up_count)).getText().toString());
+        assertFalse(comments.findViewById(R.id.ll_thumbs_up_container).isEnabled());
     }
 }
