@@ -268,6 +268,13 @@ public class StartPathTest extends ScreenTestSupport {
         }
     }
 
+    @Test
+    public void updateInfoWithNoUpdateStillAsksForTheReturnGift() throws Exception {
+        api.put("api/v7/system/startup", update("0", "2.0.1", "http://u/v2.apk"));
+        startToTheMainScreen();
+        waitForClock(() -> sent("api/v7/UserReturn/userReturnInfo") != null);
+    }
+
     private static String update(String status, String version, String url) {
         return "{\"updateInfo\":{\"up_status\":\"" + status + "\",\"version\":\"" + version
                 + "\",\"content\":\"修复了已知问题\",\"url\":\"" + url + "\"}}";

@@ -154,9 +154,11 @@ public class CommentScreensTest extends ScreenTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aQuestionWithItsAnswers() throws Exception {
-        api.put("api/v7/consult/answer/detailHead", "{\"questionCount\":3,\"gameInfo\":{\"game_id\":5,\"gamename\":\"星海\"},"
-                + "\"questionInfo\":{\"nickname\":\"阿飞\",\"content\":\"怎么转职？\",\"create_time\":1700000000,\"allow_answer\":3}}");
+        String head = "{\"questionCount\":3,\"gameInfo\":{\"game_id\":5,\"gamename\":\"星海\"},"
+                + "\"questionInfo\":{\"nickname\":\"阿飞\",\"content\":\"怎么转职？\",\"create_time\":1700000000,\"allow_answer\":3}}";
+        api.put("api/v7/consult/answer/detailHead", head);
         api.put("api/v7/consult/answer/list", "{\"count\":0}");
         ConsultAnswerListActivity screen = open(ConsultAnswerListActivity.class, h -> ConsultAnswerListActivity.launch(h, "2"));
         View root = screen.getWindow().getDecorView();
@@ -166,6 +168,11 @@ public class CommentScreensTest extends ScreenTestSupport {
         // the asker is no VIP: no VIP label
         assertFalse(shows(root, "年费会员"));
         assertEquals("2", sent("api/v7/consult/answer/list").param("question_id"));
+        assertTrue(shows(root, "查看全部3个问题"));
+        // a refresh (tapping the empty row) with a new count shows it on the same row
+        api.put("api/v7/consult/answer/detailHead", head.replace(":3,", ":7,"));
+        tap(row(find(root, "暂时无人回答哦")));
+        waitForText(root, "查看全部7个问题");
     }
 
     @Test

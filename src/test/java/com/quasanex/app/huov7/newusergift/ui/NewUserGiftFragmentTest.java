@@ -5,7 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** A day of the new-user welfare page, as NewUserGiftActivity builds its three days. */
@@ -85,5 +90,32 @@ public class NewUserGiftFragmentTest extends ScreenTestSupport {
         assertEquals("tok-1", sent("api/v7/freshman/takeWelfare").param("user_token"));
         // A taken gift has every day load again.
         waitOnMainLooper(() -> count("api/v7/freshman/welfareList") == 3, 15000);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aGameGiftNoLongerTakenShowsItsClaimImageAgain() throws Exception {
+        String gift = "{\"list\":[{\"view_type\":2,\"code\":\"G_648\",\"title\":\"648\",\"took\":1}]}";
+        api.put("api/v7/freshman/welfareList", gift);
+        NewUserGiftFragment day = show(new NewUserGiftFragment(new ViewPager(host), 0, true));
+        waitOnMainLooper(() -> count(LoadingFinshEvent.class) == 1, 15000);
+        layOut();
+        ImageView button = findList(day.getView()).getChildAt(0).findViewById(R.id.iv_get_gift_game);
+        waitFor(() -> showsImage(button, R.mipmap.newuser_game_gift_used_bt));
+        // the reload binds the same row again
+        api.put("api/v7/freshman/welfareList", gift.replace("\"took\":1", "\"took\":0"));
+        EventBus.getDefault().post(new GetGiftSuccessEvent(0));
+        waitFor(() -> showsImage(button, R.drawable.newuser_get_vip_bt));
+    }
+
+    /** Whether the image's centre has the resource's centre colour (the button images are flat). */
+    private boolean showsImage(ImageView image, int resId) {
+        Bitmap res = BitmapFactory.decodeResource(app.getResources(), resId);
+        if (!(image.getDrawable() instanceof BitmapDrawable)) {
+            return false;
+        }
+        Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == res.getPixel(res.getWidth() / 2, res.getHeight() / 2);
     }
 }

@@ -18,6 +18,7 @@ import com.quasanex.app.huov7.shop.model.SelectServerEvent;
 import com.quasanex.app.huov7.shop.model.UnpaidOrderEvent;
 import com.quasanex.app.huov7.shop.model.UseTipIsShowEvent;
 import com.quasanex.app.huov7.shop.ui.SelectServerActivity;
+import com.quasanex.app.huov7.shop.ui.SellSmallAccountNewActivity;
 import com.welvivex.application.BaseApplication;
 import com.welvivex.control.LoginControl;
 
@@ -45,7 +46,8 @@ public class ShopFragmentsTest extends ScreenTestSupport {
         api.put("api/v7/user/isLogin", "{}");
         api.put("api/v7/deal/account/sellconf", "{\"sell_amount_least\":\"6\",\"current_sell_cost_rate\":\"5\",\"current_sell_cost_least\":\"1\"}");
         api.put("api/v8/deal/account/mineSellList", "{\"lastId\":\"9\",\"dataStatistics\":{\"1\":2,\"2\":3,\"7\":1},"
-                + "\"list\":[{\"id\":9,\"gameName\":\"仙侠\",\"server\":\"一区\",\"title\":\"卖的号\",\"price\":\"20\",\"status\":\"2\"}]}");
+                + "\"list\":[{\"id\":9,\"gameName\":\"仙侠\",\"server\":\"一区\",\"title\":\"卖的号\",\"price\":\"20\",\"status\":\"2\"},"
+                + "{\"id\":11,\"gameName\":\"仙侠\",\"server\":\"一区\",\"title\":\"审的号\",\"price\":\"30\",\"status\":\"1\"}]}");
         api.put("api/v7/deal/account/buy_list", "{\"count\":1,\"dataStatistics\":{},"
                 + "\"list\":[{\"account_deal_id\":3,\"gamename\":\"仙侠\",\"title\":\"买的号\",\"total_price\":\"30\"}]}");
         api.put("api/v7/deal/account/hasUnpaidOrder", "{\"status\":1}");
@@ -75,6 +77,15 @@ public class ShopFragmentsTest extends ScreenTestSupport {
         assertTrue(onScreen(dialog.findViewById(R.id.tv_least)).top >= onScreen(dialog.findViewById(R.id.et_modify_price)).bottom);
         assertTrue(onScreen(dialog.findViewById(R.id.tv_modify)).top >= onScreen(dialog.findViewById(R.id.tv_least)).bottom);
         click(dialog.findViewById(R.id.iv_close));
+
+        // 编辑 on goods in review, once the server allows it, opens the sell screen on them.
+        api.put("api/v7/deal/account/editcheck", "{\"status\":1}");
+        tap(row(find(root, "审的号")).findViewById(R.id.tv_edit));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent edit = started(activity);
+        assertEquals(SellSmallAccountNewActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(1, edit.getIntExtra("mode", 0));
+        assertEquals(11, edit.getIntExtra("sellId", 0));
 
         click(root.findViewById(R.id.tv_my_buy));
         waitOnMainLooper(() -> find(root, "买的号") != null, 5000);

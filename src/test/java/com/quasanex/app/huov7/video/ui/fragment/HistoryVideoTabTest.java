@@ -82,6 +82,10 @@ public class HistoryVideoTabTest extends ScreenTestSupport {
         assertEquals(1, videos.size());
         assertEquals("9", videos.get(0).getId());
         assertEquals(0, play.getIntExtra("position", -1));
+        // The offline video stays in the list, marked.
+        list.requestLayout();
+        drawn(root);
+        assertEquals(1, texts(root, "已下线").size());
     }
 
     @Test
