@@ -134,12 +134,32 @@ public class Feedback_game_fragment extends Fragment implements View.OnClickList
     private List<File> compressedFiles = new ArrayList<>();
 
     /**
+     * The system makes the page again this way when it rebuilds the screen; the game filled in
+     * comes back from the arguments.
+     */
+    public Feedback_game_fragment() {
+    }
+
+    /**
      * Passing a game here lets the form open with that game already filled in, so the user skips
      * the game dialog.
      */
     public Feedback_game_fragment(String gameId, String gameName) {
         this.gameId = gameId;
         this.gameName= gameName;
+        Bundle args = new Bundle();
+        args.putString("gameid", gameId);
+        args.putString("gamename", gameName);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            gameId = getArguments().getString("gameid");
+            gameName = getArguments().getString("gamename");
+        }
     }
 
     /*
