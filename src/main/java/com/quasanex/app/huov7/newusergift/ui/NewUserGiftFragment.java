@@ -43,11 +43,18 @@ public class NewUserGiftFragment extends AutoLazyFragment {
     /** The task that asks for a bound phone first. */
     private static final String PHONE_CODE = "G_100004";
 
-    private final ViewPager viewPager;
-    private final int day;
+    private ViewPager viewPager;
+    private int day;
     private boolean loggedIn;
     private final List<Gift_Item_Bean> tasks = new ArrayList<>();
     private NewUserGiftMissionAdapter adapter;
+
+    /**
+     * The system makes the page again this way when it rebuilds the screen: its day and log-in
+     * state come back from its saved state, and its pager is the container it is shown in.
+     */
+    public NewUserGiftFragment() {
+    }
 
     public NewUserGiftFragment(ViewPager viewPager, int day, boolean loggedIn) {
         this.viewPager = viewPager;
@@ -56,8 +63,27 @@ public class NewUserGiftFragment extends AutoLazyFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            day = savedInstanceState.getInt("day");
+            loggedIn = savedInstanceState.getBoolean("loggedIn");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("day", day);
+        outState.putBoolean("loggedIn", loggedIn);
+    }
+
+    @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
+        if (viewPager == null) {
+            viewPager = (ViewPager) container;
+        }
         setContentView(R.layout.fragment_new_user_gift);
         RecyclerView recyclerView = (RecyclerView) findViewById(com.jisheng.yxq.R.id.recyclerView);
         recyclerView.setLayoutManager(new MyLinearLayoutManager(mContext));
