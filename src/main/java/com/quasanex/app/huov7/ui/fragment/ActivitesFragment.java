@@ -30,10 +30,17 @@ import java.util.List;
  * this tab's height, so it is measured again once the games are in.
  */
 public class ActivitesFragment extends AutoLazyFragment {
-    private final ViewPager viewPager;
-    private final String fromSource;
+    private ViewPager viewPager;
+    private String fromSource;
     private final List<SpecialChildGirdCellBean> games = new ArrayList<>();
     private RecyclerView gameList;
+
+    /**
+     * The system makes the tab again this way when it rebuilds the screen: fromSource comes back
+     * from its saved state, and its pager is the container it is shown in.
+     */
+    public ActivitesFragment() {
+    }
 
     public ActivitesFragment(ViewPager viewPager, int position, String fromSource) {
         this.viewPager = viewPager;
@@ -41,8 +48,25 @@ public class ActivitesFragment extends AutoLazyFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            fromSource = savedInstanceState.getString("fromSource");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fromSource", fromSource);
+    }
+
+    @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
+        if (viewPager == null) {
+            viewPager = (ViewPager) container;
+        }
         setContentView(R.layout.fragment_activites);
         Bundle args = getArguments();
         String bgColor = args.getString("bgcolor");
