@@ -244,5 +244,16 @@ public class FragmentHostScreensTest extends ScreenTestSupport {
         assertEquals(GameDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("7", detail.getStringExtra("gameId"));
         assertEquals("banner", AppApi.source);
+
+        // Rebuilt (turned, or back after its process ended): the tab shows its games again, and
+        // they keep where the page was opened from.
+        SpecialActivitiesActivity rebuilt = (SpecialActivitiesActivity) opened.get(0).recreate().get();
+        AppApi.source = null;
+        game = waitForText(rebuilt.getWindow().getDecorView(), "Seven");
+        while (!(game.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            game = (View) game.getParent();
+        }
+        game.performClick();
+        assertEquals("banner", AppApi.source);
     }
 }

@@ -92,6 +92,11 @@ public class FeedbackScreensTest extends ScreenTestSupport {
 
         tap(apply.findViewById(R.id.tv_app_problem));
         assertEquals(1, apply.viewPager.getCurrentItem());
+
+        // Rebuilt (turned, or back after its process ended): the form comes back with the game
+        // its caller filled in.
+        View rebuilt = controller.recreate().get().getWindow().getDecorView();
+        waitForText(rebuilt, "星海");
     }
 
     @Test

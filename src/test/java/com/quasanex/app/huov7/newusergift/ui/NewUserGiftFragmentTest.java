@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -107,6 +108,28 @@ public class NewUserGiftFragmentTest extends ScreenTestSupport {
         api.put("api/v7/freshman/welfareList", gift.replace("\"took\":1", "\"took\":0"));
         EventBus.getDefault().post(new GetGiftSuccessEvent(0));
         waitFor(() -> showsImage(button, R.drawable.newuser_get_vip_bt));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aRebuiltPageKeepsItsDaysAndTheLogIn() throws Exception {
+        api.put("api/v7/freshman/welfareList", TASKS);
+        api.put("api/v7/freshman/takeWelfare", "{}");
+        LoginControl.saveToken("tok-1");
+        open(NewUserGiftActivity.class, c -> NewUserGiftActivity.start(c, true));
+        waitOnMainLooper(() -> count(LoadingFinshEvent.class) == 1, 15000);
+
+        // Rebuilt (turned, or back after its process ended): the third day asks for its own tasks,
+        // and a task is taken at once.
+        NewUserGiftActivity rebuilt = (NewUserGiftActivity) controller.recreate().get();
+        ((ViewPager) rebuilt.findViewById(R.id.vp)).setCurrentItem(2);
+        waitOnMainLooper(() -> "3".equals(sent("api/v7/freshman/welfareList").param("day")), 15000);
+        waitOnMainLooper(() -> count(LoadingFinshEvent.class) == 3, 15000);
+        View third = rebuilt.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getTag().endsWith(":2")).findFirst().get().getView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        findList(third).getChildAt(0).findViewById(R.id.tv_get_gift).performClick();
+        assertEquals("G_100002", sentTo("api/v7/freshman/takeWelfare").param("code"));
     }
 
     /** Whether the image's centre has the resource's centre colour (the button images are flat). */
